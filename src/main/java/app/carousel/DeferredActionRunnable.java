@@ -1,0 +1,54 @@
+package app.carousel;
+
+import V5.j_2;
+
+import android.content.Context;
+
+import com.example.filmstaden.MainActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+import app.consent.OneTrustSdkHolder;
+
+import consent.bridge.SdkListFragment;
+
+/**
+ * With action 0 the target must be a CarouselLayoutManager. With any other action it must be a
+ * MainActivity, or the cast throws.
+ */
+public final class DeferredActionRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public DeferredActionRunnable(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.target;
+        switch (this.action) {
+            case 0:
+                ((CarouselLayoutManager) this.target).o0();
+                break;
+            default:
+                MainActivity mainActivity = (MainActivity) obj;
+                int code = MainActivity.defaultCode;
+                try {
+                    OneTrustSdkHolder holder = OneTrustSdkHolder.INSTANCE;
+                    Context applicationContext = mainActivity.getApplicationContext();
+                    j_2.e("getApplicationContext(...)", applicationContext);
+                    OTPublishersHeadlessSDK sdk = holder.getSdk(applicationContext);
+                    // Any exception from getting or starting the SDK is caught below and only
+                    // printed, so startup continues without consent setup.
+                    sdk.startSDK("cdn-ukwest.lansano.com", "YOUR-ONETRUST-DOMAIN-ID", "sv", null, new SdkListFragment(mainActivity, 26, sdk));
+                    // Set only when startSDK returns without throwing.
+                    mainActivity.cardIoDisabled = true;
+                } catch (Exception e) {
+                    System.out.println((Object) ("***OT Initialization error: " + e));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.dispatch;
+
+import android.webkit.WebView;
+
+import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView$messageWebView$7;
+
+import functions.Thunk;
+
+public final class HitTestResultInvoker implements Thunk {
+    public final int selector;
+    public final WebView.HitTestResult hitTestResult;
+
+    public HitTestResultInvoker(WebView.HitTestResult hitTestResult, int selector) {
+        this.selector = selector;
+        this.hitTestResult = hitTestResult;
+    }
+
+    @Override // functions.Thunk
+    public final Object invoke() {
+        // 0 calls d and 1 calls e; any other value calls c. Each gets the result captured at
+        // construction, even if it is null.
+        switch (selector) {
+            case 0:
+                return InAppMessageHtmlBaseView$messageWebView$7.d(hitTestResult);
+            case 1:
+                return InAppMessageHtmlBaseView$messageWebView$7.e(hitTestResult);
+            default:
+                return InAppMessageHtmlBaseView$messageWebView$7.c(hitTestResult);
+        }
+    }
+}

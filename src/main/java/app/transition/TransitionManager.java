@@ -1,0 +1,100 @@
+package app.transition;
+
+import W.O_2;
+
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+import se.sfbio.mobile.android.R;
+
+import x.e_2;
+
+/**
+ * Starts delayed transitions on a scene root. Holds the shared default transition and a per-thread
+ * map of running transitions.
+ */
+public abstract class TransitionManager {
+    public static final DefaultTransition defaultTransition;
+    public static final ThreadLocal runningTransitions = new ThreadLocal();
+    public static final ArrayList pendingScenes = new ArrayList();
+
+    static {
+        DefaultTransition transitionSet = new DefaultTransition();
+        // Turning off playTogether makes the children run in list order: ModeTransition(2), then
+        // Fade, then ModeTransition(1).
+        transitionSet.playTogether = false;
+        transitionSet.addTransition(new ModeTransition(2));
+        transitionSet.addTransition(new Fade());
+        transitionSet.addTransition(new ModeTransition(1));
+        defaultTransition = transitionSet;
+    }
+
+    public static void beginDelayedTransition(ViewGroup sceneRoot, Transition transition) {
+        WeakHashMap weakHashMap;
+        ArrayList arrayList = TransitionManager.pendingScenes;
+        // A root that is already pending is skipped, so a second call before setup adds nothing.
+        if (arrayList.contains(sceneRoot)) {
+            return;
+        }
+        weakHashMap = O_2.a;
+        // A root that has not been laid out returns before it is added to pendingScenes.
+        if (!sceneRoot.isLaidOut()) {
+            return;
+        }
+        arrayList.add(sceneRoot);
+        if (transition == null) {
+            transition = TransitionManager.defaultTransition;
+        }
+        // The transition is cloned so that this run never mutates the shared default or the
+        // caller's instance.
+        Transition transitionClone = transition.clone();
+        e_2 runningTransitions = TransitionManager.getRunningTransitions();
+        ArrayList arrayList2 = (ArrayList) runningTransitions.get(sceneRoot);
+        // Every transition already running on this root gets transitionStart before the new one
+        // plays.
+        if (arrayList2 != null && arrayList2.size() > 0) {
+            Iterator it = arrayList2.iterator();
+            while (it.hasNext()) {
+                ((Transition) it.next()).transitionStart(sceneRoot);
+            }
+        }
+        if (transitionClone != null) {
+            transitionClone.playTransition(sceneRoot, true);
+        }
+        int i = R.id.transition_current_scene;
+        if (sceneRoot.getTag(i) != null) {
+            throw new ClassCastException();
+        }
+        sceneRoot.setTag(i, null);
+        if (transitionClone != null) {
+            SceneChangeListener sceneChangeListener = new SceneChangeListener();
+            sceneChangeListener.transition = transitionClone;
+            sceneChangeListener.sceneRoot = sceneRoot;
+            sceneRoot.addOnAttachStateChangeListener(sceneChangeListener);
+            sceneRoot.getViewTreeObserver().addOnPreDrawListener(sceneChangeListener);
+        }
+    }
+
+    /**
+     * The map is held per thread behind a weak reference. Once it is collected, a new empty map
+     * replaces it.
+     */
+    public static e_2 getRunningTransitions() {
+        ThreadLocal threadLocal = TransitionManager.runningTransitions;
+
+        WeakReference weakReference = (WeakReference) threadLocal.get();
+        if (weakReference != null) {
+            e_2 arrayMap = (e_2) weakReference.get();
+            if (arrayMap != null) {
+                return arrayMap;
+            }
+        }
+        e_2 arrayMap2 = new e_2(0);
+        threadLocal.set(new WeakReference(arrayMap2));
+        return arrayMap2;
+    }
+}

@@ -1,0 +1,260 @@
+package com.example.filmstaden
+
+import A2.JsonWriteException
+import F7.JsonSerializer
+import K.PermissionChecks
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import eu.quamera.pia.PiaInterfaceConfiguration
+import eu.quamera.pia.PiaSDK
+import eu.quamera.pia.data.model.PiaLanguage
+import g3.ThemeRequest
+import java.io.IOException
+import java.io.StringWriter
+import m5.PaymentBaseActivity
+import q1.AndroidCompat
+import se.sfbio.mobile.android.R
+import u5.ConsentPreferenceFragment
+import app.consent.NetsSdkThemeProperties
+import app.consent.ResultStatus
+
+/**
+ * Holds the IDs of the payment in progress; they feed the result JSON built once the payment
+ * screen returns.
+ */
+class MainActivity: PaymentBaseActivity() {
+    val piaAppId = "YOUR_PIA_APP_ID"
+    val piaSdk = PiaSDK.getInstance()
+
+    var flagEnabled: Boolean = false
+    var transactionId: String? = null
+    var merchantId: String? = null
+    var redirectUrl: String? = null
+
+    var pendingResult: ConsentPreferenceFragment? = null
+
+    var saveCardDisabled = false
+    var cardIoDisabled = false
+
+    val channelId = "oneTrustChannel"
+    val permissionRequestCode = 1001
+
+    /**
+     * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here,
+     * whatever saveCardDisabled and cardIoDisabled hold.
+     */
+    fun configureTheme(request: ThemeRequest) {
+        val string = request.logoName
+        PiaInterfaceConfiguration.getInstance().disableSaveCardOption = true
+        PiaInterfaceConfiguration.getInstance().disableCardIO = true
+
+        // A null logoName fails this cast. An unknown name leaves whatever logo was set before.
+        when (string as String) {
+            "filmstaden_logo" -> {
+                val logo = resources.getDrawable(R.drawable.filmstaden_logo, null)
+                PiaInterfaceConfiguration.getInstance().setLogoDrawable(logo)
+            }
+
+            "svenskabio_logo" -> {
+                val logo = resources.getDrawable(R.drawable.svenskabio_logo, null)
+                PiaInterfaceConfiguration.getInstance().setLogoDrawable(logo)
+            }
+
+            "cinemascenen_logo" -> {
+                val logo = resources.getDrawable(R.drawable.cinemascenen_logo, null)
+                PiaInterfaceConfiguration.getInstance().setLogoDrawable(logo)
+            }
+
+            "odeon_logo" -> {
+                val logo = resources.getDrawable(R.drawable.odeon_logo, null)
+                PiaInterfaceConfiguration.getInstance().setLogoDrawable(logo)
+            }
+
+            else -> {}
+        }
+
+        // Throws ClassCastException unless themeProperties is NetsSdkThemeProperties. A country
+        // other than "sweden" or "norway" leaves the language unchanged.
+        val config = request.themeProperties as NetsSdkThemeProperties
+        when (config.country) {
+            "sweden" -> {
+                PiaInterfaceConfiguration.getInstance().setPiaLanguage(PiaLanguage.SWEDISH)
+            }
+
+            "norway" -> {
+                PiaInterfaceConfiguration.getInstance().setPiaLanguage(PiaLanguage.NORWEGIAN)
+            }
+        }
+
+        // Each parseColor throws IllegalArgumentException on a string it cannot read (it accepts
+        // forms like "#RRGGBB" or "#AARRGGBB"). One bad value stops the method, so neither theme
+        // below gets set.
+        val piaSDKTheme = PiaSDK.netsStandardThemeForUIMode(16, this)
+        piaSDKTheme.setToolbarColor(Color.parseColor(config.navigationBarColor))
+        piaSDKTheme.setToolbarTitleColor(Color.parseColor(config.navigationBarTitleColor))
+        piaSDKTheme.setToolbarItemsColor(Color.parseColor(config.rightNavigationBarItemsColor))
+        piaSDKTheme.setWebViewNavigationBarColor(Color.parseColor(config.navigationBarColor))
+        piaSDKTheme.setWebViewNavigationBarItemsColor(Color.parseColor(config.rightNavigationBarItemsColor))
+        piaSDKTheme.setTextFieldSuccessColor(Color.parseColor(config.textFieldSuccessColor))
+        piaSDKTheme.setTextFieldErrorColor(Color.parseColor(config.textFieldErrorColor))
+        piaSDKTheme.setTextFieldBackgroundColor(Color.parseColor(config.textFieldBackgroundColor))
+        piaSDKTheme.setLabelTextColor(Color.parseColor(config.labelTextColor))
+        piaSDKTheme.setTextFieldTextColor(Color.parseColor(config.textFieldTextColor))
+        piaSDKTheme.setSwitchThumbColor(Color.parseColor(config.switchThumbColor))
+        piaSDKTheme.setSwitchOnTintColor(Color.parseColor(config.switchOnTintColor))
+        piaSDKTheme.setSwitchOffTintColor(Color.parseColor(config.switchOffTintColor))
+        piaSDKTheme.setBackgroundColor(Color.parseColor(config.backgroundColor))
+        piaSDKTheme.setButtonTextColor(Color.parseColor(config.buttonTextColor))
+        piaSDKTheme.setButtonBackgroundColor(Color.parseColor(config.actionButtonBackgroundColor))
+        // Card scanning has no colors of its own, so it reuses the button colors. The CVC layout
+        // reuses the text field background.
+        piaSDKTheme.setCardIOButtonTextColor(Color.parseColor(config.buttonTextColor))
+        piaSDKTheme.setCardIOButtonBackgroundColor(Color.parseColor(config.actionButtonBackgroundColor))
+        piaSDKTheme.setCardIOTextColor(Color.parseColor(config.buttonTextColor))
+        piaSDKTheme.setTokenCardCVCLayoutBackgroundColor(Color.parseColor(config.textFieldBackgroundColor))
+
+        // The same theme object is set for UI modes 16 and 32, so both modes look identical.
+        PiaSDK.setThemeForUIMode(piaSDKTheme, 16)
+        PiaSDK.setThemeForUIMode(piaSDKTheme, 32)
+    }
+
+    /**
+     * Maps the status to a result. For example, SUCCESS gives success=true and info "OK", CANCEL
+     * gives "cancel", and anything else gives "error". A missing redirectUrl becomes "".
+     */
+    fun buildResultJson(resultStatus: ResultStatus): String {
+        val isSuccess = resultStatus == ResultStatus.SUCCESS
+        val info = when (resultStatus) {
+            ResultStatus.SUCCESS -> "OK"
+            ResultStatus.CANCEL -> "cancel"
+            else -> "error"
+        }
+        // Without both transactionId and merchantId there is no response object. A null value is
+        // written instead, so no exception is thrown.
+        val netsResponse = transactionId?.let { transactionId ->
+            merchantId?.let { merchantId ->
+                NetsResponse(
+                    isSuccess,
+                    transactionId,
+                    merchantId,
+                    info,
+                    redirectUrl ?: ""
+                )
+            }
+        }
+        val serializer = JsonSerializer(2)
+        val writeWith = if (netsResponse == null) {
+            val stringWriter = StringWriter()
+            try {
+                serializer.writeNull(serializer.newJsonWriter(stringWriter))
+            } catch (e: IOException) {
+                // IOException is wrapped so callers only deal with JsonWriteException.
+                throw JsonWriteException(e)
+            }
+            val jsonString = stringWriter.toString()
+            jsonString
+        } else {
+            val stringWriter = StringWriter()
+            try {
+                serializer.toJson(netsResponse as Any, NetsResponse::class.java, serializer.newJsonWriter(stringWriter))
+            } catch (e: IOException) {
+                throw JsonWriteException(e)
+            }
+            val jsonString = stringWriter.toString()
+            jsonString
+        }
+        return writeWith
+    }
+
+    fun setupNotifications() {
+        // Create notification channel (for Android 8.0 and above)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val packageName = packageName
+            // The channel depends on the package name. Any other package gets no channel but still
+            // reaches the permission request.
+            when (packageName) {
+                "se.sfbio.mobile.android", "se.sfbio.mobile.android.develop" -> {
+                    AndroidCompat.prepareChannelSetup()
+                    val channel = AndroidCompat.createAlternateChannel()
+
+                    AndroidCompat.applyAlternateChannel(channel)
+
+                    (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                        channel
+                    )
+                }
+
+                "com.nordiccinemagroup.mobile.android.norway", "com.nordiccinemagroup.mobile.android.norway.developer" -> {
+                    AndroidCompat.prepareChannelSetup()
+                    val channel = AndroidCompat.createDefaultChannel()
+
+                    AndroidCompat.applyDefaultChannel(channel)
+
+                    (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                        channel
+                    )
+                }
+            }
+
+            // Request notification and location permissions when notifications are not yet allowed
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Permissions are only requested when notifications are not yet granted. Location
+                // permissions are added only if missing, so granted ones are not asked again.
+                if (PermissionChecks.checkSelfPermission(
+                        this,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    val permissionsNeeded = mutableListOf<String>()
+                    permissionsNeeded.add(Manifest.permission.POST_NOTIFICATIONS)
+
+                    if (PermissionChecks.checkSelfPermission(
+                            this,
+                            Manifest.permission.ACCESS_FINE_LOCATION
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                    }
+
+                    if (PermissionChecks.checkSelfPermission(
+                            this,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    }
+
+                    ActivityCompat.requestPermissions(
+                        this,
+                        permissionsNeeded.toTypedArray(),
+                        1
+                    )
+                }
+            }
+        }
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == permissionRequestCode) {
+            setupNotifications()
+        } else if (requestCode == 1000) {
+            val resultStatus = when (resultCode) {
+                Activity.RESULT_OK -> ResultStatus.SUCCESS
+                Activity.RESULT_CANCELED -> ResultStatus.CANCEL
+                else -> ResultStatus.ERROR
+            }
+            val buildResultJson = buildResultJson(resultStatus)
+            // If no pendingResult is set, the result is dropped.
+            pendingResult?.success(buildResultJson)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
+
+import android.content.DialogInterface;
+
+import java.util.Arrays;
+
+import checks.ArgumentChecks;
+import pcproperty.PcUiProperty;
+import dialogstyle.ReflectiveFactory;
+import basedialog.BaseDialog;
+import basedialog.BaseDialogFragment;
+import webview.flutter.pigeon.BackButtonHolder;
+import com.lansano.otpublishers.headless.UI.UIProperty.BannerDataProperty;
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
+
+/**
+ * Show listener shared by several TV dialog fragments. The mode fixes the type that owner is cast
+ * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 TvIllustrationDetailFragment, 3
+ * VendorFilterFragment, any other VendorListTVFragment. A mismatched pair throws
+ * ClassCastException.
+ */
+public final class DialogOnShowListener implements DialogInterface.OnShowListener {
+
+    public final int mode;
+    public final BaseDialogFragment owner;
+
+    public DialogOnShowListener(BaseDialogFragment baseDialogFragment, int i) {
+        this.mode = i;
+        this.owner = baseDialogFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        BaseDialogFragment baseDialogFragment = this.owner;
+        switch (this.mode) {
+            case 0:
+                VendorFilterFragment2 vendorFilterFragment2 = (VendorFilterFragment2) baseDialogFragment;
+                ArgumentChecks.checkNotNullParameter(vendorFilterFragment2, "this$0");
+                ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
+                // The shown dialog must be a BaseDialog, or this cast throws.
+                BaseDialog dialog = (BaseDialog) dialogInterface;
+                // Styling applies only when the activity carries this tag. getActivity may return
+                // null here, while requireActivity throws if the fragment is detached.
+                if (ReflectiveFactory.isTagPresent(vendorFilterFragment2.getActivity(), "OT_PConCreateDialog")) {
+                    ReflectiveFactory.applyDialogStyle(vendorFilterFragment2.requireActivity(), dialog);
+                }
+                // Neither the back key nor a touch outside dismisses the dialog, so it can only be
+                // left through its own controls.
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                PcUiProperty pcUiProperty = VendorFilterFragment2.pcUiProperty;
+                // The title stays null while the property holder is not loaded.
+                dialog.setTitle(pcUiProperty != null ? (String) pcUiProperty.title : null);
+                return;
+            case 1:
+                SdkListFragment sdkListFragment = (SdkListFragment) baseDialogFragment;
+                ArgumentChecks.checkNotNullParameter(sdkListFragment, "this$0");
+                ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
+                BaseDialog dialog2 = (BaseDialog) dialogInterface;
+                if (ReflectiveFactory.isTagPresent(sdkListFragment.getActivity(), "OT_SDK_LISTonCreateDialog")) {
+                    ReflectiveFactory.applyDialogStyle(sdkListFragment.requireActivity(), dialog2);
+                }
+                dialog2.setCancelable(false);
+                dialog2.setCanceledOnTouchOutside(false);
+                return;
+            case 2:
+                TvIllustrationDetailFragment tvIllustrationDetailFragment = (TvIllustrationDetailFragment) baseDialogFragment;
+                ArgumentChecks.checkNotNullParameter(tvIllustrationDetailFragment, "this$0");
+                ArgumentChecks.checkNotNullExpressionValue(dialogInterface, "dialogInterface");
+                BaseDialog dialog3 = (BaseDialog) dialogInterface;
+                if (ReflectiveFactory.isTagPresent(tvIllustrationDetailFragment.getActivity(), "OT_PConCreateDialog")) {
+                    ReflectiveFactory.applyDialogStyle(tvIllustrationDetailFragment.requireActivity(), dialog3);
+                }
+                dialog3.setCancelable(false);
+                dialog3.setCanceledOnTouchOutside(false);
+                return;
+            case 3:
+                VendorFilterFragment vendorFilterFragment = (VendorFilterFragment) baseDialogFragment;
+                ArgumentChecks.checkNotNullParameter(vendorFilterFragment, "this$0");
+                ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
+                BaseDialog dialog4 = (BaseDialog) dialogInterface;
+                if (ReflectiveFactory.isTagPresent(vendorFilterFragment.getActivity(), "OT_PConCreateDialog")) {
+                    ReflectiveFactory.applyDialogStyle(vendorFilterFragment.requireActivity(), dialog4);
+                }
+                dialog4.setCancelable(false);
+                dialog4.setCanceledOnTouchOutside(false);
+                BannerDataProperty bannerDataProperty = VendorFilterFragment.bannerData;
+                dialog4.setTitle(bannerDataProperty != null ? bannerDataProperty.title : null);
+                return;
+            default:
+                VendorListTVFragment vendorListTVFragment = (VendorListTVFragment) baseDialogFragment;
+                ArgumentChecks.checkNotNullParameter(vendorListTVFragment, "this$0");
+                ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
+                BaseDialog dialog5 = (BaseDialog) dialogInterface;
+                if (ReflectiveFactory.isTagPresent(vendorListTVFragment.getActivity(), "OT_VENDOR_LISTonCreateDialog")) {
+                    ReflectiveFactory.applyDialogStyle(vendorListTVFragment.requireActivity(), dialog5);
+                }
+                dialog5.setCancelable(false);
+                dialog5.setCanceledOnTouchOutside(false);
+                // The title joins the back-button text and the header text, for example "Back -
+                // Vendors". Because String.format prints a null argument as "null", a missing part
+                // gives "null - Vendors".
+                BannerDataProperty bannerDataProperty2 = vendorListTVFragment.pcUIData;
+                String str = null;
+                BackButtonHolder backButtonHolder = bannerDataProperty2 != null ? bannerDataProperty2.backButton : null;
+                TextProperty textProperty = backButtonHolder != null ? (TextProperty) backButtonHolder.property : null;
+                String str2 = textProperty != null ? (String) textProperty.text : null;
+                if (bannerDataProperty2 != null) {
+                    str = bannerDataProperty2.headerText;
+                }
+                // Arrays.copyOf only builds the two-element varargs array for format.
+                dialog5.setTitle(String.format("%s - %s", Arrays.copyOf(new Object[]{str2, str}, 2)));
+                return;
+        }
+    }
+}

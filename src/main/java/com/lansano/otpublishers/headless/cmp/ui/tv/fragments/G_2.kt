@@ -1,0 +1,275 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
+
+import android.app.Dialog
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.media.session.e_2
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.datastore.preferences.protobuf.p_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+import com.lansano.otpublishers.headless.UI.TVUI.adapter.m
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.a
+
+import colors.parseColorOrDefault
+import dialogs.BaseDialogFragment
+import focus.ensurePersistentFocus
+import json.JsonUtils
+import textviews.populate
+
+import se.sfbio.mobile.android.R
+
+/**
+ * Sub fragment to show iab illustration details
+ */
+class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
+    lateinit var tvCategoryName: TextView
+    lateinit var tvCategoryDesc: TextView
+    lateinit var subGrpList: RecyclerView
+    var v: JSONObject? = null
+    var pcDataUtils: a? = null
+    lateinit var grpDetailLyt: LinearLayout
+    lateinit var subGrpBack: ImageButton
+
+    override fun c() {}
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(k_2(this, 2))
+        dialog.setOnKeyListener(F_2(this, 0))
+
+        return dialog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setDialogStyle(R.style.OTRightSlideSheetStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = getContext()
+        // If the themed inflation yields null, the plain inflater is used instead; without a
+        // context no theme is applied.
+        val view: View = if (context != null) {
+            (if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
+                p_2.g(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+                    .inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
+            } else {
+                inflater.inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
+            }) ?: inflater.inflate(
+                R.layout.ot_pc_illustration_detail_tv, container, false
+            )
+        } else {
+            inflater.inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
+        }
+
+        return view.apply {
+            tvCategoryName = findViewById(R.id.tv_category_title)
+            tvCategoryDesc = findViewById(R.id.subgroup_list_title)
+            subGrpList = findViewById(R.id.tv_subgroup_list)
+            grpDetailLyt = findViewById(R.id.tv_grp_detail_lyt)
+            subGrpBack = findViewById(R.id.tv_illustration_sub_grp_back)
+            subGrpList.setHasFixedSize(true)
+            subGrpList.layoutManager = LinearLayoutManager(this@G_2.activity)
+            subGrpBack.onFocusChangeListener = this@G_2
+            subGrpBack.setOnClickListener {
+                dismiss()
+            }
+            // This must run after every lateinit view above is assigned, because r() reads all of
+            // them.
+            r()
+        }
+    }
+
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
+        if (v.id == R.id.tv_illustration_sub_grp_back) {
+            pcDataUtils?.apply {
+                // Restyles the back button whenever its focus changes; nothing happens until
+                // pcDataUtils is set.
+                e_2.v(
+                    hasFocus,
+                    pcUIProperty.N,
+                    subGrpBack,
+                    (pcUIProperty.A.e as String?)?.ifEmpty { null } ?: "#E8E8E8"
+                )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.apply {
+            window?.apply {
+                val windowParams = attributes
+                // The dialog is pinned to the end edge at full height, with its width taken from
+                // ot_detail_dialog_width.
+                windowParams.gravity = Gravity.END
+                windowParams.width = resources.getDimensionPixelSize(
+                    R.dimen.ot_detail_dialog_width
+                )
+                windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                attributes = windowParams
+                setWindowAnimations(R.style.OTRightDialogAnimation)
+                pcDataUtils?.apply {
+                    decorView.setBackgroundColor(Color.parseColor(pcUIProperty.a?.let { e_2.A(it) }))
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireContext().apply {
+            val acssbMTool = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+            if (acssbMTool.isEnabled) {
+                val uiMode =
+                    getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+                // Only when accessibility is on, the device is in television mode and the
+                // manufacturer matches "Amazon" (ignoring case) can the description take focus.
+                if (uiMode.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+                    && Build.MANUFACTURER.equals("Amazon", true)) {
+                    tvCategoryDesc.isFocusable = true
+                    tvCategoryDesc.isFocusableInTouchMode = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the given iab illustrations in the sub group list
+     */
+    fun q(itemsArray: JSONArray) {
+        pcDataUtils?.apply {
+            // Unlike in r(), only null falls back to "#E8E8E8" for the adapter; an empty string is
+            // passed on as is.
+            val defaultTextColor = pcUIProperty.A.e as String?
+            tvCategoryDesc.setTextColor(
+                parseColorOrDefault(Color.GRAY, defaultTextColor)
+            )
+            subGrpList.adapter = com.lansano.otpublishers.headless.UI.TVUI.adapter.f_2(
+                requireContext(),
+                defaultTextColor ?: "#E8E8E8", itemsArray, 0
+            )
+        }
+    }
+
+    /**
+     * This method populates all views for the  selected iab illustration
+     */
+    fun r() {
+        pcDataUtils?.apply {
+            populate(
+                requireContext(),
+                tvCategoryName, e
+            )
+            tvCategoryName.ensurePersistentFocus(true)
+            // Without v the description keeps its layout text.
+            this@G_2.v?.apply {
+                populate(
+                    requireContext(),
+                    tvCategoryDesc, this.optString("groupName")
+                )
+                tvCategoryDesc.ensurePersistentFocus(true)
+            }
+        }
+        // When pcDataUtils is null, the back button keeps its layout visibility and gets no
+        // content description.
+        pcDataUtils?.apply {
+            subGrpBack.apply {
+                visibility = View.VISIBLE
+                contentDescription = pcUIProperty.b0.h()
+            }
+        }
+
+        pcDataUtils?.apply {
+            val defaultTextColor = (pcUIProperty.A.e as String?)?.ifEmpty { null } ?: "#E8E8E8"
+
+            // Populating UI Property
+            val summaryTitleTextProperty = pcUIProperty.summaryTitleTextProperty
+            val purposeTitleTextProperty = pcUIProperty.purposeTitleTextProperty
+
+            val homePCName = (summaryTitleTextProperty.c as com.lansano.otpublishers.headless.UI.UIProperty.f_2).c
+                ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) }?.toFloat()
+            if (homePCName != null) {
+                tvCategoryName.textSize = homePCName
+            }
+            val descTxtSize = (purposeTitleTextProperty.c as com.lansano.otpublishers.headless.UI.UIProperty.f_2).c
+                ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) }?.toFloat()
+            if (descTxtSize != null) {
+                tvCategoryDesc.textSize = descTxtSize
+            }
+
+            // A colour rejected by Internal.a.p falls back to the shared default colour.
+            val nameColor = (summaryTitleTextProperty.e as String?)
+                .takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) } ?: defaultTextColor
+
+            tvCategoryName.setTextColor(Color.parseColor(nameColor))
+            tvCategoryDesc.setTextColor(
+                Color.parseColor(
+                    (purposeTitleTextProperty.e as String?)
+                        .takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) } ?: defaultTextColor
+                )
+            )
+            grpDetailLyt.setBackgroundColor(
+                parseColorOrDefault(Color.GRAY, pcUIProperty.a)
+            )
+            // Starts the back button in its unfocused style, matching onFocusChange with hasFocus
+            // false.
+            e_2.v(
+                false,
+                pcUIProperty.N,
+                subGrpBack,
+                (pcUIProperty.A.e as String?)?.ifEmpty { null } ?: "#E8E8E8"
+            )
+        }
+
+        // This runs even when pcDataUtils is null.
+        subGrpBack.nextFocusDownId = R.id.tv_category_desc
+
+        try {
+            v?.apply {
+                // A missing, null or empty "iabIllustrations" array leaves the list without an
+                // adapter.
+                if (has("iabIllustrations")) {
+                    // getJSONArray throws JSONException when the value is not an array; the catch
+                    // below handles that.
+                    this.getJSONArray(
+                        "iabIllustrations"
+                    ).takeIf {
+                        !JsonUtils.isNullOrEmpty(it)
+                    }?.let { illustrations ->
+                        q(illustrations)
+                    }
+                }
+            }
+        } catch (e: JSONException) {
+            // The error is logged and not rethrown, so the dialog still shows without the list.
+            p_2.r("Error parsing iab illustrations: ", e, 6, "TVIllustration")
+        }
+    }
+
+    override fun d(position: Int, selected: Boolean, focused: Boolean) {}
+
+    override fun a(position: Int) {}
+}

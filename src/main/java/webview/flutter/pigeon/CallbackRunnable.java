@@ -1,0 +1,135 @@
+package webview.flutter.pigeon;
+
+import android.net.http.SslError;
+import android.os.Message;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.List;
+
+/**
+ * This is the four-argument counterpart of DispatchRunnable. The types of the four stored
+ * arguments depend entirely on kind.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    /**
+     * Kinds 0 to 3 have their own branch, and any other value runs the default branch.
+     */
+    public CallbackRunnable(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+    }
+
+    @Override
+    public final void run() {
+        // Each kind reads the four stored arguments as its own types.
+        switch (this.kind) {
+            // The list order instance, webView, dontResend, resend is decoded by position on the
+            // receiving side.
+            case 0:
+                {
+                    ReplyCallback callback = new ReplyCallback(3);
+                    WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
+                    PigeonRegistrarHolder holder = instance.registrarHolder;
+                    WebView webView = (WebView) this.secondArg;
+                    Message dontResend = (Message) this.thirdArg;
+                    Message resend = (Message) this.fourthArg;
+                    holder.getClass();
+                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
+                    intrinsics.ArgumentChecks.checkNotNull("viewArg", webView);
+                    intrinsics.ArgumentChecks.checkNotNull("dontResendArg", dontResend);
+                    intrinsics.ArgumentChecks.checkNotNull("resendArg", resend);
+                    registrar.PigeonRegistrar client = holder.pigeonRegistrar;
+                    client.getClass();
+                    messaging.ChannelCodec options = client.getCodec();
+                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", options, null, 15).send(collections.ListFactory.listOf(instance, webView, dontResend, resend), new PigeonReplyHandler(12, callback));
+                    return;
+                }
+            // The SSL handler and error travel in the list after instance and view, in that order.
+            case 1:
+                {
+                    ReplyCallback callback = new ReplyCallback(3);
+                    WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
+                    PigeonRegistrarHolder holder = instance.registrarHolder;
+                    WebView webView = (WebView) this.secondArg;
+                    SslErrorHandler handler = (SslErrorHandler) this.thirdArg;
+                    SslError error = (SslError) this.fourthArg;
+                    holder.getClass();
+                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
+                    intrinsics.ArgumentChecks.checkNotNull("viewArg", webView);
+                    intrinsics.ArgumentChecks.checkNotNull("handlerArg", handler);
+                    intrinsics.ArgumentChecks.checkNotNull("errorArg", error);
+                    registrar.PigeonRegistrar client = holder.pigeonRegistrar;
+                    client.getClass();
+                    messaging.ChannelCodec options = client.getCodec();
+                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", options, null, 15).send(collections.ListFactory.listOf(instance, webView, handler, error), new PigeonReplyHandler(13, callback));
+                    return;
+                }
+            // This branch checks only the view, request and error by name. The reply goes to a
+            // ReplyListener rather than a PigeonReplyHandler.
+            case 2:
+                {
+                    ReplyCallback callback = new ReplyCallback(3);
+                    WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
+                    PigeonRegistrarHolder holder = instance.registrarHolder;
+                    holder.getClass();
+                    WebView webView = (WebView) this.secondArg;
+                    intrinsics.ArgumentChecks.checkNotNull("webViewArg", webView);
+                    WebResourceRequest request = (WebResourceRequest) this.thirdArg;
+                    intrinsics.ArgumentChecks.checkNotNull("requestArg", request);
+                    WebResourceError error = (WebResourceError) this.fourthArg;
+                    intrinsics.ArgumentChecks.checkNotNull("errorArg", error);
+                    registrar.PigeonRegistrar client = holder.pigeonRegistrar;
+                    client.getClass();
+                    messaging.ChannelCodec options = client.getCodec();
+                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", options, null, 15).send(collections.ListFactory.listOf(instance, webView, request, error), new ReplyListener(15, callback));
+                    return;
+                }
+            // The list order is instance, webView, request, response.
+            case 3:
+                {
+                    ReplyCallback callback = new ReplyCallback(3);
+                    WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
+                    PigeonRegistrarHolder holder = instance.registrarHolder;
+                    WebView webView = (WebView) this.secondArg;
+                    WebResourceRequest request = (WebResourceRequest) this.thirdArg;
+                    WebResourceResponse response = (WebResourceResponse) this.fourthArg;
+                    holder.getClass();
+                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
+                    intrinsics.ArgumentChecks.checkNotNull("webViewArg", webView);
+                    intrinsics.ArgumentChecks.checkNotNull("requestArg", request);
+                    intrinsics.ArgumentChecks.checkNotNull("responseArg", response);
+                    registrar.PigeonRegistrar client = holder.pigeonRegistrar;
+                    client.getClass();
+                    messaging.ChannelCodec options = client.getCodec();
+                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", options, null, 15).send(collections.ListFactory.listOf(instance, webView, request, response), new PigeonReplyHandler(2, callback));
+                    return;
+                }
+            // The work id is cancelled on every scheduler first, and only then is scheduling run
+            // with the same list.
+            default:
+                List list = (List) this.firstArg;
+                for (workruntime.WorkScheduler handler : (List<workruntime.WorkScheduler>) list) {
+                    // With an empty list nothing is cancelled, and schedule still receives that
+                    // empty list.
+                    handler.cancel(((consent.bridge.WorkId) this.secondArg).id);
+                }
+                workruntime.SchedulerRunner.schedule((workcore.WorkConfig) this.thirdArg, (WorkDatabase) this.fourthArg, list);
+                return;
+        }
+    }
+}

@@ -1,0 +1,468 @@
+package webview.flutter.pigeon;
+
+import android.app.job.JobParameters;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import bo.app.d4_2;
+
+import com.braze.brazeplugin.BrazePlugin;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper$open$2;
+import com.example.filmstaden.MainActivity;
+import com.example.filmstaden.OneTrustActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+import consent.bridge.ChannelCall;
+import consent.bridge.ConsentEvent;
+import consent.bridge.ConsentBridge;
+
+import futures.CancellableFuture;
+import futures.CancelState;
+import futures.PendingFuture;
+
+import network.ConsentSession;
+
+import registrar.ObjectPool;
+import registrar.PigeonRegistrar;
+import checks.ArgumentChecks;
+import collections.CodecUtils;
+import work.JobRecord;
+import work.ListenerRegistry;
+import work.ConsentListener;
+import work.RequestHolder;
+import scheduling.WorkHolder;
+import inject.LazyProvider;
+import inject.ListHolder;
+import executors.PriorityTask;
+import executors.FutureNode;
+import providers.Value;
+import concurrent.FutureState;
+import tasks.TaskResultCallback;
+import events.Listener;
+import tracking.ListenerSet;
+import queue.CommandQueue;
+import queue.RetryTask;
+import constraints.WorkResult;
+import logging.Reasons;
+import outcomes.StopResult;
+import handlers.HandlerCompat;
+import actions.DelayedAction;
+import fonts.FontLoader;
+import functions.ReplyHolder;
+import messaging.BinaryMessenger;
+import messaging.EventSink;
+import messaging.MessageCodec;
+import app.notification.TaggedWrapper;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+
+/**
+ * One Runnable for many unrelated deferred actions. Kind selects the branch and how target and
+ * argument are cast, so a wrong pairing of kind and objects throws ClassCastException in run().
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    /**
+     * Always kind 14: target is the Context and argument the JSON profile. The helper is not
+     * stored.
+     */
+    public DispatchRunnable2(com.lansano.otpublishers.headless.Internal.Helper.c_2 helper, Context context, JSONObject json) {
+        this.kind = 14;
+        this.target = context;
+        this.argument = json;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // Sends the message as [channel, message]. requireParameter checks the message before
+            // anything is sent.
+            case 0: {
+                ReplyHandler handler = new ReplyHandler(1);
+                JavaScriptChannel channel = (JavaScriptChannel) this.target;
+                DisplayManagerHost host = channel.host;
+                String messageArg = (String) this.argument;
+                ArgumentChecks.requireParameter("messageArg", messageArg);
+                PigeonRegistrar pigeonRegistrar = host.pigeonRegistrar;
+                pigeonRegistrar.getClass();
+                MessageCodec codec = pigeonRegistrar.codec();
+                new ChannelCall(
+                                (BinaryMessenger) pigeonRegistrar.messenger,
+                                "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
+                                codec,
+                                null,
+                                15)
+                        .send(
+                                CodecUtils.listOf(channel, messageArg),
+                                new ReplyAdapter2(15, handler));
+                return;
+            }
+            case 1: {
+                int ignored = JobInfoSchedulerService.a_2;
+                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
+                return;
+            }
+            case 2: {
+                FontLoader fontLoader = (FontLoader) this.target;
+                fontLoader.onFontLoaded((Typeface) this.argument);
+                return;
+            }
+            case 3: {
+                DefaultInAppMessageViewWrapper wrapper = (DefaultInAppMessageViewWrapper) this.target;
+                DefaultInAppMessageViewWrapper$open$2.b(wrapper, (ViewGroup) this.argument);
+                return;
+            }
+            case 4: {
+                ListenerRegistry registry = (ListenerRegistry) this.target;
+                ConsentEvent event = (ConsentEvent) this.argument;
+                // Listeners run while registry.lock is held, so the list cannot change through
+                // that lock in the middle of the iteration.
+                synchronized (registry.lock) {
+                    Iterator it = registry.listeners.iterator();
+                    while (it.hasNext()) {
+                        ConsentListener listener = (ConsentListener) it.next();
+                        listener.onEvent(event, false);
+                    }
+                    return;
+                }
+            }
+            case 5: {
+                RequestHolder holder = (RequestHolder) this.target;
+                PendingFuture future = (CancellableFuture) this.argument;
+                // Propagates cancellation: the given future is cancelled only if holder.future
+                // already holds a CancelState. Otherwise nothing happens.
+                if (holder.future.value instanceof CancelState) {
+                    future.cancel(true);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 6: {
+                WorkHolder owner = (WorkHolder) this.target;
+                ArgumentChecks.requireParameter("this$0", owner);
+                JobRecord token = (JobRecord) this.argument;
+                ArgumentChecks.requireParameter("$token", token);
+                ((ConsentBridge) owner.launcher).stop(token, 3);
+                return;
+            }
+            case 7: {
+                LazyProvider provider = (LazyProvider) this.target;
+                Value value = (Value) this.argument;
+                // provide() may run once. A delegate other than EMPTY_PROVIDER means a value was
+                // already provided, so a second call throws.
+                if (provider.delegate != LazyProvider.EMPTY_PROVIDER) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                ReplyAdapter consumer;
+                // The handler is taken and cleared in the same synchronized block that sets the
+                // delegate, so only one caller can take it.
+                synchronized (provider) {
+                    consumer = provider.pendingHandler;
+                    provider.pendingHandler = null;
+                    provider.delegate = value;
+                }
+                // Throws NullPointerException if no handler was pending.
+                consumer.getClass();
+                return;
+            }
+            case 8: {
+                ListHolder holder = (ListHolder) this.target;
+                Value value = (Value) this.argument;
+                synchronized (holder) {
+                    // While values is null, the provider itself is queued. Once values exists, the
+                    // value is resolved at once with get().
+                    if (holder.values == null) {
+                        holder.providers.add(value);
+                    } else {
+                        holder.values.add(value.get());
+                    }
+                    return;
+                }
+            }
+            case 9: {
+                PriorityTask task = (PriorityTask) this.target;
+                int priority = task.priority;
+                // Priority and StrictMode policy are applied to the current thread before the
+                // wrapped Runnable runs. A null policy leaves the thread's policy unchanged.
+                android.os.Process.setThreadPriority(priority);
+                StrictMode.ThreadPolicy policy = task.policy;
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy);
+                }
+                ((Runnable) this.argument).run();
+                return;
+            }
+            case 10: {
+                Callable callable = (Callable) this.target;
+                ObjectPool pool = (ObjectPool) this.argument;
+                try {
+                    Object result = callable.call();
+                    FutureNode node = (FutureNode) pool.future;
+                    node.getClass();
+                    // A null result is stored as FutureState.NULL, because null in the slot means
+                    // not yet completed. The compare-and-set from null succeeds only for the first
+                    // completion.
+                    Object finalValue = result == null ? FutureState.NULL : result;
+                    if (FutureState.ATOMIC.compareAndSetValue(node, null, finalValue)) {
+                        FutureState.complete(node);
+                    }
+                } catch (Exception e2) {
+                    // Any exception from call() completes the pool with that exception instead.
+                    pool.setException(e2);
+                }
+                return;
+            }
+            case 11: {
+                List listenersList = (List) this.target;
+                ArgumentChecks.requireParameter("$listenersList", listenersList);
+                ListenerSet owner = (ListenerSet) this.argument;
+                ArgumentChecks.requireParameter("this$0", owner);
+                Iterator iterator = listenersList.iterator();
+                while (iterator.hasNext()) {
+                    Listener listener = (Listener) iterator.next();
+                    // currentValue is read again for each listener, so each one gets the value
+                    // current at the moment it is called.
+                    Object eventValue = owner.currentValue;
+                    listener.onChanged(eventValue);
+                }
+                return;
+            }
+            case 12: {
+                com.google.firebase.messaging.k_2 router = (com.google.firebase.messaging.k_2) this.target;
+                router.a((Intent) this.argument);
+                return;
+            }
+            case 13: {
+                TaskResultCallback callback = (TaskResultCallback) this.argument;
+                com.google.firebase.messaging.s_2 source = (com.google.firebase.messaging.s_2) this.target;
+                // Exactly one of result or exception is delivered to the callback.
+                try {
+                    callback.setResult(source.a());
+                } catch (Exception e2) {
+                    callback.setException(e2);
+                }
+                return;
+            }
+            case 14: {
+                Context context = (Context) this.target;
+                JSONObject profileJSON = (JSONObject) this.argument;
+                com.lansano.otpublishers.headless.Internal.Helper.c_2.b(context, profileJSON);
+                return;
+            }
+            case 15: {
+                ConsentSession session = (ConsentSession) this.argument;
+                com.lansano.otpublishers.headless.UI.TVUI.fragments.M_2 fragment =
+                        (com.lansano.otpublishers.headless.UI.TVUI.fragments.M_2) ((TaggedWrapper) this.target).value;
+                try {
+                    Object body = session.body;
+                    // A null body skips the update. A body that is not valid JSON, or any failure
+                    // while building the details, is caught and passed to p_2.q, so it does not
+                    // propagate.
+                    if (body != null) {
+                        JSONObject topVendorsJson = new JSONObject((String) session.body);
+                        JSONObject vendorDetailJson = fragment.j(
+                                com.lansano.otpublishers.headless.UI.TVUI.datautils.e_2.a(), topVendorsJson);
+                        fragment.z.b = vendorDetailJson;
+                        // G is set to 1 only after the details were stored.
+                        fragment.G = 1;
+                    }
+                } catch (Exception e2) {
+                    androidx.datastore.preferences.protobuf.p_2.q("Error while fetching IAB Vendor Disclosure details:  ",
+                            e2, 6, "TV Vendor");
+                }
+                return;
+            }
+            case 16: {
+                ConsentSession session2 = (ConsentSession) this.target;
+                ArgumentChecks.requireParameter("$response", session2);
+                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2 fragment2 =
+                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2) this.argument;
+                ArgumentChecks.requireParameter("this$0", fragment2);
+                try {
+                    Object c2 = session2.body;
+                    if (c2 != null) {
+                        JSONObject vendorDetailJson = new JSONObject((String) c2);
+                        JSONObject vendorDetailJson2 = fragment2.j(fragment2.I, vendorDetailJson);
+                        com.lansano.otpublishers.headless.UI.adapter.v_2 adapter = fragment2.A;
+                        // A null A skips storing the details, but F is still set to 1.
+                        if (adapter != null) {
+                            adapter.c = vendorDetailJson2;
+                        }
+                        fragment2.F = 1;
+                    }
+                } catch (Exception e2) {
+                    androidx.datastore.preferences.protobuf.p_2.q("Error while fetching IAB Vendor Disclosure details:  ",
+                            e2, 6, "TV Vendor");
+                }
+                return;
+            }
+            case 17: {
+                RecyclerView list = (RecyclerView) this.target;
+                ArgumentChecks.requireParameter("$list", list);
+                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2 fragment3 =
+                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2) this.argument;
+                ArgumentChecks.requireParameter("this$0", fragment3);
+                androidx.recyclerview.widget.e_2 layoutManager = list.getLayoutManager();
+                // If the layout manager or the view it returns for g0 is null, focus does not
+                // move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
+                if (layoutManager != null) {
+                    View view = layoutManager.q(fragment3.g0);
+                    if (view != null) {
+                        view.requestFocus();
+                        view.sendAccessibilityEvent(8);
+                    }
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                RetryTask task = (RetryTask) this.target;
+                CancellableFuture cf = (CancellableFuture) this.argument;
+                // Cancellation wins: if task.future already holds CancelState, cf is cancelled and
+                // the source is never fetched.
+                if (!(task.future.value instanceof CancelState)) {
+                    cf.setFuture(task.source.fetch());
+                    return;
+                } else {
+                    cf.cancel(true);
+                    return;
+                }
+            }
+            case 19: {
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+                WorkResult workResult = (WorkResult) this.argument;
+                ArgumentChecks.requireParameter("this$0", worker);
+                // The stopped flag g and the future h are read under worker.f. When stopped, h is
+                // set with a StopResult and workResult is dropped.
+                synchronized (worker.f) {
+                    boolean stopped = worker.g;
+                    if (stopped) {
+                        CancellableFuture future = worker.h;
+                        ArgumentChecks.requireValue("future", future);
+                        String tag = Reasons.TAG;
+                        future.set(new StopResult());
+                    } else {
+                        worker.h.setFuture(workResult);
+                    }
+                    return;
+                }
+            }
+            case 20: {
+                Runnable command = (Runnable) this.argument;
+                CommandQueue queue = (CommandQueue) this.target;
+                queue.getClass();
+                // scheduleNext() runs in finally, so a command that throws does not stall the
+                // queue.
+                try {
+                    command.run();
+                } finally {
+                    queue.scheduleNext();
+                }
+                return;
+            }
+            case 21: {
+                Bitmap bitmap = (Bitmap) this.target;
+                ImageView imageView = (ImageView) this.argument;
+                d4_2.a(bitmap, imageView);
+                return;
+            }
+            case 22: {
+                ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.target;
+                initializer.getClass();
+                Handler handler;
+                // Handler.createAsync exists only from API 28. Older versions get a plain Handler
+                // on the main looper.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = HandlerCompat.createAsync(Looper.getMainLooper());
+                } else {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+                Context context = (Context) this.argument;
+                Random random = new Random();
+                // Math.max(1000, 1) is always 1000, so the delay is 5000 ms plus 0 to 999 ms. For
+                // example, nextInt returning 420 posts the action after 5420 ms.
+                int delayMs = random.nextInt(Math.max(1000, 1));
+                handler.postDelayed(new DelayedAction(1, context), delayMs + 5000);
+                return;
+            }
+            case 23: {
+                ReplyHolder holder = (ReplyHolder) this.target;
+                BrazePlugin plugin = (BrazePlugin) this.argument;
+                BrazePlugin.Companion.g(holder, plugin);
+                return;
+            }
+            case 24: {
+                // Same as kind 20, with target and argument swapped: here the target is the
+                // command.
+                Runnable command2 = (Runnable) this.target;
+                ArgumentChecks.requireParameter("$command", command2);
+                CommandQueue queue2 = (CommandQueue) this.argument;
+                ArgumentChecks.requireParameter("this$0", queue2);
+                try {
+                    command2.run();
+                } finally {
+                    queue2.scheduleNext();
+                }
+                return;
+            }
+            case 25: {
+                boolean shouldShow = ((OTPublishersHeadlessSDK) this.target).shouldShowBanner();
+                MainActivity activity = (MainActivity) this.argument;
+                // When the banner must be shown, an activity is started for a result with action
+                // showBanner. Otherwise notifications are set up only if cardIoDisabled is true.
+                if (shouldShow) {
+                    Intent intent = new Intent(activity, OneTrustActivity.class);
+                    intent.putExtra("action", "showBanner");
+                    activity.startActivityForResult(intent, activity.permissionRequestCode);
+                } else if (activity.cardIoDisabled) {
+                    activity.setupNotifications();
+                }
+                return;
+            }
+            default: {
+                // Every kind not matched above ends here. The activity is finished first, then
+                // consentChanged is emitted with null arguments.
+                OneTrustActivity activity2 = (OneTrustActivity) this.target;
+                activity2.finish();
+                EventSink eventSink = (EventSink) this.argument;
+                eventSink.invoke("consentChanged", null, null);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The caller must pair kind with the target and argument types that its branch casts to.
+     */
+    public DispatchRunnable2(Object obj, int kind, Object obj2) {
+        this.kind = kind;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

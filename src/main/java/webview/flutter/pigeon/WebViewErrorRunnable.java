@@ -1,0 +1,65 @@
+package webview.flutter.pigeon;
+
+import android.webkit.WebView;
+
+import java.util.List;
+
+/**
+ * Forwards an error with a numeric code, a description and a failing URL over the onReceivedError
+ * pigeon channel.
+ */
+public final class WebViewErrorRunnable implements Runnable {
+    public final WebViewClientProxy client;
+    public final WebView webView;
+    public final int errorCode;
+    public final String description;
+    public final String failingUrl;
+
+    public WebViewErrorRunnable(WebViewClientProxy client, WebView webView, int errorCode, String description, String failingUrl) {
+        this.client = client;
+        this.webView = webView;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.failingUrl = failingUrl;
+    }
+
+    @Override
+    public final void run() {
+        // The int code is widened to long, so the list holds a Long with the same value. For
+        // example, -2 becomes -2L.
+        long code = (long) errorCode;
+        ReplyCallback callback = new ReplyCallback(3);
+        WebViewClientProxy instance = client;
+        PigeonRegistrarHolder holder = instance.registrarHolder;
+        WebView view = webView;
+        String description = this.description;
+        String url = failingUrl;
+
+        // Calling getClass on a null registrarHolder throws before any argument is checked.
+        holder.getClass();
+
+        intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
+        intrinsics.ArgumentChecks.checkNotNull("webViewArg", view);
+        // A null description or URL throws here, before anything is sent.
+        intrinsics.ArgumentChecks.checkNotNull("descriptionArg", description);
+        intrinsics.ArgumentChecks.checkNotNull("failingUrlArg", url);
+
+        registrar.PigeonRegistrar pigeonClient = holder.pigeonRegistrar;
+        pigeonClient.getClass();
+        messaging.ChannelCodec options = pigeonClient.getCodec();
+
+        consent.bridge.MessageChannel call = new consent.bridge.MessageChannel(
+                (messaging.Messenger) pigeonClient.messenger,
+                "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedError",
+                options,
+                null,
+                15
+        );
+
+        // The receiving side decodes by position, so the order instance, view, code, description,
+        // url must stay fixed.
+        List<Object> args = collections.ListFactory.listOf(instance, view, code, description, url);
+
+        call.send(args, new PigeonReplyHandler(10, callback));
+    }
+}
