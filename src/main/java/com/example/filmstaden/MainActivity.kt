@@ -1,8 +1,5 @@
 package com.example.filmstaden
 
-import A2.JsonWriteException
-import F7.JsonSerializer
-import K.PermissionChecks
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
@@ -12,6 +9,10 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
 import eu.quamera.pia.PiaInterfaceConfiguration
 import eu.quamera.pia.PiaSDK
 import eu.quamera.pia.data.model.PiaLanguage
@@ -21,7 +22,7 @@ import java.io.StringWriter
 import m5.PaymentBaseActivity
 import q1.AndroidCompat
 import se.sfbio.mobile.android.R
-import u5.ConsentPreferenceFragment
+import io.flutter.plugin.common.MethodChannel
 import app.consent.NetsSdkThemeProperties
 import app.consent.ResultStatus
 
@@ -38,7 +39,7 @@ class MainActivity: PaymentBaseActivity() {
     var merchantId: String? = null
     var redirectUrl: String? = null
 
-    var pendingResult: ConsentPreferenceFragment? = null
+    var pendingResult: MethodChannel.Result? = null
 
     var saveCardDisabled = false
     var cardIoDisabled = false
@@ -97,28 +98,28 @@ class MainActivity: PaymentBaseActivity() {
         // forms like "#RRGGBB" or "#AARRGGBB"). One bad value stops the method, so neither theme
         // below gets set.
         val piaSDKTheme = PiaSDK.netsStandardThemeForUIMode(16, this)
-        piaSDKTheme.setToolbarColor(Color.parseColor(config.navigationBarColor))
-        piaSDKTheme.setToolbarTitleColor(Color.parseColor(config.navigationBarTitleColor))
-        piaSDKTheme.setToolbarItemsColor(Color.parseColor(config.rightNavigationBarItemsColor))
-        piaSDKTheme.setWebViewNavigationBarColor(Color.parseColor(config.navigationBarColor))
-        piaSDKTheme.setWebViewNavigationBarItemsColor(Color.parseColor(config.rightNavigationBarItemsColor))
-        piaSDKTheme.setTextFieldSuccessColor(Color.parseColor(config.textFieldSuccessColor))
-        piaSDKTheme.setTextFieldErrorColor(Color.parseColor(config.textFieldErrorColor))
-        piaSDKTheme.setTextFieldBackgroundColor(Color.parseColor(config.textFieldBackgroundColor))
-        piaSDKTheme.setLabelTextColor(Color.parseColor(config.labelTextColor))
-        piaSDKTheme.setTextFieldTextColor(Color.parseColor(config.textFieldTextColor))
-        piaSDKTheme.setSwitchThumbColor(Color.parseColor(config.switchThumbColor))
-        piaSDKTheme.setSwitchOnTintColor(Color.parseColor(config.switchOnTintColor))
-        piaSDKTheme.setSwitchOffTintColor(Color.parseColor(config.switchOffTintColor))
-        piaSDKTheme.setBackgroundColor(Color.parseColor(config.backgroundColor))
-        piaSDKTheme.setButtonTextColor(Color.parseColor(config.buttonTextColor))
-        piaSDKTheme.setButtonBackgroundColor(Color.parseColor(config.actionButtonBackgroundColor))
+        piaSDKTheme.toolbarColor = Color.parseColor(config.navigationBarColor)
+        piaSDKTheme.toolbarTitleColor = Color.parseColor(config.navigationBarTitleColor)
+        piaSDKTheme.toolbarItemsColor = Color.parseColor(config.rightNavigationBarItemsColor)
+        piaSDKTheme.webViewNavigationBarColor = Color.parseColor(config.navigationBarColor)
+        piaSDKTheme.webViewNavigationBarItemsColor = Color.parseColor(config.rightNavigationBarItemsColor)
+        piaSDKTheme.textFieldSuccessColor = Color.parseColor(config.textFieldSuccessColor)
+        piaSDKTheme.textFieldErrorColor = Color.parseColor(config.textFieldErrorColor)
+        piaSDKTheme.textFieldBackgroundColor = Color.parseColor(config.textFieldBackgroundColor)
+        piaSDKTheme.labelTextColor = Color.parseColor(config.labelTextColor)
+        piaSDKTheme.textFieldTextColor = Color.parseColor(config.textFieldTextColor)
+        piaSDKTheme.switchThumbColor = Color.parseColor(config.switchThumbColor)
+        piaSDKTheme.switchOnTintColor = Color.parseColor(config.switchOnTintColor)
+        piaSDKTheme.switchOffTintColor = Color.parseColor(config.switchOffTintColor)
+        piaSDKTheme.backgroundColor = Color.parseColor(config.backgroundColor)
+        piaSDKTheme.buttonTextColor = Color.parseColor(config.buttonTextColor)
+        piaSDKTheme.buttonBackgroundColor = Color.parseColor(config.actionButtonBackgroundColor)
         // Card scanning has no colors of its own, so it reuses the button colors. The CVC layout
         // reuses the text field background.
-        piaSDKTheme.setCardIOButtonTextColor(Color.parseColor(config.buttonTextColor))
-        piaSDKTheme.setCardIOButtonBackgroundColor(Color.parseColor(config.actionButtonBackgroundColor))
-        piaSDKTheme.setCardIOTextColor(Color.parseColor(config.buttonTextColor))
-        piaSDKTheme.setTokenCardCVCLayoutBackgroundColor(Color.parseColor(config.textFieldBackgroundColor))
+        piaSDKTheme.CardIOButtonTextColor = Color.parseColor(config.buttonTextColor)
+        piaSDKTheme.cardIOButtonBackgroundColor = Color.parseColor(config.actionButtonBackgroundColor)
+        piaSDKTheme.cardIOTextColor = Color.parseColor(config.buttonTextColor)
+        piaSDKTheme.tokenCardCVCLayoutBackgroundColor = Color.parseColor(config.textFieldBackgroundColor)
 
         // The same theme object is set for UI modes 16 and 32, so both modes look identical.
         PiaSDK.setThemeForUIMode(piaSDKTheme, 16)
@@ -149,14 +150,14 @@ class MainActivity: PaymentBaseActivity() {
                 )
             }
         }
-        val serializer = JsonSerializer(2)
+        val serializer = Gson()
         val writeWith = if (netsResponse == null) {
             val stringWriter = StringWriter()
             try {
-                serializer.writeNull(serializer.newJsonWriter(stringWriter))
+                serializer.toJson(JsonNull.INSTANCE, serializer.newJsonWriter(stringWriter))
             } catch (e: IOException) {
-                // IOException is wrapped so callers only deal with JsonWriteException.
-                throw JsonWriteException(e)
+                // IOException is wrapped so callers only deal with JsonIOException.
+                throw JsonIOException(e)
             }
             val jsonString = stringWriter.toString()
             jsonString
@@ -165,7 +166,7 @@ class MainActivity: PaymentBaseActivity() {
             try {
                 serializer.toJson(netsResponse as Any, NetsResponse::class.java, serializer.newJsonWriter(stringWriter))
             } catch (e: IOException) {
-                throw JsonWriteException(e)
+                throw JsonIOException(e)
             }
             val jsonString = stringWriter.toString()
             jsonString
@@ -207,7 +208,7 @@ class MainActivity: PaymentBaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Permissions are only requested when notifications are not yet granted. Location
                 // permissions are added only if missing, so granted ones are not asked again.
-                if (PermissionChecks.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
@@ -215,7 +216,7 @@ class MainActivity: PaymentBaseActivity() {
                     val permissionsNeeded = mutableListOf<String>()
                     permissionsNeeded.add(Manifest.permission.POST_NOTIFICATIONS)
 
-                    if (PermissionChecks.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
@@ -223,7 +224,7 @@ class MainActivity: PaymentBaseActivity() {
                         permissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION)
                     }
 
-                    if (PermissionChecks.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED

@@ -80,7 +80,7 @@ abstract class AppSwitchActivity:Activity() {
 
   private fun didReceiveIntent(intent: Intent?) {
     // While a transaction is in progress, the intent is ignored and this activity closes at once.
-    if (PiASDK.isTransactionInProgress)
+    if (PiASDK.isTransactionInProgress())
     { finish(); return; }
     // An intent carrying a ResultReceiver is the SDK's launch request. Any other intent is the
     // wallet redirecting back, which counts as success.

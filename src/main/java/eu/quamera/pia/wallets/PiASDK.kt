@@ -14,7 +14,7 @@ import eu.quamera.pia.ui.themes.NetsTheme
 import eu.quamera.pia.ui.themes.PiaSDKTheme
 
 import tracking.TrackedReference
-import h.c_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 import base.BaseActivity
 
 import java.lang.ref.WeakReference
@@ -51,7 +51,7 @@ object PiASDK {
         cardProcess: CardProcess,
         isCVCRequired: Boolean
     ) {
-        activityResultLauncher.a(
+        activityResultLauncher.launch(
             CardProcessActivityLauncherInput(
                 cardProcess,
                 isCVCRequired
@@ -70,7 +70,7 @@ object PiASDK {
     ) {
         // The registration is passed wrapped in a TrackedReference, the same wrapping
         // WalletAppLifecycle uses for its payloads.
-        activityResultLauncher.a(
+        activityResultLauncher.launch(
             PayPalActivityLauncherInput(
                 merchantDetails,
                 TrackedReference(paymentRegistration)
@@ -87,7 +87,7 @@ object PiASDK {
         merchantDetails: MerchantDetails,
         paymentRegistration: PaymentRegistration
     ) {
-        activityResultLauncher.a(
+        activityResultLauncher.launch(
             PaytrailActivityLauncherInput(
                 merchantDetails,
                 TrackedReference(paymentRegistration)
@@ -206,7 +206,7 @@ object PiASDK {
         // The first wallet, in MobileWallet declaration order, with a non-null redirect result is
         // taken as the launcher.
         val walletLauncher = MobileWallet.values().firstOrNull {
-            redirectResultLaunchedBy(intent, it) != null
+            intent.redirectResultLaunchedBy(it) != null
         }
 
         if (walletLauncher == null) {
@@ -218,7 +218,7 @@ object PiASDK {
         if (walletLauncher == MobileWallet.MOBILEPAY_TEST || walletLauncher == MobileWallet.MOBILEPAY) {
 
             // A result of none of the three types below produces no callback.
-            val redirectResult = redirectResultLaunchedBy(intent, walletLauncher)
+            val redirectResult = intent.redirectResultLaunchedBy(walletLauncher)
 
             if (redirectResult is MobileWalletSuccess) {
                 listener.onMobileWalletRedirect(walletLauncher)

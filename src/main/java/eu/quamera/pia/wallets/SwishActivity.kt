@@ -9,8 +9,7 @@ import se.sfbio.mobile.android.R
 
 class SwishActivity : AppSwitchActivity() {
 
-    override val mobileWallet: MobileWallet
-        get() = MobileWallet.SWISH
+    override fun getMobileWallet(): MobileWallet = MobileWallet.SWISH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,8 +10,7 @@ import se.sfbio.mobile.android.R
  */
 open class VippsTestActivity : AppSwitchActivity() {
 
-    override val mobileWallet: MobileWallet
-        get() = MobileWallet.VIPPS_TEST
+    override fun getMobileWallet(): MobileWallet = MobileWallet.VIPPS_TEST
 
     override fun openApp(wallet: WalletIntentData) {
         val intent = Intent(Intent.ACTION_VIEW)

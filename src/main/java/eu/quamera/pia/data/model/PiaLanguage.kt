@@ -1,0 +1,6 @@
+package eu.quamera.pia.data.model
+
+enum class PiaLanguage {
+    SWEDISH,
+    NORWEGIAN
+}

@@ -1,0 +1,7 @@
+package eu.quamera.pia.wallets
+
+class MobilepayActivity : MobilepayTestActivity() {
+    override fun getMobileWallet(): MobileWallet {
+        return MobileWallet.MOBILEPAY
+    }
+}

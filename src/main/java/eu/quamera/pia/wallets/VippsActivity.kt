@@ -1,0 +1,7 @@
+package eu.quamera.pia.wallets
+
+class VippsActivity : VippsTestActivity() {
+    override fun getMobileWallet(): MobileWallet {
+        return MobileWallet.VIPPS
+    }
+}

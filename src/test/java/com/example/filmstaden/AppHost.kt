@@ -1,0 +1,94 @@
+package com.example.filmstaden
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the app under Robolectric as Android would: launches MainActivity from the launcher, plays
+ * the Dart side on its channels, starts the activities that the app starts, and hands a finished
+ * activity's result back to the one that started it.
+ */
+class AppHost {
+    val main: MainActivity
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("se.sfbio.mobile.android", MainActivity::class.java.name)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        stack += controller
+        main = controller.get()
+        settle()
+    }
+
+    val top: Activity get() = stack.last().get()
+
+    /** The Dart side's call on a channel; the reply, if any, is in the returned [Reply]. */
+    fun call(channel: String, method: String, arguments: Any? = null): Reply {
+        val reply = Reply()
+        main.flutterEngine.dartExecutor.dartCall(channel, MethodCall(method, arguments), reply)
+        settle()
+        return reply
+    }
+
+    /** Runs what is posted to the main thread, then starts each activity that the top one started. */
+    fun settle() {
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(top).peekNextStartedActivityForResult() ?: return
+            shadowOf(top).nextStartedActivityForResult
+            val cls = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
+            stack += Robolectric.buildActivity(cls, started.intent).setup()
+        }
+    }
+
+    /** Takes the top activity off the stack once it has finished, and hands its result back. */
+    fun finishTop() {
+        val finished = stack.removeAt(stack.size - 1)
+        val shadow = shadowOf(finished.get())
+        finished.pause().stop().destroy()
+        shadowOf(top).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent)
+        settle()
+    }
+
+    /** Writes a PNG of what the top activity's window shows. */
+    fun screenshot(file: File) {
+        val view = top.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** What the platform answered to one Dart call. */
+    class Reply : MethodChannel.Result {
+        var answered = false
+        var value: Any? = null
+        var notImplemented = false
+
+        override fun success(result: Any?) {
+            answered = true
+            value = result
+        }
+
+        override fun notImplemented() {
+            answered = true
+            notImplemented = true
+        }
+
+        override fun toString() = when {
+            !answered -> "(no reply)"
+            notImplemented -> "not implemented"
+            else -> "success: $value"
+        }
+    }
+}

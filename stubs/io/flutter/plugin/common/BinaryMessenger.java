@@ -1,0 +1,8 @@
+// Stand-in for the Flutter engine's BinaryMessenger (the Flutter engine is not in this build):
+// the platform side registers a handler per channel name for the Dart side's calls. Calls pass as
+// MethodCall objects; there is no codec.
+package io.flutter.plugin.common;
+
+public interface BinaryMessenger {
+    void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler);
+}
