@@ -30,6 +30,27 @@ internal class WalletAppLifecycle (
         override fun newArray(size: Int): Array<WalletAppLifecycle?> {
             return arrayOfNulls(size)
         }
+
+        /** The UI-thread part of dismissWithRegistrationError (also run as DispatchRunnable kind 12). */
+        @JvmStatic
+        fun a(appSwitchActivity: AppSwitchActivity, lifecycle: WalletAppLifecycle, error: MobileWalletError) = with(lifecycle) {
+            // The activity is finished before the listener is told and the indicator dismissed.
+            appSwitchActivity.finish()
+
+            walletProcess.listener.onMobileWalletAppSwitchFailure(walletProcess.wallet, error)
+            if (shouldShowProgressIndicator) {
+                PiaSDK.dismissProgressIndicator()
+            }
+            trackedWalletProcess.release()
+        }
+
+        /** The UI-thread part of launchWithWalletURL (also run as DispatchRunnable kind 13). */
+        @JvmStatic
+        fun b(lifecycle: WalletAppLifecycle, url: Uri, appSwitchActivity: AppSwitchActivity) = with(lifecycle) {
+            // The process is released only after launchApp has read its wallet.
+            appSwitchActivity.launchApp(WalletIntentData(walletProcess.wallet.scheme, url))
+            trackedWalletProcess.release()
+        }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -41,22 +62,13 @@ internal class WalletAppLifecycle (
 
     private fun <T: AppSwitchActivity> dismissWithRegistrationError(error: MobileWalletError, appSwitchActivity: T) {
         appSwitchActivity.runOnUiThread(Runnable {
-            // The activity is finished before the listener is told and the indicator dismissed.
-            appSwitchActivity.finish()
-
-            walletProcess.listener.onMobileWalletAppSwitchFailure(walletProcess.wallet, error)
-            if (shouldShowProgressIndicator) {
-                PiaSDK.dismissProgressIndicator()
-            }
-            trackedWalletProcess.release()
+            a(appSwitchActivity, this, error)
         })
     }
 
     private fun <T: AppSwitchActivity> launchWithWalletURL(url: Uri, appSwitchActivity: T) {
         appSwitchActivity.runOnUiThread(Runnable {
-            // The process is released only after launchApp has read its wallet.
-            appSwitchActivity.launchApp(WalletIntentData(walletProcess.wallet.scheme, url))
-            trackedWalletProcess.release()
+            b(this, url, appSwitchActivity)
         })
     }
 
