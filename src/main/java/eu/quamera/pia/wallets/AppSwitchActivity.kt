@@ -29,7 +29,7 @@ abstract class AppSwitchActivity:Activity() {
       isWaitingForRedirect = true
     } else {
       val error = MobileWalletError.WALLET_APP_NOT_FOUND
-      error.description = "The wallet app for scheme: ${mobileWalletIntentData.walletURL.scheme} is not found in the device"
+        .reported("The wallet app for scheme: ${mobileWalletIntentData.walletURL.scheme} is not found in the device")
       didFailToLaunchWalletApp(error)
     }
   }

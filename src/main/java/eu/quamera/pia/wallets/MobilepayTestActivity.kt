@@ -33,7 +33,7 @@ open class MobilepayTestActivity : AppSwitchActivity() {
             intent.data = wallet.walletURL
             startActivityForResult(intent, MOBILEPAY_PAYMENT_REQUEST_CODE)
         } catch (e: ActivityNotFoundException) {
-            didFailToLaunchWalletApp(MobileWalletError.WALLET_APP_NOT_FOUND)
+            didFailToLaunchWalletApp(MobileWalletError.WALLET_APP_NOT_FOUND.reported())
         }
     }
 
