@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-/** The wallet URL that a payment registration gave, with the wallet's scheme. */
+/** The wallet URL that a payment registration gave, with the wallet app's package name ([MobileWallet.scheme]). */
 class WalletIntentData(val scheme: String, val walletURL: Uri) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(scheme)
