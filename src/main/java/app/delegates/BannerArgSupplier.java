@@ -4,7 +4,7 @@ import bo.app.q_2;
 
 import com.braze.models.Banner;
 
-public final class BannerArgSupplier implements functions.Thunk {
+public final class BannerArgSupplier implements kotlin.jvm.functions.Function0 {
     public final Banner banner;
     public final int opcode;
 
@@ -13,7 +13,7 @@ public final class BannerArgSupplier implements functions.Thunk {
         this.banner = banner;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only opcode 0 calls q_2.c. Every other value, not just 1, calls q_2.d with the banner.
         switch (this.opcode) {

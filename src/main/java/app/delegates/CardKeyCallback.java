@@ -13,7 +13,7 @@ import org.json.JSONArray;
  * One-argument callback that forwards its argument, together with the five values captured at
  * construction, to v2_2.a.
  */
-public final class CardKeyCallback implements functions.UnaryFunction {
+public final class CardKeyCallback implements kotlin.jvm.functions.Function1 {
     public final g7 cardStore;
     public final k7_2 cardFilter;
     public final JSONArray cards;
@@ -28,7 +28,7 @@ public final class CardKeyCallback implements functions.UnaryFunction {
         this.cards = cards;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         k7_2 cardFilter = this.cardFilter;
         JSONArray cards = this.cards;

@@ -4,7 +4,7 @@ import bo.app.d6_2;
 
 import com.braze.Braze;
 
-public final class ClassArgSupplier implements functions.Thunk {
+public final class ClassArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final Class type;
 
@@ -16,7 +16,7 @@ public final class ClassArgSupplier implements functions.Thunk {
         this.type = type;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 2 go to d6_2 and 3 goes to Braze.n. Anything else goes to Braze.D0.
         switch (this.opcode) {

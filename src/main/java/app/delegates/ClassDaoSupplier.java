@@ -2,7 +2,7 @@ package app.delegates;
 
 import bo.app.d6_2;
 
-public final class ClassDaoSupplier implements functions.Thunk {
+public final class ClassDaoSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final d6_2 source;
     public final Class type;
@@ -13,7 +13,7 @@ public final class ClassDaoSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 calls d6_2.a and any other value calls d6_2.b. Both receive the type first,
         // then the d6_2 source.

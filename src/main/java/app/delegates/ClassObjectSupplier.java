@@ -2,7 +2,7 @@ package app.delegates;
 
 import bo.app.d6_2;
 
-public final class ClassObjectSupplier implements functions.Thunk {
+public final class ClassObjectSupplier implements kotlin.jvm.functions.Function0 {
     public final Object argument;
     public final int opcode;
     public final Class type;
@@ -13,7 +13,7 @@ public final class ClassObjectSupplier implements functions.Thunk {
         this.argument = argument;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // All three paths call d6_2 with the same type and argument. Opcode 0 picks e, 1 picks c,
         // and any other value picks d.

@@ -5,7 +5,7 @@ import bo.app.bc;
 import bo.app.r1_2;
 import bo.app.xb;
 
-public final class ContextArgSupplier implements functions.Thunk {
+public final class ContextArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final a8 source;
 
@@ -14,7 +14,7 @@ public final class ContextArgSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 goes to bc and opcode 1 to r1_2. Any other opcode passes the a8 source to xb.a.
         switch (this.opcode) {

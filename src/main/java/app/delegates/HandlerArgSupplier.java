@@ -3,7 +3,7 @@ package app.delegates;
 import bo.app.l9;
 import bo.app.w1;
 
-public final class HandlerArgSupplier implements functions.Thunk {
+public final class HandlerArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final l9 source;
 
@@ -12,7 +12,7 @@ public final class HandlerArgSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // All paths call w1 with the l9 source. Opcodes 0 to 3 pick b, e, c and d, and any other
         // value picks a.

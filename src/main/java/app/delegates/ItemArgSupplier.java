@@ -4,7 +4,7 @@ import bo.app.b7_2;
 import bo.app.ib;
 import bo.app.r1_2;
 
-public final class ItemArgSupplier implements functions.Thunk {
+public final class ItemArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final ib source;
 
@@ -13,7 +13,7 @@ public final class ItemArgSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 goes to b7_2.a. Any other value sends the source to r1_2.a instead.
         switch (this.opcode) {

@@ -2,7 +2,7 @@ package app.delegates;
 
 import bo.app.b_2;
 
-public final class LinkedArgSupplier implements functions.Thunk {
+public final class LinkedArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final b_2 owner;
 
@@ -11,7 +11,7 @@ public final class LinkedArgSupplier implements functions.Thunk {
         this.owner = owner;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 calls b_2.a on the owner. Every other value calls b_2.b.
         switch (this.opcode) {

@@ -4,7 +4,7 @@ import bo.app.r1_2;
 
 import java.util.ArrayList;
 
-public final class ListArgSupplier implements functions.Thunk {
+public final class ListArgSupplier implements kotlin.jvm.functions.Function0 {
     public final ArrayList items;
     public final int opcode;
     public final r1_2 owner;
@@ -15,7 +15,7 @@ public final class ListArgSupplier implements functions.Thunk {
         this.items = items;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 calls r1_2.b and the default calls r1_2.a. Both receive the owner first, then
         // the list as stored.

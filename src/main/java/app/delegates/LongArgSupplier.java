@@ -13,7 +13,7 @@ import bo.app.x3_2;
 /**
  * Defers a static call on one long value captured at construction.
  */
-public final class LongArgSupplier implements functions.Thunk {
+public final class LongArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final long value;
 
@@ -22,7 +22,7 @@ public final class LongArgSupplier implements functions.Thunk {
         this.value = value;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 8 are explicit, and any other value goes to z0_2.b. Case 6 passes a long,
         // so it resolves to a different q_2.a overload than the event subscribers use.

@@ -4,7 +4,7 @@ import bo.app.ae;
 
 import com.braze.Braze;
 
-public final class LongPairSupplier implements functions.Thunk {
+public final class LongPairSupplier implements kotlin.jvm.functions.Function0 {
     public final long first;
     public final int opcode;
     public final long second;
@@ -15,7 +15,7 @@ public final class LongPairSupplier implements functions.Thunk {
         this.second = second;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 calls ae.a and any other value calls Braze.O0. Both receive first, then second,
         // in constructor order.

@@ -10,7 +10,7 @@ import bo.app.z5;
 /**
  * Defers a static call on the d7_2 source captured at construction.
  */
-public final class ModelArgSupplier implements functions.Thunk {
+public final class ModelArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final d7_2 source;
 
@@ -19,7 +19,7 @@ public final class ModelArgSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 8 are explicit, and 9 or any other value reaches z5.b. Cases 3 to 7 all go
         // to l1_2 and differ only in method.

@@ -9,7 +9,7 @@ import bo.app.s3_2;
 
 import com.braze.Braze;
 
-public final class MultiArgSupplier implements functions.Thunk {
+public final class MultiArgSupplier implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final int opcode;
     public final Object second;
@@ -36,7 +36,7 @@ public final class MultiArgSupplier implements functions.Thunk {
         this.first = first;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each case casts first and second to the types it needs. They must match the opcode, or
         // invoke throws ClassCastException.

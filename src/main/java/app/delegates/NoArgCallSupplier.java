@@ -9,14 +9,14 @@ import bo.app.b_2;
  * Defers one static no-argument call until invoke runs. The opcode fixed at construction picks the
  * call, and each invoke makes the call again rather than reusing an earlier result.
  */
-public final class NoArgCallSupplier implements functions.Thunk {
+public final class NoArgCallSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
 
     public NoArgCallSupplier(int opcode) {
         this.opcode = opcode;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 28 each map to one call. Any other value, negatives included, falls to
         // b4_2.c(). Renumbering a case changes the target of every opcode already in use.

@@ -15,14 +15,14 @@ import bo.app.x3_2;
  * Fourth no-argument dispatcher, with its own opcode table. The number passed at construction is
  * the only link to the target, so reordering cases silently retargets existing callers.
  */
-public final class NoArgSupplierFour implements functions.Thunk {
+public final class NoArgSupplierFour implements kotlin.jvm.functions.Function0 {
     public final int opcode;
 
     public NoArgSupplierFour(int opcode) {
         this.opcode = opcode;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 28 are explicit. 29, or any out-of-range value, reaches x3_2.j().
         switch (this.opcode) {

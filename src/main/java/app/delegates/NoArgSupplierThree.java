@@ -17,14 +17,14 @@ import bo.app.f1_2;
  * Third no-argument dispatcher. Its opcode table is independent of the other no-argument
  * suppliers, so the same number selects an unrelated call in each.
  */
-public final class NoArgSupplierThree implements functions.Thunk {
+public final class NoArgSupplierThree implements kotlin.jvm.functions.Function0 {
     public final int opcode;
 
     public NoArgSupplierThree(int opcode) {
         this.opcode = opcode;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 28 are listed. Every other value, negatives included, falls to f1_2.b(),
         // and the call runs anew on each invoke.

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-public final class ObjectPairSupplier implements functions.Thunk {
+public final class ObjectPairSupplier implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final int opcode;
     public final Object second;
@@ -27,7 +27,7 @@ public final class ObjectPairSupplier implements functions.Thunk {
         this.second = second;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // first and second are untyped, and each case casts them. A pair built for one opcode
         // throws ClassCastException under another. 5 and any unlisted value use

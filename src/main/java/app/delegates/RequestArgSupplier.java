@@ -11,7 +11,7 @@ import bo.app.sd;
  * Defers a static call on the h8 request captured at construction. Every invoke passes that same
  * request reference.
  */
-public final class RequestArgSupplier implements functions.Thunk {
+public final class RequestArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final h8 request;
 
@@ -20,7 +20,7 @@ public final class RequestArgSupplier implements functions.Thunk {
         this.request = request;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcodes 0 to 9 select specific calls. Every other value falls to sd.c(request).
         switch (this.opcode) {

@@ -18,14 +18,14 @@ import bo.app.u_2;
  * Same dispatch shape as NoArgCallSupplier but over different targets. An opcode value here means
  * something unrelated to the same number there.
  */
-public final class ServiceNoArgSupplier implements functions.Thunk {
+public final class ServiceNoArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
 
     public ServiceNoArgSupplier(int opcode) {
         this.opcode = opcode;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 to 28 each name one call. 29, and every value outside 0 to 28, reaches u_2.h().
         // Nothing is cached, so each invoke calls the target again.

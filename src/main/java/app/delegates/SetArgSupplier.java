@@ -5,7 +5,7 @@ import bo.app.g6_2;
 
 import java.util.Set;
 
-public final class SetArgSupplier implements functions.Thunk {
+public final class SetArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final Set items;
 
@@ -14,7 +14,7 @@ public final class SetArgSupplier implements functions.Thunk {
         this.items = items;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Opcode 0 calls bd.b and any other value calls g6_2.b. The set reference is passed as
         // stored.

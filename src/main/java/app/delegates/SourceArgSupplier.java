@@ -2,7 +2,7 @@ package app.delegates;
 
 import bo.app.q5_2;
 
-public final class SourceArgSupplier implements functions.Thunk {
+public final class SourceArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final q5_2 source;
 
@@ -11,7 +11,7 @@ public final class SourceArgSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The case order does not follow the method names. 1 is c and 2 is d, while b takes 3 and
         // every other value.

@@ -17,7 +17,7 @@ import com.braze.Braze;
  * Defers one static call on the stored text, chosen by the opcode. The text is passed as stored,
  * so a null text reaches whichever target is selected.
  */
-public final class StringArgSupplier implements functions.Thunk {
+public final class StringArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final String text;
 
@@ -26,7 +26,7 @@ public final class StringArgSupplier implements functions.Thunk {
         this.text = text;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Cases 0 to 28 are explicit. 29 and any other value fall to Braze.A1(text).
         switch (this.opcode) {

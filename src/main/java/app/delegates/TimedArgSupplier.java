@@ -6,7 +6,7 @@ import bo.app.gb;
 import bo.app.id;
 import bo.app.v5_2;
 
-public final class TimedArgSupplier implements functions.Thunk {
+public final class TimedArgSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final gb source;
     public final long value;
@@ -21,7 +21,7 @@ public final class TimedArgSupplier implements functions.Thunk {
         this.source = source;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.opcode) {
             case 0:

@@ -3,7 +3,7 @@ package app.delegates;
 import bo.app.ae;
 import bo.app.m1_2;
 
-public final class TripleLongSupplier implements functions.Thunk {
+public final class TripleLongSupplier implements kotlin.jvm.functions.Function0 {
     public final long first;
     public final int opcode;
     public final long second;
@@ -16,7 +16,7 @@ public final class TripleLongSupplier implements functions.Thunk {
         this.third = third;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The fields are read into locals before dispatch. Both branches get first, second and
         // third in constructor order, and any opcode but 0 reaches m1_2.a.

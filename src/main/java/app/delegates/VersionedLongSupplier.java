@@ -2,7 +2,7 @@ package app.delegates;
 
 import bo.app.v5_2;
 
-public final class VersionedLongSupplier implements functions.Thunk {
+public final class VersionedLongSupplier implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final v5_2 source;
     public final long value;
@@ -13,7 +13,7 @@ public final class VersionedLongSupplier implements functions.Thunk {
         this.value = value;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The case order does not follow the method names. 0 is c, 1 is d and 2 is a, while b
         // takes 3 and every other value.

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import com.braze.ui.inappmessage.views.InAppMessageHtmlBaseView$messageWebView$7;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-public final class HitTestResultInvoker implements Thunk {
+public final class HitTestResultInvoker implements Function0 {
     public final int selector;
     public final WebView.HitTestResult hitTestResult;
 
@@ -15,7 +15,7 @@ public final class HitTestResultInvoker implements Thunk {
         this.hitTestResult = hitTestResult;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // 0 calls d and 1 calls e; any other value calls c. Each gets the result captured at
         // construction, even if it is null.

@@ -14,13 +14,13 @@ import com.braze.ui.inappmessage.views.InAppMessageSlideupView;
 import com.braze.ui.support.ViewUtils;
 import com.braze.ui.widget.BaseCardView;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thunk whose result comes from one fixed static call. The selector picks the call each time
  * invoke runs, not when the object is built.
  */
-public final class StaticValueInvoker implements Thunk {
+public final class StaticValueInvoker implements Function0 {
     public final int selector;
 
     /**
@@ -31,7 +31,7 @@ public final class StaticValueInvoker implements Thunk {
         this.selector = selector;
     }
 
-    @Override // functions.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selectors 0 to 28 each map to one call. Any other value, negatives included, falls
         // through to a6_2.M(). Renumbering a case changes the call behind every selector already

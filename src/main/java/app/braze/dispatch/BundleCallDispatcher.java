@@ -9,7 +9,7 @@ import com.braze.push.BrazePushReceiver;
  * Calls with the bundle, chosen by kind. Kind 0 goes to the notification action helper, and any
  * other value goes to the push receiver companion.
  */
-public final class BundleCallDispatcher implements U5.a {
+public final class BundleCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Bundle bundle;
 

@@ -7,7 +7,7 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager;
  * Calls with the boxed integer as passed. Kinds 0 to 2 go to the notification utils, and any other
  * value goes to the in-app message manager.
  */
-public final class IntegerCallDispatcher implements U5.a {
+public final class IntegerCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Integer integer;
 

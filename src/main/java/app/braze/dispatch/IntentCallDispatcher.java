@@ -13,7 +13,7 @@ import com.braze.push.NotificationTrampolineActivity;
  * push receiver companion. Kind 5 goes to the trampoline activity, kind 6 to Braze, and any other
  * value to the flush receiver.
  */
-public final class IntentCallDispatcher implements U5.a {
+public final class IntentCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final Intent intent;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package app.braze.dispatch;
 
-import V5.t_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import consent.util.s_2;
+import kotlin.reflect.KProperty;
 
 import bo.app.a9;
 import bo.app.b6_2;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  * kind paired with the wrong argument types fails with ClassCastException at invoke, not at
  * construction.
  */
-public final class MixedArgCallDispatcher implements U5.a {
+public final class MixedArgCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -108,19 +108,19 @@ public final class MixedArgCallDispatcher implements U5.a {
                 return BrazeActionParser.j((Channel) this.secondArg, (Uri) this.firstArg);
             case 8:
                 StepData stepData = (StepData) this.firstArg;
-                return StepData.e((a6.c_2) this.secondArg, stepData);
+                return StepData.e((kotlin.ranges.IntRange) this.secondArg, stepData);
             case 9:
                 return BackgroundInAppMessagePreparer.a((IInAppMessageZippedAssetHtml) this.firstArg, (String) this.secondArg);
             case 10:
                 ViewGroup viewGroup = (ViewGroup) this.firstArg;
                 return ViewUtils.f((View) this.secondArg, viewGroup);
             case 11:
-                return a9.a(this.secondArg, (s_2) this.firstArg);
+                return a9.a(this.secondArg, (KProperty) this.firstArg);
             case 12:
                 Set set = (HashSet) this.firstArg;
                 return b6_2.a((Class) this.secondArg, set);
             case 13:
-                return de_2.a((d8) this.secondArg, (t_2) this.firstArg);
+                return de_2.a((d8) this.secondArg, (Ref.ObjectRef) this.firstArg);
             case 14:
                 return f1_2.a((f1_2) this.firstArg, (String) this.secondArg);
             case 15:
@@ -132,13 +132,13 @@ public final class MixedArgCallDispatcher implements U5.a {
             case 18:
                 return he.a((he) this.secondArg, (d8) this.firstArg);
             case 19:
-                return l3_2.a((t_2) this.secondArg, (l3_2) this.firstArg);
+                return l3_2.a((Ref.ObjectRef) this.secondArg, (l3_2) this.firstArg);
             case 20:
                 return l3_2.a((LinkedHashSet) this.secondArg, (Set) this.firstArg);
             case 21:
                 return q_2.a((q_2) this.secondArg, (List) this.firstArg);
             case 22:
-                return q5_2.a((t_2) this.secondArg, (t_2) this.firstArg);
+                return q5_2.a((Ref.ObjectRef) this.secondArg, (Ref.ObjectRef) this.firstArg);
             case 23:
                 return r1_2.a((r1_2) this.secondArg, (JSONObject) this.firstArg);
             case 24:

@@ -7,7 +7,7 @@ import com.braze.push.BrazeNotificationUtils;
  * No-argument call chosen by kind. Kinds 5 to 28 go to the notification utils, and any value
  * outside 0 to 28 falls to the default.
  */
-public final class NotificationStyleDispatcher implements U5.a {
+public final class NotificationStyleDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public NotificationStyleDispatcher(int i) {

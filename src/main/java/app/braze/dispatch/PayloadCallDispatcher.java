@@ -9,7 +9,7 @@ import com.braze.push.BrazePushReceiver;
  * Calls with the payload, chosen by kind. Kind 1 goes to the notification utils, and any value
  * other than 0 or 1, negatives included, goes to the push receiver companion.
  */
-public final class PayloadCallDispatcher implements U5.a {
+public final class PayloadCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BrazeNotificationPayload payload;
 

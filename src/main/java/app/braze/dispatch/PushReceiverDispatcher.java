@@ -7,7 +7,7 @@ import com.braze.push.BrazePushReceiver;
  * No-argument call chosen by kind. Kinds 0 to 22 go to the notification utils and 23 to 28 to the
  * push receiver companion.
  */
-public final class PushReceiverDispatcher implements U5.a {
+public final class PushReceiverDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public PushReceiverDispatcher(int i) {

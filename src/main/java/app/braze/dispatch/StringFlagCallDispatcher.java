@@ -7,7 +7,7 @@ import com.braze.push.BrazeNotificationUtils;
  * The constructor order (kind, text, flag) differs from the field order. Kind 0 goes to the
  * notification utils, and any other value goes to Braze.
  */
-public final class StringFlagCallDispatcher implements U5.a {
+public final class StringFlagCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final boolean flag;
     public final int kind;
     public final String text;

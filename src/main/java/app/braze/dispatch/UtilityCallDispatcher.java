@@ -17,7 +17,7 @@ import com.braze.support.PermissionUtils;
  * image utils. Kind 22 goes to the logger, 23–24 to the date-time utils, 25 to the intent utils,
  * and 26–28 to the JSON utils.
  */
-public final class UtilityCallDispatcher implements U5.a {
+public final class UtilityCallDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public UtilityCallDispatcher(int i) {

@@ -1,0 +1,12 @@
+// Stand-in for the Braze SDK's InAppMessageImmersiveBaseView class (the SDK is not in this build).
+package com.braze.ui.inappmessage.views;
+
+public class InAppMessageImmersiveBaseView {
+    public static String d() {
+        return "InAppMessageImmersiveBaseView.d";
+    }
+
+    public static String e() {
+        return "InAppMessageImmersiveBaseView.e";
+    }
+}
