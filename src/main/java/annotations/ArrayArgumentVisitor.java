@@ -1,0 +1,5 @@
+package annotations;
+
+/** Visits the elements of one array argument of an annotation. */
+public interface ArrayArgumentVisitor {
+}

@@ -1,0 +1,5 @@
+package classdata;
+
+/** The metadata of one compiled class. */
+public interface ClassData {
+}

@@ -1,0 +1,5 @@
+package descriptors;
+
+/** One package fragment. */
+public interface FragmentDescriptor {
+}

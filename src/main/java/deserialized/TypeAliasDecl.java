@@ -1,0 +1,5 @@
+package deserialized;
+
+/** A type alias declaration. */
+public interface TypeAliasDecl {
+}

@@ -1,0 +1,5 @@
+package http;
+
+/** The response of an HTTP call. */
+public class ConsentSession {
+}

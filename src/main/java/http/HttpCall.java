@@ -1,0 +1,5 @@
+package http;
+
+/** One HTTP call. */
+public class HttpCall {
+}

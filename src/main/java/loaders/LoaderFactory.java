@@ -1,0 +1,6 @@
+package loaders;
+
+/** Builds one kind of model loader. */
+public interface LoaderFactory {
+    ModelLoader build(MultiLoaderFactory multiLoaderFactory);
+}

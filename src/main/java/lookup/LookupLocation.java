@@ -1,0 +1,6 @@
+package lookup;
+
+/** Where a name lookup comes from. */
+public enum LookupLocation {
+    FROM_JAVA_LOADER
+}

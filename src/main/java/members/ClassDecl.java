@@ -1,0 +1,5 @@
+package members;
+
+/** A class declaration. */
+public interface ClassDecl {
+}

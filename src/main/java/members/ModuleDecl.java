@@ -1,0 +1,5 @@
+package members;
+
+/** A module declaration. */
+public interface ModuleDecl {
+}

@@ -1,0 +1,5 @@
+package members;
+
+/** A package fragment declaration. */
+public interface PackageFragmentDecl {
+}

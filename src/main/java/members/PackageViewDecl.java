@@ -1,0 +1,5 @@
+package members;
+
+/** A package view declaration. */
+public interface PackageViewDecl {
+}

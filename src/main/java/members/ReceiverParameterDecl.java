@@ -1,0 +1,5 @@
+package members;
+
+/** A receiver parameter declaration. */
+public interface ReceiverParameterDecl {
+}

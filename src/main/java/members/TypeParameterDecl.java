@@ -1,0 +1,5 @@
+package members;
+
+/** A type parameter declaration. */
+public interface TypeParameterDecl {
+}

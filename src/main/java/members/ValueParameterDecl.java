@@ -1,0 +1,5 @@
+package members;
+
+/** A value parameter declaration. */
+public interface ValueParameterDecl {
+}

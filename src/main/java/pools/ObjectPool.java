@@ -1,0 +1,5 @@
+package pools;
+
+/** Keeps released objects for reuse. */
+public interface ObjectPool {
+}

@@ -1,0 +1,6 @@
+package suppliers;
+
+/** Creates a new object for a pool. */
+public interface ObjectFactory {
+    Object createDataHolder();
+}
