@@ -1,0 +1,6 @@
+// Stand-in for Play services' remote call (not in this build): runs against a client and completes.
+package remote;
+
+public interface ProgressListener {
+    void accept(Object client, Object completion);
+}

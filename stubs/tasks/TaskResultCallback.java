@@ -1,0 +1,11 @@
+// Stand-in for Play services' task completion source (not in this build).
+package tasks;
+
+public class TaskResultCallback {
+    public final TaskImpl task = new TaskImpl();
+
+    public void setResult(Object result) {
+        task.result = result;
+        task.complete = true;
+    }
+}
