@@ -32,3 +32,7 @@ done
 mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FW" --extra-packages "${pkgs#:}" -J "$T/generated-sources/r" -F "$T/app.ap_"
+# Debian's aapt knows no android:lStar (API 31), so fix_res.py drops it; androidx reads it beside
+# app:lStar, so the index of app:lStar stands for both.
+find "$T/generated-sources/r" -name R.java -exec sed -i \
+  's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
