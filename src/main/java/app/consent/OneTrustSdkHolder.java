@@ -14,10 +14,10 @@ public final class OneTrustSdkHolder {
      */
     public static volatile OTPublishersHeadlessSDK sdk;
 
-    public final OTPublishersHeadlessSDK getSdk(Context context) {
+    public static OTPublishersHeadlessSDK getSdk(Context context) {
         OTPublishersHeadlessSDK instance = sdk;
         if (instance == null) {
-            synchronized (this) {
+            synchronized (INSTANCE) {
                 instance = sdk;
                 if (instance == null) {
                     // Only the first caller's context is used, and only its application context,

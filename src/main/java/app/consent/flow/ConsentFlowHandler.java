@@ -18,7 +18,7 @@ import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
 import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 
-import common.MiscUtils;
+import helpers.CmpHelper;
 
 import config.ConfigFactory;
 
@@ -51,7 +51,7 @@ import providers.ValueProvider;
 
 import session.ConsentSession;
 
-import storage.JsonPreferenceWriter;
+import prefs.JsonPreferenceWriter;
 
 import text.StringUtils;
 
@@ -291,7 +291,7 @@ public final class ConsentFlowHandler
 				String configuration = (ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 						: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences)
 						.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0");
-				MiscUtils.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
+				CmpHelper.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
 				if (configuration != null && !"0".equalsIgnoreCase(configuration)) {
 					c_2 defaultUserFile = new c_2(context, "OTT_DEFAULT_USER");
 					SharedPreferences activePreferences;
@@ -435,7 +435,7 @@ public final class ConsentFlowHandler
 											SharedPreferences settings = cmpSettingsFile.b();
 											if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 												String activeProfileId = cmpSyncUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-												StringBuilder builder = ConsentUtils.formatLogBuilder(3, "activeprofileId = ", activeProfileId,
+												StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId,
 														"OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 												com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
 												String fileId = profileHelper.n(activeProfileId);
@@ -553,7 +553,7 @@ public final class ConsentFlowHandler
 							context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OTT_USER_" + profileId, 0);
 						} catch (IllegalArgumentException e) {
 							OTLogger.b(6, "OneTrust",
-									ConsentUtils.formatLogBuilder(6, "Error on file creation, file name = ", profileId, "OneTrust",
+									p_2.m(6, "Error on file creation, file name = ", profileId, "OneTrust",
 											"Error on file creation, error = ").append(e.getMessage()).toString());
 							// Ids that fail get a random UUID as their file id. Ids that pass map
 							// to themselves. A repeated id keeps the last mapping.
@@ -564,7 +564,7 @@ public final class ConsentFlowHandler
 						fileMap.put(profileId, profileId);
 					}
 					
-					JsonPreferenceWriter.putJson(fileMap, upgradePreferences.edit(), "OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP");
+					JsonPreferenceWriter.write(fileMap, upgradePreferences.edit(), "OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP");
 				}
 				return;
 			}
@@ -651,7 +651,7 @@ public final class ConsentFlowHandler
 							OTLogger.b(4, "OneTrust", "Gpp - CPA (Colorado) String : " + gppString);
 							// An empty result leaves any earlier IABGPP_10_String in place.
 							if (!com.lansano.otpublishers.headless.Internal.a.p(gppString)) {
-								MiscUtils.putString(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_10_String", gppString);
+								CmpHelper.putStringAndApply(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_10_String", gppString);
 							}
 						}
 					}
@@ -742,7 +742,7 @@ public final class ConsentFlowHandler
 							OTLogger.b(4, "OneTrust", "Gpp - UCPA (Utah) String : " + gppString);
 							// An empty result leaves any earlier IABGPP_11_String in place.
 							if (!com.lansano.otpublishers.headless.Internal.a.p(gppString)) {
-								MiscUtils.putString(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_11_String", gppString);
+								CmpHelper.putStringAndApply(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_11_String", gppString);
 							}
 						}
 					}
@@ -1127,7 +1127,7 @@ public final class ConsentFlowHandler
 		String configuration = (ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 				: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences)
 				.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0");
-		MiscUtils.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
+		CmpHelper.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
 		// With a configuration of "0", nothing is sent and nothing is reset.
 		if (configuration != null && !"0".equalsIgnoreCase(configuration)) {
 			com.lansano.otpublishers.headless.Internal.authenticatedconsent.a serverConsent;
@@ -1405,7 +1405,7 @@ public final class ConsentFlowHandler
 			context.sendBroadcast(intent);
 			return;
 		}
-		MiscUtils.logValue("Not sending OTConsentUpdated broadcast. Interaction type = ", 3, interactionType, "OTConsentChanges");
+		CmpHelper.logValue("Not sending OTConsentUpdated broadcast. Interaction type = ", 3, interactionType, "OTConsentChanges");
 	}
 	
 	public void sendUcpBroadcast(String action, JSONObject changedConsents) {
@@ -1623,7 +1623,7 @@ public final class ConsentFlowHandler
 			sharedPreferences = alternatePreference;
 		}
 		String configuration = sharedPreferences.getString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0");
-		MiscUtils.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
+		CmpHelper.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
 		if (configuration != null && "2".equalsIgnoreCase(configuration)) {
 			return readAuthenticatedConsent(new c_2(context, ".OT_CMP_DEFAULT_USER"));
 		}
@@ -1785,7 +1785,7 @@ public final class ConsentFlowHandler
 						cpaData.put("mspaServiceProvMode", com.lansano.otpublishers.headless.gpp.b_2.a(mspaServiceProvMode, 2));
 						// In this branch sensitiveDataOptOut comes before knownChildApplicable,
 						// and there is no sensitiveDataProcessingNotice field.
-						gppData = com.lansano.otpublishers.headless.gpp.a.a(MiscUtils.joinFields(cpaData,
+						gppData = com.lansano.otpublishers.headless.gpp.a.a(CmpHelper.joinFields(cpaData,
 								new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice",
 										"saleOptOut", "targetOptOut", "sensitiveDataOptOut", "knownChildApplicable",
 										"mspaCovered", "mspaOptOutMode", "mspaServiceProvMode"}));
@@ -1938,7 +1938,7 @@ public final class ConsentFlowHandler
 						cpaData.put("mspaServiceProvMode", com.lansano.otpublishers.headless.gpp.b_2.a(mspaServiceProvMode, 2));
 						// This branch inserts sensitiveDataProcessingNotice after
 						// targetingAdNotice. The key order here is the field order of the result.
-						gppData = com.lansano.otpublishers.headless.gpp.a.a(MiscUtils.joinFields(cpaData,
+						gppData = com.lansano.otpublishers.headless.gpp.a.a(CmpHelper.joinFields(cpaData,
 								new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice",
 										"sensitiveDataProcessingNotice", "saleOptOut", "targetOptOut",
 										"sensitiveDataOptOut", "knownChildApplicable", "mspaCovered", "mspaOptOutMode",

@@ -49,4 +49,21 @@ public final class p_2 {
     public static boolean v(Boolean defaultValue, SharedPreferences preferences, String key) {
         return Boolean.parseBoolean(preferences.getString(key, defaultValue.toString()));
     }
+
+    /** A consent profile's preference file: the prefix, then the profile's file id. */
+    public static SharedPreferences f(StringBuilder prefix, String fileId, Context context, int mode) {
+        return context.getSharedPreferences(prefix.append(fileId).toString(), mode);
+    }
+
+    /** A default-user file paired with a profile's file (see f). */
+    public static com.lansano.otpublishers.headless.Internal.Preferences.b_2 t(StringBuilder prefix, String fileId,
+            Context context, int mode, SharedPreferences base) {
+        return new com.lansano.otpublishers.headless.Internal.Preferences.b_2(base, f(prefix, fileId, context, mode));
+    }
+
+    /** Logs the text and value at the priority, then starts a builder with the given start. */
+    public static StringBuilder m(int priority, String text, String value, String tag, String start) {
+        Log.println(priority, tag, text + value);
+        return new StringBuilder(start);
+    }
 }

@@ -15,8 +15,7 @@ import color.ColorParser;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Internal.OTHelper;
-import com.lansano.otpublishers.headless.Internal.Preferences.OTSharedPreference;
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences;
+import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
 import com.lansano.otpublishers.headless.UI.DataModels.CustomPreferenceContent;
 import com.lansano.otpublishers.headless.UI.DataModels.CustomPreferenceOption;
 import com.lansano.otpublishers.headless.UI.DataModels.PurposeContent;
@@ -34,9 +33,9 @@ import com.lansano.otpublishers.headless.cmp.ui.datamodels.ItemListData;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PolicyModel;
 
-import flags.SdkFlags;
+import consent.util.ConsentUtils;
 
-import json.JsonUtils2;
+import json.JsonUtils;
 
 import menu.MenuProperty;
 
@@ -252,7 +251,7 @@ public final class CmpUiParser {
             final JSONObject buttonObj = pcUIData.optJSONObject("buttons");
             // A non-empty buttons.backButton overrides the general.backButton set earlier, because
             // this runs later.
-            if (buttonObj != null && !JsonUtils2.isNullOrEmpty(buttonObj.optJSONObject("backButton"))) {
+            if (buttonObj != null && !JsonUtils.isEmpty(buttonObj.optJSONObject("backButton"))) {
                 final JSONObject buttonType = buttonObj.optJSONObject("backButton");
                 pcUiProperty.auxiliaryItem = parseBackButton(buttonType);
             }
@@ -669,7 +668,7 @@ public final class CmpUiParser {
                 final JSONObject filterData = pcUIData.optJSONObject("filter");
                 // filterClearText is assigned only when filter data is non-empty; otherwise it
                 // keeps its prior value.
-                if (!JsonUtils2.isNullOrEmpty(filterData))
+                if (!JsonUtils.isEmpty(filterData))
                     pcGeneralUiProperty.filterClearText = filterData != null ? filterData.optString("filterClearText") : null;
 
                 if (pcUIData.has("menu")) {
@@ -1073,7 +1072,7 @@ public final class CmpUiParser {
 
                     // A present but empty backButton object is ignored.
                     if (buttonsData.has("backButton")
-                            && !JsonUtils2.isNullOrEmpty(buttonsData.getJSONObject("backButton"))) {
+                            && !JsonUtils.isEmpty(buttonsData.getJSONObject("backButton"))) {
                         final JSONObject backBtnData = buttonsData.getJSONObject("backButton");
                         pcUiProperty.tertiaryItem = cmpUiParser.parseBackButton(backBtnData);
                     }
@@ -1259,14 +1258,14 @@ public final class CmpUiParser {
                         JSONObject descTextProperty = mSummary.optJSONObject("description");
 
                         // show is "true" only for a non-empty title object and "false" otherwise.
-                        if (!JsonUtils2.isNullOrEmpty(titleTextProperty)) {
+                        if (!JsonUtils.isEmpty(titleTextProperty)) {
                             ((TextProperty) mUcpData.mBrightSummaryTitle).text = titleTextProperty.optString("text");
                             ((TextProperty) mUcpData.mBrightSummaryTitle).show = "true";
                         } else {
                             ((TextProperty) mUcpData.mBrightSummaryTitle).show = "false";
                         }
 
-                        if (!JsonUtils2.isNullOrEmpty(descTextProperty)) {
+                        if (!JsonUtils.isEmpty(descTextProperty)) {
                             ((TextProperty) mUcpData.mBrightSummaryDesc).text = descTextProperty.optString("text");
                             ((TextProperty) mUcpData.mBrightSummaryDesc).show = "true";
                         } else {
@@ -1350,7 +1349,7 @@ public final class CmpUiParser {
                         }
                     }
 
-                    OTLogger.log(Log.DEBUG, "OTCMP", "UCP Data : " + mUcpData);
+                    OTLogger.b(Log.DEBUG, "OTCMP", "UCP Data : " + mUcpData);
                 }
             }
             return mUcpData;
@@ -1714,7 +1713,7 @@ public final class CmpUiParser {
 
         // A missing or empty link object hides both the link and its text without touching show.
         // Every key inside is optional.
-        if (!JsonUtils2.isNullOrEmpty(linkObj)) {
+        if (!JsonUtils.isEmpty(linkObj)) {
             // get data from json
             linkProperty.show = "true";
             linkProperty.visibility = View.VISIBLE;
@@ -1826,9 +1825,9 @@ public final class CmpUiParser {
     private static SharedPreferences getDefaultUserPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
-        // SdkFlags.cmpMode is read again at the end. Both reads must agree so that the profile
+        // ConsentUtils.useCmpDefaultUser is read again at the end. Both reads must agree so that the profile
         // preferences built in the matching branch are the ones returned.
-        boolean cmpMode = SdkFlags.cmpMode;
+        boolean cmpMode = ConsentUtils.useCmpDefaultUser;
         boolean useProfile = true;
         SharedPreferences cmpProfilePreferences = null;
         SharedPreferences profilePreferences = null;
@@ -1839,31 +1838,31 @@ public final class CmpUiParser {
             // ends with useProfile false.
             if (cmpMode) {
                 SharedPreferences defaultUserPreferences = (cmpMode
-                        ? new OTSharedPreference(0, context, ".OT_CMP_DEFAULT_USER")
-                        : new OTSharedPreference(0, context, "OTT_DEFAULT_USER")).getSharedPreferences();
+                        ? new c_2(0, context, ".OT_CMP_DEFAULT_USER")
+                        : new c_2(0, context, "OTT_DEFAULT_USER")).b();
                 if (p_2.v(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                     // The active profile id always comes from the base OT_CMP_DEFAULT_USER store,
                     // with "" when absent.
                     String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-                    OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = " + activeProfileId);
-                    cmpProfilePreferences = new ProfilePreferences(context, sharedPreferences, activeProfileId, 0);
+                    OTLogger.b(Log.DEBUG, "OTCMP", "activeprofileId = " + activeProfileId);
+                    cmpProfilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, sharedPreferences, activeProfileId, 0);
                     break profileLookup;
                 }
             }
             // Outside CMP mode this checks the OTT_DEFAULT_USER store. When the multi-profile
             // check passes, the profile store with last argument 1 is used. Otherwise the base
             // store is returned unchanged.
-            SharedPreferences defaultUserPreferences = (SdkFlags.cmpMode
-                    ? new OTSharedPreference(0, context, ".OT_CMP_DEFAULT_USER")
-                    : new OTSharedPreference(0, context, "OTT_DEFAULT_USER")).getSharedPreferences();
+            SharedPreferences defaultUserPreferences = (ConsentUtils.useCmpDefaultUser
+                    ? new c_2(0, context, ".OT_CMP_DEFAULT_USER")
+                    : new c_2(0, context, "OTT_DEFAULT_USER")).b();
             if (p_2.v(Boolean.FALSE, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                 String activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-                profilePreferences = new ProfilePreferences(context, sharedPreferences, activeProfileId, 1);
+                profilePreferences = new com.lansano.otpublishers.headless.Internal.Preferences.a(context, sharedPreferences, activeProfileId, 1);
             } else {
                 useProfile = false;
             }
         }
-        if (SdkFlags.cmpMode && useProfile) {
+        if (ConsentUtils.useCmpDefaultUser && useProfile) {
             sharedPreferences = cmpProfilePreferences;
         } else if (useProfile) {
             sharedPreferences = profilePreferences;

@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jsonutil.JsonUtils2;
+import json.JsonUtils;
 
 import se.sfbio.mobile.android.R;
 
@@ -136,7 +136,7 @@ public final class a {
         JSONArray firstPartyCookies = groupJson.optJSONArray("firstPartyCookies");
         if (firstPartyCookies == null) return;
 
-        if (JsonUtils2.isEmptyArray(firstPartyCookies)) {
+        if (JsonUtils.isEmptyArray(firstPartyCookies)) {
             firstPartyCookies = null;
         }
         if (firstPartyCookies != null) {
@@ -216,9 +216,9 @@ public final class a {
         }
 
         OTUIDisplayReason reason = new OTUIDisplayReason(-1, context.getString(R.string.str_ot_renderui_error_msg));
-        if (!JsonUtils2.isEmptyJson(uiData)) {
+        if (!JsonUtils.isEmpty(uiData)) {
             JSONObject appConfig = uiData.optJSONObject("appConfig");
-            if (!JsonUtils2.isEmptyJson(appConfig)) {
+            if (!JsonUtils.isEmpty(appConfig)) {
                 JSONObject appConfigObj = uiData.getJSONObject("appConfig");
                 reason = new OTUIDisplayReason(appConfigObj.optInt("bannerReasonCode"), appConfigObj.optString("bannerReason"));
             }
@@ -400,7 +400,7 @@ public final class a {
 
             // The parent-child map only gets purposes with children. Example: P1 with children P1a
             // and P1b gives {"P1":["P1a","P1b"]}.
-            if (!JsonUtils2.isEmptyArray(children)) {
+            if (!JsonUtils.isEmptyArray(children)) {
                 JSONArray childIds = new JSONArray();
                 int childLen = children.length();
                 for (int j = 0; j < childLen; j++) {
@@ -482,13 +482,13 @@ public final class a {
 
             JSONObject json = new JSONObject(str);
             JSONObject storageKeys = json.optJSONObject("storageKeys");
-            if (JsonUtils2.isEmptyJson(storageKeys)) return;
+            if (JsonUtils.isEmpty(storageKeys)) return;
 
             JSONObject consentMap = storageKeys != null ? storageKeys.optJSONObject("OT_GroupConsents") : null;
             SharedPreferences sp = this.b;
             SharedPreferences.Editor editor = sp.edit();
 
-            boolean consentMapEmpty = JsonUtils2.isEmptyJson(consentMap);
+            boolean consentMapEmpty = JsonUtils.isEmpty(consentMap);
             Context ctx = this.a_2;
             if (!consentMapEmpty) {
                 if (!isFromApi) {
@@ -564,7 +564,7 @@ public final class a {
             // preference cp1 and options o1 and o2 gives {"p1":{"cp1":["o1","o2"]}}. Purposes
             // without custom preferences are left out.
             JSONObject ucPurposesData = json.optJSONObject("ucPurposesData");
-            if (!JsonUtils2.isEmptyJson(ucPurposesData)) {
+            if (!JsonUtils.isEmpty(ucPurposesData)) {
                 if (ucPurposesData.has("purposes")) {
                     JSONArray purposes = ucPurposesData.optJSONArray("purposes");
                     JSONObject hierarchyMap = new JSONObject();
@@ -574,13 +574,13 @@ public final class a {
                         String purposeId = purpose.optString("id");
                         JSONArray customPrefs = purpose.optJSONArray("customPreferences");
                         JSONObject customPrefMap = new JSONObject();
-                        if (!JsonUtils2.isEmptyArray(customPrefs)) {
+                        if (!JsonUtils.isEmptyArray(customPrefs)) {
                             int prefsLen = customPrefs.length();
                             for (int j = 0; j < prefsLen; j++) {
                                 JSONObject customPref = customPrefs.getJSONObject(j);
                                 String prefId = customPref.optString("id");
                                 JSONArray options = customPref.optJSONArray("options");
-                                if (!JsonUtils2.isEmptyArray(options)) {
+                                if (!JsonUtils.isEmptyArray(options)) {
                                     JSONArray optionIds = new JSONArray();
                                     int optLen = options.length();
                                     for (int k = 0; k < optLen; k++) {
@@ -631,7 +631,7 @@ public final class a {
             // Each UCP entry is filled in place. userConsentStatus defaults to consentStatus (0 if
             // absent), and userConsentOptions defaults to options.
             JSONObject ucpConsents = storageKeys != null ? storageKeys.optJSONObject("OT_UCPConsents") : null;
-            if (!JsonUtils2.isEmptyJson(ucpConsents)) {
+            if (!JsonUtils.isEmpty(ucpConsents)) {
                 JSONArray names = ucpConsents != null ? ucpConsents.names() : null;
                 int nameLen = names.length();
                 for (int i = 0; i < nameLen; i++) {
@@ -643,7 +643,7 @@ public final class a {
                     JSONObject options = consentObj.optJSONObject("options");
                     if (!consentObj.has("userConsentOptions")) {
                         consentObj.put("userConsentOptions", options);
-                    } else if (!JsonUtils2.isEmptyJson(options)) {
+                    } else if (!JsonUtils.isEmpty(options)) {
                         // The merge keeps the user value for every key in options, takes the rest
                         // from options, and drops user keys not in options. Example: options
                         // {"o1":1,"o2":0} and user {"o2":1,"o9":1} give {"o1":1,"o2":1}.
@@ -652,7 +652,7 @@ public final class a {
                         Iterator<String> optKeys = options.keys();
                         while (optKeys.hasNext()) {
                             String optKey = optKeys.next();
-                            if (!JsonUtils2.isEmptyJson(userOptions) && userOptions.has(optKey)) {
+                            if (!JsonUtils.isEmpty(userOptions) && userOptions.has(optKey)) {
                                 merged.put(optKey, userOptions.get(optKey));
                             } else {
                                 merged.put(optKey, options.get(optKey));
@@ -731,10 +731,10 @@ public final class a {
             sb.append(", Interaction Type: ");
             sb.append(interactionType);
             sb.append(", Environment: ");
-            sb.append(ConsentUtils.emptyLabel);
+            sb.append(ConsentUtils.environment);
             OTLogger.b(3, "OTCMP", sb.toString());
 
-            new n_2(ctx).f(interactionType, ConsentUtils.emptyLabel, false, false);
+            new n_2(ctx).f(interactionType, ConsentUtils.environment, false, false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -829,7 +829,7 @@ public final class a {
         if (json.has("googleVendors")) {
             JSONObject googleVendorsObj = json.getJSONObject("googleVendors");
             JSONObject googleVendors = googleVendorsObj.optJSONObject("vendors");
-            if (!JsonUtils2.isEmptyJson(googleVendors)) {
+            if (!JsonUtils.isEmpty(googleVendors)) {
                 ButtonParser.logJson("parse google VendorData: ", googleVendors, 3, "OTCMP");
                 JsonPreferenceWriter.write(googleVendors, sp.edit(), "OT_CMP_ACTIVE_GOOGLE_VL");
                 SharedPreferences defaultSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE);
@@ -873,7 +873,7 @@ public final class a {
         // it true.
         if (json.has("generalVendors")) {
             JSONObject generalVendorsObj = json.getJSONObject("generalVendors");
-            if (JsonUtils2.isEmptyJson(generalVendorsObj)) {
+            if (JsonUtils.isEmpty(generalVendorsObj)) {
                 SharedPreferences defaultSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE);
                 OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow");
 
@@ -901,7 +901,7 @@ public final class a {
                 SharedPreferences cmpSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
                 if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
-                    StringBuilder prefName = ConsentUtils.logAndStartBuilder(3, "activeprofileId = ", activeId, "OTCMP",
+                    StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                     com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
                     String profileId = profileHelper.n(activeId);
@@ -955,7 +955,7 @@ public final class a {
                 SharedPreferences cmpSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
                 if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
-                    StringBuilder prefName = ConsentUtils.logAndStartBuilder(3, "activeprofileId = ", activeId, "OTCMP",
+                    StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                     com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
                     String profileId = profileHelper.n(activeId);
@@ -1008,7 +1008,7 @@ public final class a {
                             SharedPreferences cmpSp2 = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
                             if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                                 String activeId2 = cmpSp2.getString("OT_ACTIVE_PROFILE_ID", "");
-                                StringBuilder prefName2 = ConsentUtils.logAndStartBuilder(3, "activeprofileId = ", activeId2, "OTCMP",
+                                StringBuilder prefName2 = p_2.m(3, "activeprofileId = ", activeId2, "OTCMP",
                                         "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                                 com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper2 = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
                                 String profileId2 = profileHelper2.n(activeId2);
@@ -1064,7 +1064,7 @@ public final class a {
             SharedPreferences cmpSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
             if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                 String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
-                StringBuilder prefName = ConsentUtils.logAndStartBuilder(3, "activeprofileId = ", activeId, "OTCMP",
+                StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
                         "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                 com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
                 String profileId = profileHelper.n(activeId);
@@ -1242,7 +1242,7 @@ public final class a {
 
                     SharedPreferences.Editor multiProfileEditor = factory.b().edit();
                     multiProfileEditor.putBoolean("OT_MULTI_PROFILE_CONSENT_ENABLED", true);
-                    multiProfileEditor.putBoolean("OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH", true);
+                    multiProfileEditor.putBoolean("OT_MULTI_PROFILE_DOWNLOAD_DATA_AFTER_SWITCH", downloadDataAfterSwitch);
                     multiProfileEditor.putInt("OT_MULTI_PROFILE_MAXIMUM_PROFILES_LIMIT", maximumProfileLimit);
                     multiProfileEditor.apply();
                 } else {

@@ -1,0 +1,64 @@
+package com.lansano.otpublishers.headless.Internal;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+
+import consent.util.ConsentUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Shared checks and stored values of the consent SDK. */
+public final class a {
+    /** The parameters the app passed to startSDK; null when it passed none. */
+    public static OTSdkParams sdkParams;
+
+    private a() {
+    }
+
+    public static boolean p(String value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** The JSON object in a string, or null when it is empty or not an object. */
+    public static JSONObject m(String json) {
+        if (p(json)) {
+            return null;
+        }
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    public static OTSdkParams o(Context context) {
+        return sdkParams != null ? sdkParams : new OTSdkParams();
+    }
+
+    /** Whether the banner was shown to the user: -1 never set, 0 not yet, 1 shown. */
+    public static int a(Context context) {
+        return defaultUser(context).getInt("OneTrustBannerShownToUser", -1);
+    }
+
+    public static void e(int shown, Context context) {
+        defaultUser(context).edit().putInt("OneTrustBannerShownToUser", shown).apply();
+    }
+
+    /** Whether Google Play services, which hold the advertising id, are on this device. */
+    public static boolean u(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static android.content.SharedPreferences defaultUser(Context context) {
+        return new c_2(0, context, ConsentUtils.useCmpDefaultUser ? ".OT_CMP_DEFAULT_USER" : "OTT_DEFAULT_USER").b();
+    }
+}
