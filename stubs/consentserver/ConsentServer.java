@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public final class ConsentServer {
     private final File data;
     private final boolean bannerWanted;
     /** Each consent logged, in order: the body the app sent. */
-    public final List<JSONObject> consentLog = new ArrayList<>();
+    public final List<JSONObject> consentLog = Collections.synchronizedList(new ArrayList<>());
 
     private ConsentServer(File data, boolean bannerWanted) throws IOException {
         this.data = data;
