@@ -1,42 +1,43 @@
 package app.payment.network;
 
-import O7.c_2;
-import O7.e_2;
-import O7.i_2;
-import O7.k_2;
-import O7.o_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * All three calls post form-encoded fields to the same path, terminal/default.aspx, and only the
  * set of fields differs. Responses are typed as String, so the caller has to parse them.
  */
 public interface TerminalApi {
-  @e_2
-  @k_2({"Content-Type: application/x-www-form-urlencoded"})
-  @o_2("terminal/default.aspx")
-  M7.c_2<String> postCardData(
-      @i_2("PlatformTag") String platformTag, 
-      @c_2("pan") String pan, 
-      @c_2("expiryDate") String expiryDate, 
-      @c_2("securityCode") String securityCode, 
-      @c_2("transactionId") String transactionId, 
-      @c_2("merchantId") String merchantId, 
-      @c_2("cardschemeid") String cardSchemeId);
+  @FormUrlEncoded
+  @Headers({"Content-Type: application/x-www-form-urlencoded"})
+  @POST("terminal/default.aspx")
+  Call<String> postCardData(
+      @Header("PlatformTag") String platformTag, 
+      @Field("pan") String pan, 
+      @Field("expiryDate") String expiryDate, 
+      @Field("securityCode") String securityCode, 
+      @Field("transactionId") String transactionId, 
+      @Field("merchantId") String merchantId, 
+      @Field("cardschemeid") String cardSchemeId);
   
-  @e_2
-  @k_2({"Content-Type: application/x-www-form-urlencoded"})
-  @o_2("terminal/default.aspx")
-  M7.c_2<String> submitSecurityCode(
-      @i_2("PlatformTag") String platformTag, 
-      @c_2("transactionId") String transactionId, 
-      @c_2("securityCode") String securityCode, 
-      @c_2("merchantId") String merchantId);
+  @FormUrlEncoded
+  @Headers({"Content-Type: application/x-www-form-urlencoded"})
+  @POST("terminal/default.aspx")
+  Call<String> submitSecurityCode(
+      @Header("PlatformTag") String platformTag, 
+      @Field("transactionId") String transactionId, 
+      @Field("securityCode") String securityCode, 
+      @Field("merchantId") String merchantId);
   
-  @e_2
-  @k_2({"Content-Type: application/x-www-form-urlencoded"})
-  @o_2("terminal/default.aspx")
-  M7.c_2<String> cancelTransaction(
-      @i_2("PlatformTag") String platformTag, 
-      @c_2("transactionId") String transactionId, 
-      @c_2("merchantId") String merchantId);
+  @FormUrlEncoded
+  @Headers({"Content-Type: application/x-www-form-urlencoded"})
+  @POST("terminal/default.aspx")
+  Call<String> cancelTransaction(
+      @Header("PlatformTag") String platformTag, 
+      @Field("transactionId") String transactionId, 
+      @Field("merchantId") String merchantId);
 }

@@ -2,8 +2,9 @@ package app.payment.network;
 
 import config.Environment;
 
-import z7.t_2;
-import z7.u_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class TerminalApiClient {
   public static TerminalApiClient instance;
@@ -21,14 +22,18 @@ public final class TerminalApiClient {
     } else {
       baseUrl = "https://payments.example/";
     } 
-    t_2 httpBuilder = new t_2();
-    httpBuilder.q = false;
-    u_2 client = new u_2(httpBuilder);
-    B6.c_2 builder = new B6.c_2(4);
-    builder.m(new N7.c_2());
-    builder.n(baseUrl);
-    builder.b = client;
+    // The setting pia.terminal.url points the client at another terminal, such as the stand-in
+    // on this machine.
+    baseUrl = System.getProperty("pia.terminal.url", baseUrl);
+    OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+    httpBuilder.followRedirects(false);
+    OkHttpClient client = httpBuilder.build();
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.addConverterFactory(ScalarsConverterFactory.create());
+    builder.baseUrl(baseUrl);
+    builder.client(client);
     this.api = (TerminalApi) 
-      builder.p().t(TerminalApi.class);
+      builder.build().create(TerminalApi.class);
+    instance = this;
   }
 }

@@ -1,8 +1,8 @@
 package app.payment.network;
 
-import M7.Q_2;
-import M7.c_2;
-import M7.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.net.Uri;
 
@@ -22,14 +22,13 @@ import app.registration.result.UnrecognizedRedirect;
 
 import util.Holder;
 
-import z7.C_2;
-import z7.m;
+import okhttp3.Headers;
 
 /**
  * Turns each terminal reply or failure into a PostCardDataResponse and passes it to the
  * presenter's listener. Nothing is returned to the caller.
  */
-public final class TerminalResponseHandler implements f_2 {
+public final class TerminalResponseHandler implements Callback<String> {
     public static final String TAG = TerminalApiClient.class.getSimpleName();
 
     public final PaymentPresenter presenter;
@@ -43,12 +42,12 @@ public final class TerminalResponseHandler implements f_2 {
     }
 
     @Override
-    public final void e(c_2 call, Q_2 serverResponse) {
+    public final void onResponse(Call<String> call, Response<String> serverResponse) {
         PostCardDataResponse response = new PostCardDataResponse();
 
-        C_2 rawResponse = (C_2) serverResponse.b;
-        if (rawResponse.c()) {
-            String body = (String) serverResponse.c;
+        okhttp3.Response rawResponse = serverResponse.raw();
+        if (rawResponse.isSuccessful()) {
+            String body = serverResponse.body();
             // Any body containing "error" anywhere, even inside markup, counts as a failure, and
             // so does a null body. Otherwise the whole body is kept as HTML for the 3-D Secure
             // step.
@@ -78,10 +77,10 @@ public final class TerminalResponseHandler implements f_2 {
                             rawResponse.toString()), new ResponseContainsError(rawResponse.toString()));
                 }
             }
-        } else if (rawResponse.c == 302) {
-            m responseHeaders = rawResponse.f;
-            if (responseHeaders != null && responseHeaders.c("Location") != null) {
-                Uri uri = Uri.parse(responseHeaders.c("Location"));
+        } else if (rawResponse.code() == 302) {
+            Headers responseHeaders = rawResponse.headers();
+            if (responseHeaders != null && responseHeaders.get("Location") != null) {
+                Uri uri = Uri.parse(responseHeaders.get("Location"));
                 LogUtils.logD(TAG, "[onResponse] [Location:" + uri.toString() + "]");
 
                 // The host test ignores case, but "_express-checkout" must match exactly.
@@ -111,7 +110,7 @@ public final class TerminalResponseHandler implements f_2 {
         if (status == null) {
             response.setStatus(PostCardDataResponse.Status.ERROR);
             response.setError(new PiaError(PiaErrorCode.UNKNOWN_TERMINAL_ERROR,
-                    rawResponse.toString()), new BadRequestResult(rawResponse.c,
+                    rawResponse.toString()), new BadRequestResult(rawResponse.code(),
                     rawResponse.toString()));
         }
         response.toString();
@@ -124,7 +123,7 @@ public final class TerminalResponseHandler implements f_2 {
     }
 
     @Override
-    public final void j(c_2 call, Throwable throwable) {
+    public final void onFailure(Call<String> call, Throwable throwable) {
         // Falls back to the exception's simple class name when its message is null.
         LogUtils.logE(TAG, "[onFailure] [throwable:" +
                 (throwable.getMessage() != null ? throwable.getMessage() :
