@@ -46,4 +46,12 @@ public final class PiaInterfaceConfiguration {
     public void setPiaLanguage(PiaLanguage piaLanguage) {
         this.piaLanguage = piaLanguage;
     }
+
+    public Drawable getLogoDrawable() {
+        return logoDrawable;
+    }
+
+    public PiaLanguage getPiaLanguage() {
+        return piaLanguage;
+    }
 }

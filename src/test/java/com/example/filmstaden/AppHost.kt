@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import terminal.PaymentTerminal
 
 /**
  * Runs the app under Robolectric as Android would: launches MainActivity from the launcher, plays
@@ -22,6 +23,8 @@ class AppHost {
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
     init {
+        // The payment terminal stand-in serves on this machine; the setting points the app at it.
+        System.setProperty("pia.terminal.url", PaymentTerminal.start())
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("se.sfbio.mobile.android", MainActivity::class.java.name)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
