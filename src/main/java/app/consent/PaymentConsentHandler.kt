@@ -97,6 +97,9 @@ class PaymentConsentHandler(
             activity.transactionId = transactionId
             merchantId = mapArguments["merchantId"] as? String
             activity.merchantId = merchantId
+            // Refreshed like the ids, so the result JSON never carries an earlier payment's URL.
+            redirectUrl = mapArguments["redirectUrl"] as? String
+            activity.redirectUrl = redirectUrl
             val amount = mapArguments["amount"] as? Double
             val currency = mapArguments["currency"] as? String
             val paymentType = mapArguments["paymentType"] as? String
