@@ -1,0 +1,30 @@
+package compat;
+
+import construct.TypeAdapterFactory;
+
+import reflection.ConstructorReflection;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Makes instances through a type's no-argument constructor, already made accessible.
+ */
+public final class ConstructorInstanceCreator implements TypeAdapterFactory {
+    public final Constructor constructor;
+
+    public ConstructorInstanceCreator(Constructor constructor) {
+        this.constructor = constructor;
+    }
+
+    @Override
+    public Object createInstance() {
+        try {
+            return constructor.newInstance();
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + ConstructorReflection.describe(constructor) + "' with no args", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + ConstructorReflection.describe(constructor) + "' with no args", e);
+        }
+    }
+}

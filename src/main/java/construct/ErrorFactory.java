@@ -1,0 +1,23 @@
+package construct;
+
+import com.google.gson.JsonIOException;
+
+/**
+ * The constructor given for a type that cannot be instantiated: each call fails with the message
+ * found at lookup. Kind 0 is an abstract type, kind 1 a constructor that cannot be made accessible.
+ */
+public final class ErrorFactory implements TypeAdapterFactory {
+    public final String message;
+
+    public final int kind;
+
+    public ErrorFactory(String message, int kind) {
+        this.message = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createInstance() {
+        throw new JsonIOException(message);
+    }
+}

@@ -1,0 +1,23 @@
+package creators;
+
+import construct.TypeAdapterFactory;
+
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+
+/**
+ * Default instances for ordered interface types: kind 21 a Set (LinkedHashSet, insertion order),
+ * kind 22 a SortedMap (TreeMap).
+ */
+public final class OrderedFactory implements TypeAdapterFactory {
+    public final int kind;
+
+    public OrderedFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createInstance() {
+        return kind == 21 ? new LinkedHashSet() : new TreeMap();
+    }
+}
