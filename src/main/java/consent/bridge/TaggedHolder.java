@@ -4,7 +4,6 @@ import access.AccessibilityHelper;
 
 import accessibility.AccessibilityText;
 
-import actionmode.ActionMode;
 import actionmode.ActionModeCallback;
 import actionmode.Messenger;
 
@@ -20,6 +19,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -39,6 +43,7 @@ import clients.FusedLocationClient;
 import consent.util.ConsentUtils;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.gson.reflect.TypeToken;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTCallback;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
@@ -49,7 +54,6 @@ import common.ReflectiveFactory;
 import compat.AnimationEndListener;
 import compat.CompatDelegate;
 import compat.ConstructorInstanceCreator;
-import compat.SupportHost;
 
 import construct.ErrorFactory;
 import construct.TypeAdapterFactory;
@@ -76,8 +80,6 @@ import app.helpers.accessibility.OtSdkHelper;
 
 import fields.FieldArithmetic;
 import fields.FieldPolynomial;
-
-import insets.InsetValues;
 
 import jobs.JobRecord;
 
@@ -129,16 +131,10 @@ import tasks.TaskResultCallback;
 
 import webview.flutter.pigeon.BackButtonHolder;
 
-import tokens.TypeRef;
-
 import utils.Preconditions;
 import utils.RoomCursorHelper;
 
 import vendors.VendorCallback;
-
-import viewcompat.ViewAnimation;
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewSupport;
 
 import wire.CodedWriter;
 import wire.ExtendableMessage;
@@ -174,7 +170,6 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.SortedSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.locks.ReentrantLock;
@@ -497,31 +492,29 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
             compatDelegate.window.getDecorView().removeCallbacks(compatDelegate.showPopupTask);
         }
         if (compatDelegate.contextView != null) {
-            ViewAnimation viewAnimation = compatDelegate.fadeAnimation;
+            ViewPropertyAnimatorCompat viewAnimation = compatDelegate.fadeAnimation;
             if (viewAnimation != null) {
                 // A running fade is cancelled before the fade-out starts, so two animations do not
                 // drive alpha at once.
                 viewAnimation.cancel();
             }
-            ViewAnimation fadeOut = ViewSupport.animate(compatDelegate.contextView);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(compatDelegate.contextView);
             fadeOut.alpha(0.0f);
             compatDelegate.fadeAnimation = fadeOut;
             fadeOut.setListener(new AnimationEndListener(2, this));
         }
-        ((SupportHost) compatDelegate.host).onSupportActionModeFinished(compatDelegate.actionMode);
+        ((AppCompatCallback) compatDelegate.host).onSupportActionModeFinished(compatDelegate.actionMode);
         // Cleared only after the host is told, so the host still receives the finished mode.
         compatDelegate.actionMode = null;
         ViewGroup viewGroup = compatDelegate.subDecor;
-        WeakHashMap weakHashMap = ViewSupport.animatorMap;
-        ViewCompatHelper.requestApplyInsets(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         compatDelegate.endFadeAnimation();
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, MenuBuilder menuBuilder) {
         ViewGroup viewGroup = ((CompatDelegate) this.second).subDecor;
-        WeakHashMap weakHashMap = ViewSupport.animatorMap;
-        ViewCompatHelper.requestApplyInsets(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         return ((ActionModeCallback) this.first).onPrepareActionMode(actionMode, menuBuilder);
     }
 
@@ -1071,10 +1064,10 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     @Override
     public String toString() {
         switch (this.kind) {
-            // Kind 10 holds lower and upper InsetValues, and kind 24 prints its map. Other kinds
+            // Kind 10 holds lower and upper Insets, and kind 24 prints its map. Other kinds
             // use Object.toString.
             case 10:
-                return "Bounds{lower=" + ((InsetValues) this.first) + " upper=" + ((InsetValues) this.second) + "}";
+                return "Bounds{lower=" + ((Insets) this.first) + " upper=" + ((Insets) this.second) + "}";
             case 24:
                 return ((Map) this.first).toString();
             default:
@@ -1082,14 +1075,14 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         }
     }
 
-    public TypeAdapterFactory createTypeAdapter(TypeRef typeRef) {
+    public TypeAdapterFactory createTypeAdapter(TypeToken typeRef) {
         TypeAdapterFactory enumConstructor;
         Map map = (Map) this.first;
-        Type type = typeRef.type;
+        Type type = typeRef.getType();
         if (map.get(type) != null) {
             throw new ClassCastException();
         }
-        Class cls = typeRef.rawType;
+        Class cls = typeRef.getRawType();
         if (map.get(cls) != null) {
             throw new ClassCastException();
         }
