@@ -1,0 +1,8 @@
+package wire;
+
+/**
+ * A message that writes its own fields.
+ */
+public interface GroupMessage {
+    void writeTo(CodedWriter writer);
+}
