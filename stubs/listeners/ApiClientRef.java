@@ -1,0 +1,16 @@
+// Stand-in for Play services' listener holder (not in this build).
+package listeners;
+
+/**
+ * A listener and the key that names it; both are cleared when the listener is let go.
+ */
+public class ApiClientRef {
+    public Object listener;
+
+    public Object key;
+
+    public ApiClientRef(Object listener, String type) {
+        this.listener = listener;
+        this.key = new ApiKeyHolder(listener, type);
+    }
+}
