@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs before compiling: copies the first-commit sources that compile (all but those listed in
-# build/not-compiling.txt) to target/src, unpacks the androidx and material AARs (classes into
+# build/not-compiling.txt) to target/src, unpacks the served AARs (androidx, material, Play services) (classes into
 # target/classes, res patched for Debian's older aapt), and links our res with theirs to make R
 # (target/generated-sources/r) and the resource apk that Robolectric loads (target/app.ap_).
 set -euo pipefail
