@@ -2,6 +2,10 @@ package app.carousel;
 
 import O4.l_2;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class CarouselBoundsProvider extends l_2 {
@@ -21,12 +25,12 @@ public final class CarouselBoundsProvider extends l_2 {
     public final int a() {
         switch (this.orientation) {
             case 0:
-                return this.layoutManager.o;
+                return this.layoutManager.getHeight();
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Example for the default branch: with o = 1920 and F() = 120, a() returns 1800,
-                // while orientation 0 returns the full 1920.
-                return carouselLayoutManager.o - carouselLayoutManager.F();
+                // Example for the default branch: with height 1920 and bottom padding 120, a()
+                // returns 1800, while orientation 0 returns the full 1920.
+                return carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
         }
     }
 
@@ -34,7 +38,7 @@ public final class CarouselBoundsProvider extends l_2 {
     public final int b() {
         switch (this.orientation) {
             case 0:
-                return this.layoutManager.G();
+                return this.layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
@@ -44,12 +48,12 @@ public final class CarouselBoundsProvider extends l_2 {
     public final int c() {
         switch (this.orientation) {
             case 0:
-                androidx.recyclerview.widget.e_2 manager = this.layoutManager;
-                // Example: n = 1080 and H() = 48 give 1032, while the default branch returns the
-                // full 1080.
-                return manager.n - manager.H();
+                RecyclerView.LayoutManager manager = this.layoutManager;
+                // Example: width 1080 and right padding 48 give 1032, while the default branch
+                // returns the full 1080.
+                return manager.getWidth() - manager.getPaddingRight();
             default:
-                return this.layoutManager.n;
+                return this.layoutManager.getWidth();
         }
     }
 
@@ -60,9 +64,9 @@ public final class CarouselBoundsProvider extends l_2 {
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Depends on E0() at call time, so the result can change without the provider
-                // being rebuilt.
-                return carouselLayoutManager.E0() ? carouselLayoutManager.n : 0;
+                // Depends on the layout direction at call time, so the result can change without
+                // the provider being rebuilt.
+                return carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? carouselLayoutManager.getWidth() : 0;
         }
     }
 
@@ -72,7 +76,7 @@ public final class CarouselBoundsProvider extends l_2 {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.I();
+                return this.layoutManager.getPaddingTop();
         }
     }
 }

@@ -14,14 +14,11 @@ import java.util.List;
 
 import se.sfbio.mobile.android.R;
 
-import t0.V_2;
-import t0.i0_2;
-
 /**
  * Draws lines over the carousel once for each entry in debugLines. The paint is shared and
  * reconfigured for every line.
  */
-public final class CarouselDebugDecoration extends V_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint debugPaint = new Paint();
     public final List<DebugLine> debugLines = Collections.unmodifiableList(new ArrayList());
 
@@ -32,7 +29,7 @@ public final class CarouselDebugDecoration extends V_2 {
     }
 
     @Override
-    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, i0_2 state) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.onDrawOver(canvas, recyclerView, state);
         // Read on each draw so the width follows the current resources.
         this.debugPaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
@@ -43,9 +40,9 @@ public final class CarouselDebugDecoration extends V_2 {
             // channel(-65281). The result equals -65281, the colour already set in the
             // constructor.
             this.debugPaint.setColor(Color.argb((int) ((0.0f * ((float) Color.alpha(-16776961))) + ((1.0f - 0.0f) * ((float) Color.alpha(-65281)))), (int) ((0.0f * ((float) Color.red(-16776961))) + ((1.0f - 0.0f) * ((float) Color.red(-65281)))), (int) ((0.0f * ((float) Color.green(-16776961))) + ((1.0f - 0.0f) * ((float) Color.green(-65281)))), (int) ((0.0f * ((float) Color.blue(-16776961))) + ((1.0f - 0.0f) * ((float) Color.blue(-65281))))));
-            // When D0() is true the line is vertical at x = 0 from p.e() to p.a(). Otherwise it is
+            // When the carousel scrolls horizontally the line is vertical at x = 0 from p.e() to p.a(). Otherwise it is
             // horizontal at y = 0 from p.b() to p.c().
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).D0()) {
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).canScrollHorizontally()) {
                 canvas.drawLine(0.0f, (float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.e(), 0.0f, (float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.a(), this.debugPaint);
             } else {
                 canvas.drawLine((float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.b(), 0.0f, (float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.c(), 0.0f, this.debugPaint);

@@ -5,4 +5,11 @@ package io.flutter.plugin.common;
 
 public interface BinaryMessenger {
     void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler);
+
+    /** Sends a message to the Dart side on a channel; the Dart side's reply goes to callback. */
+    void send(String channel, Object message, BinaryReply callback);
+
+    interface BinaryReply {
+        void reply(Object reply);
+    }
 }

@@ -8,7 +8,19 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import V5.j_2;
+
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -42,93 +54,93 @@ public final class CallbackRunnable implements Runnable {
             // receiving side.
             case 0:
                 {
-                    ReplyCallback callback = new ReplyCallback(3);
+                    ReplyHandler callback = new ReplyHandler(3);
                     WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     WebView webView = (WebView) this.secondArg;
                     Message dontResend = (Message) this.thirdArg;
                     Message resend = (Message) this.fourthArg;
                     holder.getClass();
-                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
-                    intrinsics.ArgumentChecks.checkNotNull("viewArg", webView);
-                    intrinsics.ArgumentChecks.checkNotNull("dontResendArg", dontResend);
-                    intrinsics.ArgumentChecks.checkNotNull("resendArg", resend);
+                    j_2.e("pigeon_instanceArg", instance);
+                    j_2.e("viewArg", webView);
+                    j_2.e("dontResendArg", dontResend);
+                    j_2.e("resendArg", resend);
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
-                    messaging.ChannelCodec options = client.getCodec();
-                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", options, null, 15).send(collections.ListFactory.listOf(instance, webView, dontResend, resend), new PigeonReplyHandler(12, callback));
+                    MessageCodec options = client.getCodec();
+                    new BasicMessageChannel((BinaryMessenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", options).send(CollectionsKt.listOf(instance, webView, dontResend, resend), new PigeonReplyHandler(12, callback));
                     return;
                 }
             // The SSL handler and error travel in the list after instance and view, in that order.
             case 1:
                 {
-                    ReplyCallback callback = new ReplyCallback(3);
+                    ReplyHandler callback = new ReplyHandler(3);
                     WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     WebView webView = (WebView) this.secondArg;
                     SslErrorHandler handler = (SslErrorHandler) this.thirdArg;
                     SslError error = (SslError) this.fourthArg;
                     holder.getClass();
-                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
-                    intrinsics.ArgumentChecks.checkNotNull("viewArg", webView);
-                    intrinsics.ArgumentChecks.checkNotNull("handlerArg", handler);
-                    intrinsics.ArgumentChecks.checkNotNull("errorArg", error);
+                    j_2.e("pigeon_instanceArg", instance);
+                    j_2.e("viewArg", webView);
+                    j_2.e("handlerArg", handler);
+                    j_2.e("errorArg", error);
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
-                    messaging.ChannelCodec options = client.getCodec();
-                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", options, null, 15).send(collections.ListFactory.listOf(instance, webView, handler, error), new PigeonReplyHandler(13, callback));
+                    MessageCodec options = client.getCodec();
+                    new BasicMessageChannel((BinaryMessenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", options).send(CollectionsKt.listOf(instance, webView, handler, error), new PigeonReplyHandler(13, callback));
                     return;
                 }
             // This branch checks only the view, request and error by name. The reply goes to a
             // ReplyListener rather than a PigeonReplyHandler.
             case 2:
                 {
-                    ReplyCallback callback = new ReplyCallback(3);
+                    ReplyHandler callback = new ReplyHandler(3);
                     WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     holder.getClass();
                     WebView webView = (WebView) this.secondArg;
-                    intrinsics.ArgumentChecks.checkNotNull("webViewArg", webView);
+                    j_2.e("webViewArg", webView);
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
-                    intrinsics.ArgumentChecks.checkNotNull("requestArg", request);
+                    j_2.e("requestArg", request);
                     WebResourceError error = (WebResourceError) this.fourthArg;
-                    intrinsics.ArgumentChecks.checkNotNull("errorArg", error);
+                    j_2.e("errorArg", error);
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
-                    messaging.ChannelCodec options = client.getCodec();
-                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", options, null, 15).send(collections.ListFactory.listOf(instance, webView, request, error), new ReplyListener(15, callback));
+                    MessageCodec options = client.getCodec();
+                    new BasicMessageChannel((BinaryMessenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", options).send(CollectionsKt.listOf(instance, webView, request, error), new PigeonReplyHandler(15, callback));
                     return;
                 }
             // The list order is instance, webView, request, response.
             case 3:
                 {
-                    ReplyCallback callback = new ReplyCallback(3);
+                    ReplyHandler callback = new ReplyHandler(3);
                     WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     WebView webView = (WebView) this.secondArg;
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
                     WebResourceResponse response = (WebResourceResponse) this.fourthArg;
                     holder.getClass();
-                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
-                    intrinsics.ArgumentChecks.checkNotNull("webViewArg", webView);
-                    intrinsics.ArgumentChecks.checkNotNull("requestArg", request);
-                    intrinsics.ArgumentChecks.checkNotNull("responseArg", response);
+                    j_2.e("pigeon_instanceArg", instance);
+                    j_2.e("webViewArg", webView);
+                    j_2.e("requestArg", request);
+                    j_2.e("responseArg", response);
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
-                    messaging.ChannelCodec options = client.getCodec();
-                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", options, null, 15).send(collections.ListFactory.listOf(instance, webView, request, response), new PigeonReplyHandler(2, callback));
+                    MessageCodec options = client.getCodec();
+                    new BasicMessageChannel((BinaryMessenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", options).send(CollectionsKt.listOf(instance, webView, request, response), new PigeonReplyHandler(2, callback));
                     return;
                 }
             // The work id is cancelled on every scheduler first, and only then is scheduling run
             // with the same list.
             default:
                 List list = (List) this.firstArg;
-                for (workruntime.WorkScheduler handler : (List<workruntime.WorkScheduler>) list) {
+                for (Scheduler handler : (List<Scheduler>) list) {
                     // With an empty list nothing is cancelled, and schedule still receives that
                     // empty list.
-                    handler.cancel(((consent.bridge.WorkId) this.secondArg).id);
+                    handler.cancel(((WorkGenerationalId) this.secondArg).getWorkSpecId());
                 }
-                workruntime.SchedulerRunner.schedule((workcore.WorkConfig) this.thirdArg, (WorkDatabase) this.fourthArg, list);
+                Schedulers.schedule((Configuration) this.thirdArg, (WorkDatabase) this.fourthArg, list);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.DisplayManager.DisplayListener;
 
-import checks.ArgumentChecks;
+import V5.j_2;
 import display.DisplayListenerLookup;
 import registrar.PigeonRegistrar;
 
@@ -21,23 +21,23 @@ public final class DisplayManagerHost {
     public DisplayManagerHost(PigeonRegistrar pigeonRegistrar, int kind) {
         switch (kind) {
             case 1:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 2:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 3:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 4:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             default:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
         }

@@ -6,11 +6,13 @@ import com.braze.push.BrazeNotificationActionUtils;
 import com.braze.push.BrazeNotificationFactory;
 import com.braze.push.BrazeNotificationStyleFactory;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A Thunk whose invoke returns a value chosen by index. Indexes 0 to 28 each have their own case,
  * and every other index, including negative ones, uses the default case.
  */
-public final class FactorySupplier implements functions.Thunk {
+public final class FactorySupplier implements Function0 {
     public final int index;
 
     /**

@@ -1,6 +1,6 @@
 package webview.flutter.pigeon;
 
-import checks.ArgumentChecks;
+import V5.j_2;
 import registrar.PigeonRegistrar;
 
 /**
@@ -16,23 +16,23 @@ public final class PigeonRegistrarHolder {
     public PigeonRegistrarHolder(PigeonRegistrar pigeonRegistrar, int kind) {
         switch (kind) {
             case 1:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 2:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 3:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 4:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             default:
-                ArgumentChecks.requireParameter("pigeonRegistrar", pigeonRegistrar);
+                j_2.e("pigeonRegistrar", pigeonRegistrar);
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
         }

@@ -6,13 +6,13 @@ import android.view.View;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
-import messaging.StandardCodecs;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 public final class PlatformViewFactoryImpl extends PlatformViewFactory {
     public final PlatformViewManager platformViewManager;
 
     public PlatformViewFactoryImpl(PlatformViewManager pv) {
-        super(StandardCodecs.INSTANCE);
+        super(StandardMessageCodec.INSTANCE);
         this.platformViewManager = pv;
     }
 

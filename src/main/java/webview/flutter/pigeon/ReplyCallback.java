@@ -3,11 +3,11 @@ package webview.flutter.pigeon;
 import android.webkit.ValueCallback;
 
 import work.ResultFactory;
-import checks.ReplyGuard;
 import results.ResultUnwrap;
 import consent.bridge.ErrorMapper;
-import consent.bridge.ResultReplier;
-import functions.ReplyHolder;
+import io.flutter.plugin.common.BasicMessageChannel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 // Forwards a WebView callback value, or its failure, to a pending reply.
 public final class ReplyCallback implements ValueCallback {
@@ -18,9 +18,9 @@ public final class ReplyCallback implements ValueCallback {
      */
     public final int kind;
 
-    public final ReplyHolder reply;
+    public final Function1 reply;
 
-    public ReplyCallback(int kind, ReplyHolder replyHolder) {
+    public ReplyCallback(int kind, Function1 replyHolder) {
         this.kind = kind;
         this.reply = replyHolder;
     }
@@ -36,9 +36,9 @@ public final class ReplyCallback implements ValueCallback {
                 {
                     Boolean result = (Boolean) reply;
                     PendingReply pending = (PendingReply)this.reply;
-                    ReplyGuard.checkArity(1, pending);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(pending, 1);
                     Throwable error = ResultUnwrap.errorOf(result);
-                    ResultReplier replier = pending.replier;
+                    BasicMessageChannel.Reply replier = pending.replier;
                     if (error != null) {
                         replier.reply(ErrorMapper.fromThrowable(error));
                         return;
@@ -52,9 +52,9 @@ public final class ReplyCallback implements ValueCallback {
                 {
                     String result = (String) reply;
                     PendingReply pending = (PendingReply)this.reply;
-                    ReplyGuard.checkArity(1, pending);
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(pending, 1);
                     Throwable error = ResultUnwrap.errorOf(result);
-                    ResultReplier replier = pending.replier;
+                    BasicMessageChannel.Reply replier = pending.replier;
                     if (error != null) {
                         replier.reply(ErrorMapper.fromThrowable(error));
                         return;

@@ -1,10 +1,10 @@
 package webview.flutter.pigeon;
 
 import registrar.PigeonRegistrar;
-import collections.CodecUtils;
-import consent.bridge.ChannelCall;
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import kotlin.collections.CollectionsKt;
 
 // Sends a scroll change of a WebView over the onScrollChanged channel.
 public final class ScrollChangedRunnable implements Runnable {
@@ -42,23 +42,21 @@ public final class ScrollChangedRunnable implements Runnable {
         manager.getClass();
         PigeonRegistrar pigeonRegistrar = manager.pigeonRegistrar;
         pigeonRegistrar.getClass();
-        MessageCodec codec = pigeonRegistrar.codec();
+        MessageCodec codec = pigeonRegistrar.getCodec();
         Object[] values = new Object[5];
         // The list is positional: host, x, y, oldX, oldY. Keep this order, because the values are
         // sent only by index.
         values[0] = host;
         BinaryMessenger messenger = (BinaryMessenger) pigeonRegistrar.messenger;
-        ChannelCall call =
-                new ChannelCall(
+        BasicMessageChannel call =
+                new BasicMessageChannel(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebView.onScrollChanged",
-                        codec,
-                        null,
-                        15);
+                        codec);
         values[1] = x;
         values[2] = y;
         values[3] = oldX;
         values[4] = oldY;
-        call.send(CodecUtils.listOf(values), new ReplyAdapter(13, handler));
+        call.send(CollectionsKt.listOf(values), new PigeonReplyHandler(13, handler));
     }
 }

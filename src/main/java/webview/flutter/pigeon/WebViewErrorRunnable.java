@@ -1,8 +1,16 @@
 package webview.flutter.pigeon;
 
+import V5.j_2;
+
 import android.webkit.WebView;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards an error with a numeric code, a description and a failing URL over the onReceivedError
@@ -28,7 +36,7 @@ public final class WebViewErrorRunnable implements Runnable {
         // The int code is widened to long, so the list holds a Long with the same value. For
         // example, -2 becomes -2L.
         long code = (long) errorCode;
-        ReplyCallback callback = new ReplyCallback(3);
+        ReplyHandler callback = new ReplyHandler(3);
         WebViewClientProxy instance = client;
         PigeonRegistrarHolder holder = instance.registrarHolder;
         WebView view = webView;
@@ -38,27 +46,25 @@ public final class WebViewErrorRunnable implements Runnable {
         // Calling getClass on a null registrarHolder throws before any argument is checked.
         holder.getClass();
 
-        intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
-        intrinsics.ArgumentChecks.checkNotNull("webViewArg", view);
+        j_2.e("pigeon_instanceArg", instance);
+        j_2.e("webViewArg", view);
         // A null description or URL throws here, before anything is sent.
-        intrinsics.ArgumentChecks.checkNotNull("descriptionArg", description);
-        intrinsics.ArgumentChecks.checkNotNull("failingUrlArg", url);
+        j_2.e("descriptionArg", description);
+        j_2.e("failingUrlArg", url);
 
         registrar.PigeonRegistrar pigeonClient = holder.pigeonRegistrar;
         pigeonClient.getClass();
-        messaging.ChannelCodec options = pigeonClient.getCodec();
+        MessageCodec options = pigeonClient.getCodec();
 
-        consent.bridge.MessageChannel call = new consent.bridge.MessageChannel(
-                (messaging.Messenger) pigeonClient.messenger,
+        BasicMessageChannel call = new BasicMessageChannel(
+                (BinaryMessenger) pigeonClient.messenger,
                 "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedError",
-                options,
-                null,
-                15
+                options
         );
 
         // The receiving side decodes by position, so the order instance, view, code, description,
         // url must stay fixed.
-        List<Object> args = collections.ListFactory.listOf(instance, view, code, description, url);
+        List<Object> args = CollectionsKt.listOf(instance, view, code, description, url);
 
         call.send(args, new PigeonReplyHandler(10, callback));
     }

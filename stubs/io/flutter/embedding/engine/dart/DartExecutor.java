@@ -22,6 +22,17 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
+    /**
+     * No Dart code runs in this build, so nothing listens on the Dart side: the reply is empty
+     * (null), as Flutter answers a message that no Dart handler takes.
+     */
+    @Override
+    public void send(String channel, Object message, BinaryReply callback) {
+        if (callback != null) {
+            callback.reply(null);
+        }
+    }
+
     public void dartCall(String channel, MethodCall call, MethodChannel.Result reply) {
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {

@@ -1,0 +1,5 @@
+package app.carousel;
+
+/** A keyline of the carousel, which the debug decoration draws as a line. */
+public final class DebugLine {
+}

@@ -1,0 +1,5 @@
+package keys;
+
+/** The key under which a cached resource is kept, in memory and on disk. */
+public interface CacheKey {
+}
