@@ -4,14 +4,14 @@ import W.O_2;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import se.sfbio.mobile.android.R;
-
-import x.e_2;
 
 /**
  * Starts delayed transitions on a scene root. Holds the shared default transition and a per-thread
@@ -52,7 +52,7 @@ public abstract class TransitionManager {
         // The transition is cloned so that this run never mutates the shared default or the
         // caller's instance.
         Transition transitionClone = transition.clone();
-        e_2 runningTransitions = TransitionManager.getRunningTransitions();
+        ArrayMap runningTransitions = TransitionManager.getRunningTransitions();
         ArrayList arrayList2 = (ArrayList) runningTransitions.get(sceneRoot);
         // Every transition already running on this root gets transitionStart before the new one
         // plays.
@@ -83,17 +83,17 @@ public abstract class TransitionManager {
      * The map is held per thread behind a weak reference. Once it is collected, a new empty map
      * replaces it.
      */
-    public static e_2 getRunningTransitions() {
+    public static ArrayMap getRunningTransitions() {
         ThreadLocal threadLocal = TransitionManager.runningTransitions;
 
         WeakReference weakReference = (WeakReference) threadLocal.get();
         if (weakReference != null) {
-            e_2 arrayMap = (e_2) weakReference.get();
+            ArrayMap arrayMap = (ArrayMap) weakReference.get();
             if (arrayMap != null) {
                 return arrayMap;
             }
         }
-        e_2 arrayMap2 = new e_2(0);
+        ArrayMap arrayMap2 = new ArrayMap(0);
         threadLocal.set(new WeakReference(arrayMap2));
         return arrayMap2;
     }

@@ -4,16 +4,16 @@ import android.animation.TimeInterpolator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.transition.PathMotion;
+import androidx.transition.TransitionPropagation;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import A.Strings;
 
-import T2.e_2;
-
 import consent.bridge.i_2;
 
-import e3.a;
 
 /**
  * Composite transition whose children start all at once or one after another. The flags bits
@@ -99,7 +99,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setPathMotion(a pathMotion) {
+    public final void setPathMotion(PathMotion pathMotion) {
         this.pathMotion = pathMotion;
         this.flags |= 8;
         int size = this.transitions.size();
@@ -123,7 +123,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setPropagation(e_2 propagation) {
+    public final void setPropagation(TransitionPropagation propagation) {
         super.setPropagation(propagation);
         this.flags |= 4;
         if (this.transitions != null) {
