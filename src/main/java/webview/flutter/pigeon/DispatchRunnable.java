@@ -1,5 +1,7 @@
 package webview.flutter.pigeon;
 
+import V5.j_2;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -11,8 +13,13 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.emoji2.text.EmojiCompat;
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.y0_2;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecKt;
 
 import com.braze.events.FeedUpdatedEvent;
 import com.braze.ui.BrazeFeedFragment;
@@ -22,11 +29,17 @@ import eu.quamera.pia.wallets.AppSwitchActivity;
 import eu.quamera.pia.wallets.MobileWalletError;
 import eu.quamera.pia.wallets.WalletAppLifecycle;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Runnable type whose behavior is picked by kind. The runtime types of firstArg, secondArg and
@@ -80,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                     // This branch forwards a client certificate request over the pigeon channel.
                     // The receiving side decodes the list by position, so the order instance,
                     // view, request must stay as sent.
-                    ReplyCallback callback = new ReplyCallback(3);
+                    ReplyHandler callback = new ReplyHandler(3);
                     WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     WebView webView = (WebView) this.secondArg;
@@ -88,34 +101,34 @@ public final class DispatchRunnable implements Runnable {
                     // Calling getClass on a null registrarHolder throws a NullPointerException
                     // before any argument check or message is built.
                     holder.getClass();
-                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
-                    intrinsics.ArgumentChecks.checkNotNull("viewArg", webView);
-                    intrinsics.ArgumentChecks.checkNotNull("requestArg", request);
+                    j_2.e("pigeon_instanceArg", instance);
+                    j_2.e("viewArg", webView);
+                    j_2.e("requestArg", request);
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
-                    messaging.ChannelCodec options = client.getCodec();
+                    MessageCodec options = client.getCodec();
                     // The channel name must match the name the Dart side listens on, character for
                     // character.
-                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", options, null, 15).send(collections.ListFactory.listOf(instance, webView, request), new PigeonReplyHandler(6, callback));
+                    new BasicMessageChannel((BinaryMessenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", options).send(CollectionsKt.listOf(instance, webView, request), new PigeonReplyHandler(6, callback));
                     return;
                 }
             case 1:
                 {
                     // This branch follows the same pattern as kind 0 for requestLoading. The list
                     // order is instance, webView, request.
-                    ReplyCallback callback = new ReplyCallback(3);
+                    ReplyHandler callback = new ReplyHandler(3);
                     WebViewClientProxy instance = (WebViewClientProxy) this.firstArg;
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     WebView webView = (WebView) this.secondArg;
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
                     holder.getClass();
-                    intrinsics.ArgumentChecks.checkNotNull("pigeon_instanceArg", instance);
-                    intrinsics.ArgumentChecks.checkNotNull("webViewArg", webView);
-                    intrinsics.ArgumentChecks.checkNotNull("requestArg", request);
+                    j_2.e("pigeon_instanceArg", instance);
+                    j_2.e("webViewArg", webView);
+                    j_2.e("requestArg", request);
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
-                    messaging.ChannelCodec options = client.getCodec();
-                    new consent.bridge.MessageChannel((messaging.Messenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", options, null, 15).send(collections.ListFactory.listOf(instance, webView, request), new PigeonReplyHandler(7, callback));
+                    MessageCodec options = client.getCodec();
+                    new BasicMessageChannel((BinaryMessenger) client.messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", options).send(CollectionsKt.listOf(instance, webView, request), new PigeonReplyHandler(7, callback));
                     return;
                 }
             case 2:
@@ -184,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 workruntime.WorkProcessor owner = (workruntime.WorkProcessor) this.firstArg;
                 futures.BaseFuture future = (futures.SettableResult) this.secondArg;
-                workruntime.WorkerTask work = (workruntime.WorkerTask) this.thirdArg;
+                WorkerWrapper work = (WorkerWrapper) this.thirdArg;
                 owner.getClass();
                 // The result starts as true. If the wait is interrupted or the future fails,
                 // listeners still receive true.
@@ -200,14 +213,14 @@ public final class DispatchRunnable implements Runnable {
                 // worker is removed only if the map still holds this same task object, so a newer
                 // task under the same id is left in place.
                 synchronized (owner.lock) {
-                    consent.bridge.WorkId info = android.support.v4.media.session.e_2.Q(work.spec);
-                    String name = info.id;
+                    WorkGenerationalId info = WorkSpecKt.generationalId(work.getWorkSpec());
+                    String name = info.getWorkSpecId();
                     if (owner.getWorker(name) == work) {
                         owner.removeWorker(name);
                     }
-                    workcore.WorkLogger.get().getClass();
+                    androidx.work.Logger.get().getClass();
                     // Listeners are called while the lock is still held.
-                    for (workruntime.WorkListener listener : (ArrayList<workruntime.WorkListener>) owner.listeners) {
+                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) owner.listeners) {
                         listener.onExecuted(info, result);
                     }
                 }
@@ -223,9 +236,9 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 // The view transition is ended on the container before the fragment callback runs.
                 ViewGroup container = (ViewGroup) this.firstArg;
-                intrinsics.ArgumentChecks.checkNotNull("$container", container);
+                j_2.e("$container", container);
                 androidx.fragment.app.e_2 fragment = (androidx.fragment.app.e_2) this.thirdArg;
-                intrinsics.ArgumentChecks.checkNotNull("this$0", fragment);
+                j_2.e("this$0", fragment);
                 container.endViewTransition((View) this.secondArg);
                 fragment.c.a.c(fragment);
                 return;
@@ -233,12 +246,12 @@ public final class DispatchRunnable implements Runnable {
 
             case 9: {
                 androidx.fragment.app.m fragment = (androidx.fragment.app.m) this.thirdArg;
-                intrinsics.ArgumentChecks.checkNotNull("this$0", fragment);
+                j_2.e("this$0", fragment);
                 androidx.fragment.app.z_2 inFragment = ((y0_2) this.firstArg).c;
                 androidx.fragment.app.z_2 outFragment = ((y0_2) this.secondArg).c;
                 o0_2 transitions = androidx.fragment.app.j0_2.a;
-                intrinsics.ArgumentChecks.checkNotNull("inFragment", inFragment);
-                intrinsics.ArgumentChecks.checkNotNull("outFragment", outFragment);
+                j_2.e("inFragment", inFragment);
+                j_2.e("outFragment", outFragment);
                 // The flag o decides whether the out fragment's or the in fragment's enter
                 // transition callback is read.
                 if (fragment.o) {
@@ -250,7 +263,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 Intent intent = (Intent) this.secondArg;
-                completion.TaskResultCallback callback = (completion.TaskResultCallback) this.thirdArg;
+                tasks.TaskResultCallback callback = (tasks.TaskResultCallback) this.thirdArg;
                 com.google.firebase.messaging.g_2 service = (com.google.firebase.messaging.g_2) this.firstArg;
                 service.getClass();
                 // Because of finally, setResult(null) runs even when handleIntent throws, so the
@@ -267,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 // The fallback string comes from thirdArg, and only the ImageView is null-checked.
                 ImageView logo = (ImageView) this.firstArg;
                 String text = (String) this.secondArg;
-                intrinsics.ArgumentChecks.checkNotNull("$this_loadLogo", logo);
+                j_2.e("$this_loadLogo", logo);
                 String fallback = (String) this.thirdArg;
                 android.support.v4.media.session.e_2.j(logo, text, fallback);
                 return;
@@ -291,7 +304,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 // This branch is reached for every kind outside 0 to 13.
                 com.lansano.otpublishers.headless.Internal.Helper.d_2 helper = (com.lansano.otpublishers.headless.Internal.Helper.d_2) this.firstArg;
-                ui.ButtonParser listener = (ui.ButtonParser) this.secondArg;
+                EmojiCompat.MetadataRepoLoaderCallback listener = (EmojiCompat.MetadataRepoLoaderCallback) this.secondArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
                 helper.getClass();
                 try {
@@ -301,13 +314,13 @@ public final class DispatchRunnable implements Runnable {
                     if (provider == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    emoji.FontMetadataLoader state = (emoji.FontMetadataLoader) (emoji.MetadataLoader) provider.metadataLoader;
+                    emoji.FontMetadataLoader state = (emoji.FontMetadataLoader) (EmojiCompat.MetadataRepoLoader) provider.metadataLoader;
                     // The executor is assigned under state.lock before load starts, so the loader
                     // already sees it.
                     synchronized (state.lock) {
                         state.executor = executor;
                     }
-                    ((emoji.MetadataLoader) provider.metadataLoader).load(new emoji.ExecutorLoaderCallback(listener, executor));
+                    ((EmojiCompat.MetadataRepoLoader) provider.metadataLoader).load(new emoji.ExecutorLoaderCallback(listener, executor));
                 } catch (Throwable e) {
                     // On any failure the listener is told and the executor is shut down. On
                     // success the executor is left running here.
