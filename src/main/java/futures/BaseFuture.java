@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * A result that arrives later. value is null until the future completes; then it holds the
- * result (NULL for a null result) or a CancelState.
+ * result (NULL for a null result), a Failure or a CancelState.
  */
 public abstract class BaseFuture {
     public static final Object NULL = new Object();
@@ -33,6 +33,18 @@ public abstract class BaseFuture {
         if (value instanceof CancelState) {
             throw new CancellationException("Task was cancelled.");
         }
+        if (value instanceof Failure) {
+            throw new ExecutionException(((Failure) value).error);
+        }
         return value == NULL ? null : value;
+    }
+
+    /** The value of a future whose task failed. */
+    public static final class Failure {
+        public final Throwable error;
+
+        public Failure(Throwable error) {
+            this.error = error;
+        }
     }
 }

@@ -13,8 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import bo.app.d4_2;
@@ -27,29 +32,22 @@ import com.example.filmstaden.OneTrustActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import consent.bridge.ChannelCall;
-import consent.bridge.ConsentEvent;
 import consent.bridge.ConsentBridge;
 
-import futures.CancellableFuture;
+import futures.BaseFuture;
+import futures.SettableResult;
 import futures.CancelState;
-import futures.PendingFuture;
 
 import network.ConsentSession;
 
 import registrar.ObjectPool;
 import registrar.PigeonRegistrar;
 import checks.ArgumentChecks;
-import collections.CodecUtils;
-import work.JobRecord;
-import work.ListenerRegistry;
-import work.ConsentListener;
 import work.RequestHolder;
 import scheduling.WorkHolder;
 import inject.LazyProvider;
 import inject.ListHolder;
 import executors.PriorityTask;
-import executors.FutureNode;
 import providers.Value;
 import concurrent.FutureState;
 import tasks.TaskResultCallback;
@@ -57,22 +55,23 @@ import events.Listener;
 import tracking.ListenerSet;
 import queue.CommandQueue;
 import queue.RetryTask;
-import constraints.WorkResult;
 import logging.Reasons;
-import outcomes.StopResult;
-import handlers.HandlerCompat;
 import actions.DelayedAction;
 import fonts.FontLoader;
-import functions.ReplyHolder;
-import messaging.BinaryMessenger;
 import messaging.EventSink;
-import messaging.MessageCodec;
 import app.notification.TaggedWrapper;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -110,16 +109,14 @@ public final class DispatchRunnable2 implements Runnable {
                 ArgumentChecks.requireParameter("messageArg", messageArg);
                 PigeonRegistrar pigeonRegistrar = host.pigeonRegistrar;
                 pigeonRegistrar.getClass();
-                MessageCodec codec = pigeonRegistrar.codec();
-                new ChannelCall(
+                MessageCodec codec = pigeonRegistrar.getCodec();
+                new BasicMessageChannel(
                                 (BinaryMessenger) pigeonRegistrar.messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
-                                codec,
-                                null,
-                                15)
+                                codec)
                         .send(
-                                CodecUtils.listOf(channel, messageArg),
-                                new ReplyAdapter2(15, handler));
+                                CollectionsKt.listOf(channel, messageArg),
+                                new PigeonReplyHandler(15, handler));
                 return;
             }
             case 1: {
@@ -138,22 +135,22 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 4: {
-                ListenerRegistry registry = (ListenerRegistry) this.target;
-                ConsentEvent event = (ConsentEvent) this.argument;
+                workruntime.WorkProcessor registry = (workruntime.WorkProcessor) this.target;
+                WorkGenerationalId event = (WorkGenerationalId) this.argument;
                 // Listeners run while registry.lock is held, so the list cannot change through
                 // that lock in the middle of the iteration.
                 synchronized (registry.lock) {
                     Iterator it = registry.listeners.iterator();
                     while (it.hasNext()) {
-                        ConsentListener listener = (ConsentListener) it.next();
-                        listener.onEvent(event, false);
+                        ExecutionListener listener = (ExecutionListener) it.next();
+                        listener.onExecuted(event, false);
                     }
                     return;
                 }
             }
             case 5: {
                 RequestHolder holder = (RequestHolder) this.target;
-                PendingFuture future = (CancellableFuture) this.argument;
+                BaseFuture future = (SettableResult) this.argument;
                 // Propagates cancellation: the given future is cancelled only if holder.future
                 // already holds a CancelState. Otherwise nothing happens.
                 if (holder.future.value instanceof CancelState) {
@@ -166,7 +163,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 6: {
                 WorkHolder owner = (WorkHolder) this.target;
                 ArgumentChecks.requireParameter("this$0", owner);
-                JobRecord token = (JobRecord) this.argument;
+                StartStopToken token = (StartStopToken) this.argument;
                 ArgumentChecks.requireParameter("$token", token);
                 ((ConsentBridge) owner.launcher).stop(token, 3);
                 return;
@@ -223,7 +220,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ObjectPool pool = (ObjectPool) this.argument;
                 try {
                     Object result = callable.call();
-                    FutureNode node = (FutureNode) pool.future;
+                    BaseFuture node = (BaseFuture) pool.future;
                     node.getClass();
                     // A null result is stored as FutureState.NULL, because null in the slot means
                     // not yet completed. The compare-and-set from null succeeds only for the first
@@ -328,11 +325,11 @@ public final class DispatchRunnable2 implements Runnable {
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2 fragment3 =
                         (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2) this.argument;
                 ArgumentChecks.requireParameter("this$0", fragment3);
-                androidx.recyclerview.widget.e_2 layoutManager = list.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                 // If the layout manager or the view it returns for g0 is null, focus does not
                 // move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
                 if (layoutManager != null) {
-                    View view = layoutManager.q(fragment3.g0);
+                    View view = layoutManager.findViewByPosition(fragment3.g0);
                     if (view != null) {
                         view.requestFocus();
                         view.sendAccessibilityEvent(8);
@@ -343,7 +340,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 18: {
                 RetryTask task = (RetryTask) this.target;
-                CancellableFuture cf = (CancellableFuture) this.argument;
+                SettableResult cf = (SettableResult) this.argument;
                 // Cancellation wins: if task.future already holds CancelState, cf is cancelled and
                 // the source is never fetched.
                 if (!(task.future.value instanceof CancelState)) {
@@ -356,17 +353,17 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 19: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-                WorkResult workResult = (WorkResult) this.argument;
+                BaseFuture workResult = (BaseFuture) this.argument;
                 ArgumentChecks.requireParameter("this$0", worker);
                 // The stopped flag g and the future h are read under worker.f. When stopped, h is
-                // set with a StopResult and workResult is dropped.
+                // set with a retry result and workResult is dropped.
                 synchronized (worker.f) {
                     boolean stopped = worker.g;
                     if (stopped) {
-                        CancellableFuture future = worker.h;
+                        SettableResult future = worker.h;
                         ArgumentChecks.requireValue("future", future);
                         String tag = Reasons.TAG;
-                        future.set(new StopResult());
+                        future.set(new ListenableWorker.Result.Retry());
                     } else {
                         worker.h.setFuture(workResult);
                     }
@@ -412,7 +409,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 23: {
-                ReplyHolder holder = (ReplyHolder) this.target;
+                Function1 holder = (Function1) this.target;
                 BrazePlugin plugin = (BrazePlugin) this.argument;
                 BrazePlugin.Companion.g(holder, plugin);
                 return;

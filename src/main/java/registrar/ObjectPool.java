@@ -1,0 +1,19 @@
+package registrar;
+
+import concurrent.FutureState;
+import futures.BaseFuture;
+
+/** Completes a future from a task's outcome; setException fails it with the task's error. */
+public class ObjectPool {
+    public final BaseFuture future;
+
+    public ObjectPool(BaseFuture future) {
+        this.future = future;
+    }
+
+    public void setException(Throwable error) {
+        if (FutureState.ATOMIC.compareAndSetValue(future, null, new BaseFuture.Failure(error))) {
+            FutureState.complete(future);
+        }
+    }
+}
