@@ -3,7 +3,7 @@ package app.cache;
 import work.WorkGenerationId;
 
 import insets.OnApplyWindowInsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ContentResolver;
 import android.content.res.Resources;
@@ -56,7 +56,7 @@ import bottomsheet.InsetsApplier;
 
 import builtins.JvmBuiltInsCustomizer;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import descriptors.ClassDescriptor;
 import descriptors.ClassifierDescriptor;
@@ -69,15 +69,19 @@ import surfaces.RendererHolder;
 import surfaces.RendererListener;
 
 import menu.DelayedMenuTask;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import menu.MenuCloseListener;
 import menu.MenuDispatcher;
 import menu.MenuEntry;
-import menu.MenuPresenterCallback;
-import menu.MenuRequest;
-import menu.SubMenuBuilder;
 
-import replies.MessageReply;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMessageCodec;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import strings.PathUtils;
 
@@ -87,14 +91,14 @@ import widget.ActionMenuCallback;
 import widget.MenuPresenterState;
 import widget.MenuViewCallback;
 
-import internal.InstanceCreators;
+import com.google.gson.internal.UnsafeAllocator;
 import internal.TypeAdapterFactory;
 
 /**
  * Each instance serves only the callbacks chosen by kind. Each method casts delegate to the type
  * that callback needs, so a kind/delegate mismatch fails with ClassCastException.
  */
-public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLoaderFactory, content.ContentSource, MenuPresenterCallback, MenuCloseListener, WorkGenerationId, RendererListener, lifecycle.LifecycleListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.FragmentLifecycle, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
+public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, WorkGenerationId, RendererListener, lifecycle.LifecycleListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.FragmentLifecycle, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
     // Selects which of the implemented callbacks this instance serves.
     public final int kind;
     /**
@@ -117,26 +121,26 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
         this.delegate = query;
     }
 
-    public DelegatingHandler(channels.BinaryMessenger binaryMessenger) {
+    public DelegatingHandler(BinaryMessenger binaryMessenger) {
         this.kind = 22;
-        this.delegate = new bridge.ConsentChannel(binaryMessenger, "flutter/keyevent", channels.KeyEventCodec.INSTANCE, null, 15);
+        this.delegate = new BasicMessageChannel(binaryMessenger, "flutter/keyevent", JSONMessageCodec.INSTANCE);
     }
 
-    public DelegatingHandler(messaging.BinaryMessengerHolder binaryMessengerHolder, int kind) {
+    public DelegatingHandler(BinaryMessenger binaryMessengerHolder, int kind) {
         this.kind = kind;
         // Only kind 24 leaves delegate null; the spellcheck handler gets this instance. Every
         // other kind stores the navigation channel as delegate.
         switch (kind) {
             case 24: {
                 final spellcheck.SpellCheckHandler spellCheckHandler = new spellcheck.SpellCheckHandler(10, this);
-                new channels.MessageChannel(binaryMessengerHolder, "flutter/spellcheck", channels.TextProcessingChannelConfig.INSTANCE).setHandler(spellCheckHandler);
+                new MethodChannel(binaryMessengerHolder, "flutter/spellcheck", StandardMethodCodec.INSTANCE).setMethodCallHandler(spellCheckHandler);
                 return;
             }
             default: {
                 final OtSdkHelper otSdkHelper = new OtSdkHelper(24);
-                final channels.MessageChannel messageChannel = new channels.MessageChannel(binaryMessengerHolder, "flutter/navigation", channels.JsonMethodCodec.INSTANCE);
+                final MethodChannel messageChannel = new MethodChannel(binaryMessengerHolder, "flutter/navigation", JSONMethodCodec.INSTANCE);
                 this.delegate = messageChannel;
-                messageChannel.setHandler(otSdkHelper);
+                messageChannel.setMethodCallHandler(otSdkHelper);
                 return;
             }
         }
@@ -186,7 +190,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
      * scheduleSubMenuOpen uses.
      */
     @Override
-    public void cancelPending(MenuBuilder menuBuilder, MenuRequest request) {
+    public void cancelPending(MenuBuilder menuBuilder, MenuItem request) {
         ((MenuDispatcher) this.delegate).subMenuHoverHandler.removeCallbacksAndMessages(menuBuilder);
     }
 
@@ -250,7 +254,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
 
     // Consumes the incoming message; no reply is sent.
     @Override
-    public void encode(ByteBuffer byteBuffer, MessageReply messageReply) {
+    public void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply messageReply) {
         channels.ByteCodec.read(byteBuffer);
     }
 
@@ -292,7 +296,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
         try {
             // Any failure becomes a RuntimeException that keeps the original exception as its
             // cause.
-            return InstanceCreators.INSTANCE.newInstance(t);
+            return UnsafeAllocator.INSTANCE.newInstance(t);
         }
         catch (final Exception cause) {
             final StringBuilder sb = new StringBuilder();
@@ -312,9 +316,9 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
                 // Closing a submenu first closes its whole root menu, then the callback hears
                 // about it.
                 if (menuBuilder instanceof SubMenuBuilder) {
-                    ((SubMenuBuilder)menuBuilder).parentMenu.getRootMenu().close(false);
+                    ((SubMenuBuilder)menuBuilder).getRootMenu().close(false);
                 }
-                final MenuPresenterCallback callback = ((MenuPresenterState) this.delegate).callback;
+                final MenuPresenter.Callback callback = ((MenuPresenterState) this.delegate).callback;
                 if (callback != null) {
                     callback.onCloseMenu(menuBuilder, b);
                     return;
@@ -344,9 +348,9 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
                 // SubMenuBuilder, and the getClass calls throw NullPointerException on a null item
                 // or state.
                 if (next != rootMenu) {
-                    ((SubMenuBuilder) next).item.getClass();
+                    ((SubMenuBuilder) next).getItem().getClass();
                     menuPresenterState.getClass();
-                    final MenuPresenterCallback callback = menuPresenterState.callback;
+                    final MenuPresenter.Callback callback = menuPresenterState.callback;
                     if (callback != null) {
                         onOpenSubMenu = callback.onOpenSubMenu(next);
                     }
@@ -447,7 +451,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
     }
 
     @Override
-    public void scheduleSubMenuOpen(MenuBuilder menuBuilder, MenuRequest menuRequest) {
+    public void scheduleSubMenuOpen(MenuBuilder menuBuilder, MenuItem menuRequest) {
         final MenuDispatcher menuDispatcher = (MenuDispatcher) this.delegate;
         // A null token clears every pending hover callback before a new one is queued.
         menuDispatcher.subMenuHoverHandler.removeCallbacksAndMessages((Object)null);
@@ -505,7 +509,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
         final StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append("{fragment=");
-        sb.append((fragments.SupportFragment) this.delegate);
+        sb.append((androidx.fragment.app.Fragment) this.delegate);
         sb.append("}");
         return sb.toString();
     }
@@ -534,17 +538,14 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
         final InsetsApplier previous = bottomSheetDialogHolder.edgeToEdgeCallback;
         // Removing the old applier first keeps only one applier registered on the behavior.
         if (previous != null) {
-            bottomSheetDialogHolder.behavior.callbacks.remove(previous);
+            bottomSheetDialogHolder.behavior.removeBottomSheetCallback(previous);
         }
         bottomSheetDialogHolder.edgeToEdgeCallback = new InsetsApplier(windowInsetsCompat, bottomSheetDialogHolder.container);
         bottomSheetDialogHolder.edgeToEdgeCallback.setWindow(bottomSheetDialogHolder.getWindow());
         final BottomSheetBehavior behavior = bottomSheetDialogHolder.behavior;
         final InsetsApplier current = bottomSheetDialogHolder.edgeToEdgeCallback;
-        final ArrayList callbacks = behavior.callbacks;
-        // Guards against adding the same applier twice.
-        if (!callbacks.contains(current)) {
-            callbacks.add(current);
-        }
+        // The behavior adds the same applier only once.
+        behavior.addBottomSheetCallback(current);
         // The insets are passed on unchanged.
         return windowInsetsCompat;
     }

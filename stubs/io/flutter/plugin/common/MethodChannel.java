@@ -11,6 +11,11 @@ public class MethodChannel {
         this.name = name;
     }
 
+    /** Calls pass as MethodCall objects, so the codec only names their encoding. */
+    public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec) {
+        this(messenger, name);
+    }
+
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler);
     }

@@ -1,0 +1,5 @@
+package functions;
+
+/** Takes the values that a flow emits. */
+public interface FlowCollector {
+}

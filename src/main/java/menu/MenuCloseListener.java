@@ -1,0 +1,5 @@
+package menu;
+
+/** Hears that a menu closes. */
+public interface MenuCloseListener {
+}

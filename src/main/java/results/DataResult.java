@@ -1,0 +1,5 @@
+package results;
+
+/** The data that a data flow holds. */
+public interface DataResult {
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** Something that happened, which a tracker hears of. */
+public interface Event {
+}

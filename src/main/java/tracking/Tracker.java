@@ -1,0 +1,6 @@
+package tracking;
+
+/** Hears events. */
+public interface Tracker {
+    void onEvent(Event event);
+}

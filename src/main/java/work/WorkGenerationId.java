@@ -1,0 +1,6 @@
+package work;
+
+/** Something known by name. */
+public interface WorkGenerationId {
+    String getName();
+}
