@@ -18,6 +18,6 @@ public final class RoomCursorHelper {
      * result; SQLite's own cursor serves here either way.
      */
     public static Cursor query(WorkDatabase database, RoomSqlQuery query, boolean maybeCopy) {
-        return database.database.rawQuery(query.sql, query.arguments);
+        return database.query(query.sql, query.arguments);
     }
 }

@@ -16,6 +16,6 @@ public final class PreferenceInsert {
     }
 
     public void insert(PreferenceEntry entry) {
-        database.database.execSQL("INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)", new Object[]{entry.key, entry.value});
+        database.getOpenHelper().getWritableDatabase().execSQL("INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)", new Object[]{entry.key, entry.value});
     }
 }
