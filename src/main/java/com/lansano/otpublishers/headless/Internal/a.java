@@ -61,4 +61,28 @@ public final class a {
     private static android.content.SharedPreferences defaultUser(Context context) {
         return new c_2(0, context, ConsentUtils.useCmpDefaultUser ? ".OT_CMP_DEFAULT_USER" : "OTT_DEFAULT_USER").b();
     }
+
+    /** Opens a link of a consent screen in the app that shows web pages; without one, logs it. */
+    public static void f(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            com.lansano.otpublishers.headless.Internal.Log.OTLogger.b(6, "OneTrust", "No app opens the link " + url);
+        }
+    }
+
+    /**
+     * Whether a consent screen must inflate its layout under an AppCompat theme: true when the
+     * context's theme is not one, as the screens' AppCompat widgets need one.
+     */
+    public static boolean y(Context context) {
+        android.content.res.TypedArray theme = context.obtainStyledAttributes(se.sfbio.mobile.android.R.styleable.AppCompatTheme);
+        boolean appCompat = theme.hasValue(se.sfbio.mobile.android.R.styleable.AppCompatTheme_windowActionBar);
+        theme.recycle();
+        return !appCompat;
+    }
 }

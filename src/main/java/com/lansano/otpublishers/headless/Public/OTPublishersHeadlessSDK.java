@@ -317,4 +317,9 @@ public final class OTPublishersHeadlessSDK {
             return new JSONArray();
         }
     }
+
+    /** The user's choices among the options of the universal consent purposes. */
+    public com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler getUcpHandler() {
+        return new com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler(context);
+    }
 }

@@ -5,7 +5,7 @@ import checks.ArgumentChecks;
 import android.view.View;
 
 import com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler;
-import com.lansano.otpublishers.headless.UI.DataModels.UcPurposeOptionModel;
+import com.lansano.otpublishers.headless.UI.DataModels.CustomPreferenceOption;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 // stored consent.
                 purposeOptionsAdapter.selectedPosition = position;
                 List options = purposeOptionsAdapter.options;
-                String purposeId = ((UcPurposeOptionModel) options.get(position)).purposeId;
-                String preferenceId = ((UcPurposeOptionModel) options.get(position)).preferenceId;
-                String optionId = ((UcPurposeOptionModel) options.get(position)).optionId;
+                String purposeId = ((CustomPreferenceOption) options.get(position)).purposeId;
+                String preferenceId = ((CustomPreferenceOption) options.get(position)).customPreferenceId;
+                String optionId = ((CustomPreferenceOption) options.get(position)).id;
                 UcPurposesDataHandler ucPurposesDataHandler = purposeOptionsAdapter.dataHandler;
                 // Single choice: the clicked option is opted in and every other option in the list
                 // is opted out, so at most one stays consented.
@@ -52,12 +52,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 int size = options.size();
                 for (int i = 0; i < size; i++) {
                     if (i != position) {
-                        String otherPurposeId = ((UcPurposeOptionModel) options.get(i)).purposeId;
-                        String otherPreferenceId = ((UcPurposeOptionModel) options.get(i)).preferenceId;
-                        ucPurposesDataHandler.updateOptionConsent(otherPurposeId, ((UcPurposeOptionModel) options.get(i)).optionId, false);
+                        String otherPurposeId = ((CustomPreferenceOption) options.get(i)).purposeId;
+                        String otherPreferenceId = ((CustomPreferenceOption) options.get(i)).customPreferenceId;
+                        ucPurposesDataHandler.updateOptionConsent(otherPurposeId, ((CustomPreferenceOption) options.get(i)).id, false);
                     }
                 }
-                ((UcPurposeOptionModel) options.get(position)).consentStatus = "OPT_IN";
+                ((CustomPreferenceOption) options.get(position)).consentStatus = "OPT_IN";
                 // Full rebind so the radio buttons in the other rows are unchecked to match.
                 purposeOptionsAdapter.notifyDataSetChanged();
                 return;
@@ -74,18 +74,18 @@ public final class OptionClickListener implements View.OnClickListener {
                 UcPurposesDataHandler ucPurposesDataHandler = purposeOptionsAdapter.dataHandler;
                 List options = purposeOptionsAdapter.options;
                 if (isChecked) {
-                    String purposeId = ((UcPurposeOptionModel) options.get(position)).purposeId;
-                    String preferenceId = ((UcPurposeOptionModel) options.get(position)).preferenceId;
-                    ucPurposesDataHandler.updateOptionConsent(purposeId, ((UcPurposeOptionModel) options.get(position)).optionId, true);
-                    ((UcPurposeOptionModel) options.get(position)).consentStatus = "OPT_IN";
+                    String purposeId = ((CustomPreferenceOption) options.get(position)).purposeId;
+                    String preferenceId = ((CustomPreferenceOption) options.get(position)).customPreferenceId;
+                    ucPurposesDataHandler.updateOptionConsent(purposeId, ((CustomPreferenceOption) options.get(position)).id, true);
+                    ((CustomPreferenceOption) options.get(position)).consentStatus = "OPT_IN";
                     // No rebind here; the checkbox already shows the new state and other rows are
                     // unaffected.
                     return;
                 }
-                String purposeId = ((UcPurposeOptionModel) options.get(position)).purposeId;
-                String preferenceId = ((UcPurposeOptionModel) options.get(position)).preferenceId;
-                ucPurposesDataHandler.updateOptionConsent(purposeId, ((UcPurposeOptionModel) options.get(position)).optionId, false);
-                ((UcPurposeOptionModel) options.get(position)).consentStatus = "OPT_OUT";
+                String purposeId = ((CustomPreferenceOption) options.get(position)).purposeId;
+                String preferenceId = ((CustomPreferenceOption) options.get(position)).customPreferenceId;
+                ucPurposesDataHandler.updateOptionConsent(purposeId, ((CustomPreferenceOption) options.get(position)).id, false);
+                ((CustomPreferenceOption) options.get(position)).consentStatus = "OPT_OUT";
                 return;
             }
         }

@@ -27,27 +27,27 @@ public final class PurposeDetailViewHolder extends RecyclerView.ViewHolder {
         // Every id, including purpose_divider at the end, must exist in the inflated row; a
         // missing one fails its null check before any cast.
         View descriptionItem = view.findViewById(R.id.purpose_description);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.purpose_description)", descriptionItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.purpose_description)", descriptionItem);
         this.descriptionView = (TextView) descriptionItem;
 
         View nameItem = view.findViewById(R.id.purpose_name);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.purpose_name)", nameItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.purpose_name)", nameItem);
         this.nameView = (TextView) nameItem;
 
         // The cast requires the layout to use SwitchCompat or a subclass; a plain Switch would
         // throw ClassCastException.
         View toggleItem = view.findViewById(R.id.purpose_toggle);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.purpose_toggle)", toggleItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.purpose_toggle)", toggleItem);
         this.toggle = (SwitchCompat) toggleItem;
 
         View topicItem = view.findViewById(R.id.consent_preferences_list_topic);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.\u2026t_preferences_list_topic)", topicItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.\u2026t_preferences_list_topic)", topicItem);
         this.topicList = (RecyclerView) topicItem;
 
         View childItem = view.findViewById(R.id.consent_preferences_list_child);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.\u2026t_preferences_list_child)", childItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.\u2026t_preferences_list_child)", childItem);
         this.childList = (RecyclerView) childItem;
 
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.purpose_divider)", view.findViewById(R.id.purpose_divider));
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.purpose_divider)", view.findViewById(R.id.purpose_divider));
     }
 }

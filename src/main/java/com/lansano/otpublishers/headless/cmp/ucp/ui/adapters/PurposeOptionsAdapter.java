@@ -2,6 +2,8 @@ package com.lansano.otpublishers.headless.cmp.ucp.ui.adapters;
 
 import checks.ArgumentChecks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler;
-import com.lansano.otpublishers.headless.UI.DataModels.UcPurposeOptionModel;
+import com.lansano.otpublishers.headless.UI.DataModels.CustomPreferenceOption;
 import com.lansano.otpublishers.headless.UI.RecyclerAdapterCallback;
 
 import java.util.ArrayList;
@@ -69,7 +71,7 @@ public final class PurposeOptionsAdapter extends RecyclerView.Adapter implements
         RadioButton radioButton = selectionViewHolder.singleSelection;
         radioButton.setEnabled(enabled);
 
-        if (ArgumentChecks.areEqual(this.optionType, "customPrefOptionType")) {
+        if (Intrinsics.areEqual(this.optionType, "customPrefOptionType")) {
             String selectionType = this.selectionType;
             boolean equals = "CHECKBOXES".equals(selectionType);
 
@@ -82,15 +84,15 @@ public final class PurposeOptionsAdapter extends RecyclerView.Adapter implements
                 // the two controls is shown.
                 radioButton.setVisibility(8);
                 checkBox.setVisibility(0);
-                checkBox.setText(((UcPurposeOptionModel) list.get(adapterPosition)).label);
+                checkBox.setText(((CustomPreferenceOption) list.get(adapterPosition)).label);
 
-                String optionId = ((UcPurposeOptionModel) list.get(adapterPosition)).optionId;
+                String optionId = ((CustomPreferenceOption) list.get(adapterPosition)).id;
                 // A control is checked only when all three ids are non-null and the handler
                 // returns status 1; a null id or any other status leaves it unchecked.
                 if (optionId != null) {
-                    String purposeId = ((UcPurposeOptionModel) list.get(adapterPosition)).purposeId;
+                    String purposeId = ((CustomPreferenceOption) list.get(adapterPosition)).purposeId;
                     if (purposeId != null) {
-                        String preferenceId = ((UcPurposeOptionModel) list.get(adapterPosition)).preferenceId;
+                        String preferenceId = ((CustomPreferenceOption) list.get(adapterPosition)).customPreferenceId;
                         if (preferenceId != null) {
                             status = ucPurposesDataHandler.getOptionConsentStatus(optionId, purposeId, preferenceId);
                         }
@@ -105,7 +107,7 @@ public final class PurposeOptionsAdapter extends RecyclerView.Adapter implements
                 checkBox.setChecked(checked);
                 checkBox.setOnClickListener(new OptionClickListener(selectionViewHolder, this, adapterPosition, 1));
             } else if ("BUTTONS".equals(selectionType)) {
-                radioButton.setText(((UcPurposeOptionModel) list.get(adapterPosition)).label);
+                radioButton.setText(((CustomPreferenceOption) list.get(adapterPosition)).label);
                 radioButton.setTag(adapterPosition);
                 checkBox.setVisibility(8);
                 radioButton.setVisibility(0);
@@ -114,11 +116,11 @@ public final class PurposeOptionsAdapter extends RecyclerView.Adapter implements
                 // The radio rows use the same stored-status rule, but only while no radio button
                 // has been clicked yet.
                 if (selected == -1) {
-                    String optionId = ((UcPurposeOptionModel) list.get(adapterPosition)).optionId;
+                    String optionId = ((CustomPreferenceOption) list.get(adapterPosition)).id;
                     if (optionId != null) {
-                        String purposeId = ((UcPurposeOptionModel) list.get(adapterPosition)).purposeId;
+                        String purposeId = ((CustomPreferenceOption) list.get(adapterPosition)).purposeId;
                         if (purposeId != null) {
-                            String preferenceId = ((UcPurposeOptionModel) list.get(adapterPosition)).preferenceId;
+                            String preferenceId = ((CustomPreferenceOption) list.get(adapterPosition)).customPreferenceId;
                             if (preferenceId != null) {
                                 status = ucPurposesDataHandler.getOptionConsentStatus(optionId, purposeId, preferenceId);
                             }
@@ -153,12 +155,12 @@ public final class PurposeOptionsAdapter extends RecyclerView.Adapter implements
         // still supplies the layout params.
         View inflate = from.inflate(R.layout.ot_uc_purposes_options_item, viewGroup, false);
 
-        ArgumentChecks.checkNotNullExpressionValue("from(parent.context)\n   \u2026ions_item, parent, false)", inflate);
+        ArgumentChecks.checkExpression("from(parent.context)\n   \u2026ions_item, parent, false)", inflate);
         return new SelectionViewHolder(inflate);
     }
 
     @Override
-    public final void onPositionChanged(int i) {
+    public final void onDialogAction(int i) {
         throw null;
     }
 }

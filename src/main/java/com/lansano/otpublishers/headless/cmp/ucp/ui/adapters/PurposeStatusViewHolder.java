@@ -24,15 +24,15 @@ public final class PurposeStatusViewHolder extends RecyclerView.ViewHolder {
 
         // The row layout must contain all three ids; each lookup is null-checked before its cast.
         View statusItem = view.findViewById(R.id.item_status);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.item_status)", statusItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.item_status)", statusItem);
         this.statusView = (TextView) statusItem;
 
         View titleItem = view.findViewById(R.id.item_title);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.item_title)", titleItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.item_title)", titleItem);
         this.titleView = (TextView) titleItem;
 
         View layoutItem = view.findViewById(R.id.main_layout);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.main_layout)", layoutItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.main_layout)", layoutItem);
         this.mainLayout = (LinearLayout) layoutItem;
     }
 }

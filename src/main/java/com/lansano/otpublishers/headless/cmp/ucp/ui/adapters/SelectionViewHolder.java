@@ -22,11 +22,11 @@ public final class SelectionViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         View multiItem = view.findViewById(R.id.multi_selection);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.multi_selection)", multiItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.multi_selection)", multiItem);
         this.multiSelection = (CheckBox) multiItem;
 
         View singleItem = view.findViewById(R.id.single_selection);
-        ArgumentChecks.checkNotNullExpressionValue("itemView.findViewById(R.id.single_selection)", singleItem);
+        ArgumentChecks.checkExpression("itemView.findViewById(R.id.single_selection)", singleItem);
         this.singleSelection = (RadioButton) singleItem;
     }
 }

@@ -19,17 +19,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.RecyclerAdapterCallback
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UcpDataProperty
 import com.lansano.otpublishers.headless.UI.adapter.PreferenceCenterTitleDialogFragment
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
 
 import se.sfbio.mobile.android.R
 
-import x3.BaseDialogFragment
-import x3.UiConfig
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import dialogs.BaseDialogFragment
 
 class UcpPurposesFragment :
     BaseDialogFragment(),
@@ -41,7 +42,7 @@ class UcpPurposesFragment :
     private var uiProperty: UcpDataProperty? = null
     private lateinit var otPoweredByLogo: TextView
     private var fragmentContext: Context? = null
-    private var uiConfig: UiConfig? = null
+    private var uiConfig: BottomSheetDialog? = null
 
     //UI Elements
     private lateinit var title: TextView
@@ -68,6 +69,7 @@ class UcpPurposesFragment :
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         setOnShowListener {
+            uiConfig = it as BottomSheetDialog
             // utils is only assigned in onCreate, so once that has run this check always passes.
             if (utils != null) {
                 OTDialogUtils.updateDialogLayout(activity, uiConfig)
@@ -102,9 +104,8 @@ class UcpPurposesFragment :
         // a rotation and onCreate is not run again for it.
         retainInstance = true
 
-        // fragmentContext is only assigned in onCreateView, so the SDK is only created here when a
-        // context was stored before this call.
-        val ctx = fragmentContext
+        // The SDK is made from the context the fragment is attached to.
+        val ctx = context
         if (ctx != null && headlessSdk == null) {
             headlessSdk = OTPublishersHeadlessSDK(ctx)
         }
@@ -127,7 +128,7 @@ class UcpPurposesFragment :
         fragmentContext?.let { ctx ->
 
             // Inflate with the AppCompat theme when the context requires it
-            val view = if (OTCommonUtils.useThemedLayout(ctx)) {
+            val view = if (com.lansano.otpublishers.headless.Internal.a.y(ctx)) {
                     p_2.g(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                         .inflate(R.layout.fragment_ot_uc_purposes, container, false)
                 } else {
@@ -161,45 +162,45 @@ class UcpPurposesFragment :
             uiProperty = CmpUiParser.parseUcpData(ctx)
 
             title.let {
-                val titleProperty = uiProperty?.titleText
+                val titleProperty = uiProperty?.mGeneralHeader
                 it.text = titleProperty
                 it.setTextColor(Color.DKGRAY)
             }
 
             mainText.let {
-                val mainTextProperty = uiProperty?.mainTextProperty
+                val mainTextProperty = uiProperty?.mBrightSummaryTitle as TextProperty?
                 // Visibility is the string "true" in any case; null or any other value hides the
                 // text.
                 it.visibility = if ("true".equals(
-                        mainTextProperty?.visibility,
+                        mainTextProperty?.show,
                         ignoreCase = true
                     )
                 ) View.VISIBLE else View.GONE
                 it.setTextColor(Color.DKGRAY)
                 if (utils != null) {
-                    OTDialogUtils.setFormattedText(ctx, it, mainTextProperty?.text)
+                    OTDialogUtils.setFormattedText(ctx, it, mainTextProperty?.text as String?)
                 }
             }
 
             mainInfoText.let {
-                val mainInfoTextProperty = uiProperty?.mainInfoTextProperty
+                val mainInfoTextProperty = uiProperty?.mBrightSummaryDesc as TextProperty?
                 it.visibility = if ("true".equals(
-                        mainInfoTextProperty?.visibility,
+                        mainInfoTextProperty?.show,
                         ignoreCase = true
                     )
                 ) View.VISIBLE else View.GONE
                 it.setTextColor(Color.DKGRAY)
                 if (utils != null) {
-                    OTDialogUtils.setFormattedText(ctx, it, mainInfoTextProperty?.text)
+                    OTDialogUtils.setFormattedText(ctx, it, mainInfoTextProperty?.text as String?)
                 }
             }
 
-            // A null showPoweredBy counts as false, so the logo is hidden.
-            otPoweredByLogo.visibility = if (uiProperty?.showPoweredBy == true) View.VISIBLE else View.GONE
+            // The UC purposes data has no powered-by flag, so the logo stays hidden.
+            otPoweredByLogo.visibility = View.GONE
             otPoweredByLogo.text = getString(R.string.ot_powered_by_one_trust)
 
             // The divider is hidden only for a non-null empty list; a null list leaves it visible.
-            uiProperty?.itemList?.let {
+            uiProperty?.mContentList?.let {
                 if (it.isEmpty()) headerDivider.visibility = View.GONE
             }
             // Without ucpHandler the adapter is null and no rows are shown.
