@@ -26,7 +26,7 @@ class BottomSheetShowListener(
         // below.
         fragment.bottomSheetDialog.setCancelable(false)
         fragment.bottomSheetDialog.setCanceledOnTouchOutside(false)
-        fragment.pcUiProperty?.let { fragment.bottomSheetDialog.setTitle(it.title) }
+        fragment.pcUiProperty?.headerTitle?.let { fragment.bottomSheetDialog.setTitle(it.text as String?) }
         // The sheet container is given a fully transparent background, with alpha zero.
         val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
         (view as FrameLayout).setBackgroundColor(Color.parseColor("#00000000"))
