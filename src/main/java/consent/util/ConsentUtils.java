@@ -91,4 +91,17 @@ public final class ConsentUtils {
     private static SharedPreferences cmpPreferences(Context context) {
         return new c_2(context, ".OT_CMP_DEFAULT_USER").b();
     }
+
+    /**
+     * A cookie lifespan in seconds as text, in days below a month and in months (30 days) from
+     * one month, with the labels of the vendor details: 172800 gives "2 " + the days label.
+     */
+    public static String formatLifespan(long seconds, com.lansano.otpublishers.headless.cmp.ui.datamodels.PolicyModel labels) {
+        long days = seconds / 86400;
+        if (days >= 30) {
+            long months = days / 30;
+            return months + " " + (months == 1 ? labels.lifespanMonthText : labels.lifespanMonthsText);
+        }
+        return days + " " + (days == 1 ? labels.lifespanDayText : labels.lifespanDaysText);
+    }
 }

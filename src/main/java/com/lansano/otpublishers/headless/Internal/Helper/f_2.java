@@ -15,4 +15,12 @@ public final class f_2 {
     public static void w(Context context) {
         OTLogger.b(3, "OTCMP", "Consent data updated for " + context.getPackageName());
     }
+
+    /**
+     * The vendor details' look with the host app's custom styles over it. The app gives none
+     * (C5.k_2), so the look of the consent data stays as it is.
+     */
+    public static uiutil.VendorListUiProperty h(Object customStyles, uiutil.VendorListUiProperty vendorListUi, W2.I_2 commonLook) {
+        return vendorListUi;
+    }
 }

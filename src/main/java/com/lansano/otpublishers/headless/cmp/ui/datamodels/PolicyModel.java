@@ -35,7 +35,7 @@ public final class PolicyModel {
     public final String sdkListText;
     public final String generalVendorsPolicyText;
     public final boolean showTogglesForGeneralVendors;
-    public final VendorListUiProperty vendorListUi;
+    public VendorListUiProperty vendorListUi;
 
     public PolicyModel(boolean useRTL, boolean isIab2V2,
                        String policyUrl,

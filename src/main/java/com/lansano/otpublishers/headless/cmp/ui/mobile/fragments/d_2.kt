@@ -2,18 +2,15 @@ package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import B6.m
 import C5.k_2
-import M3.e_2
-import M3.j_2
-import V0.r_2
-import W.O_2
+import M3.OTDialogUtils
 import W2.I_2
+import accessibility.AccessibilityText
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,32 +20,41 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.ViewCompat
 import androidx.datastore.preferences.protobuf.p_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import consent.util.C_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import consent.util.ConsentUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.UI.UIProperty.c_2
-import com.lansano.otpublishers.headless.UI.UIProperty.f_2
-import com.lansano.otpublishers.headless.UI.UIProperty.g_2
+import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.adapter.H_2
 import com.lansano.otpublishers.headless.UI.fragment.A_2
+import com.lansano.otpublishers.headless.cmp.CmpUiParser
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PolicyModel
+import dialogs.BaseDialogFragment
+import json.JsonUtils
+import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import se.sfbio.mobile.android.R
-import z7.t_2
-import z7.u_2
+import uiutil.VendorListUiProperty
 
 /**
  * Bottom-sheet fragment that shows one IAB vendor's details. The vendor comes from the "vendorId"
  * argument. The fragment styles every label from s0 and mirrors the vendor's consent and
  * legitimate-interest state on two switches.
  */
-class d_2 : x3.f_2(), View.OnClickListener {
+class d_2 : BaseDialogFragment(), View.OnClickListener {
     private lateinit var featureTitle: TextView
     private lateinit var spPurposeTitle: TextView
     private lateinit var spFeatureTitle: TextView
@@ -61,7 +67,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
     private lateinit var domainUsedTitle: TextView
     private lateinit var K: RecyclerView
     private lateinit var disclosureLyt: RelativeLayout
-    private lateinit var bottomSheetDialog: x3.e_2
+    private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var vendorDetailBack: ImageView
     private var V: OTPublishersHeadlessSDK? = null
     private var W_3: JSONObject? = null
@@ -89,30 +95,30 @@ class d_2 : x3.f_2(), View.OnClickListener {
     private var r: String? = null
     private var r0: String? = null
     private lateinit var vendorsName: TextView
-    private var s0: j_2? = null
+    private var s0: VendorListUiProperty? = null
     private lateinit var policyURLTextView: TextView
     var t0: OTConfiguration? = null
     private lateinit var liPolicyURLTextView: TextView
     private var u0: I_2? = null
     private lateinit var purposeTitle: TextView
-    var v0: e_2? = null
+    var v0: OTDialogUtils? = null
     private lateinit var declarationTitle: TextView
     var w0: com.lansano.otpublishers.headless.Internal.Event.a? = null
     private lateinit var retentionTitle: TextView
     private lateinit var otPoweredByLogo: TextView
     private lateinit var standardRetentionDetail: TextView
-    var y0: com.lansano.otpublishers.headless.cmp.ui.datamodels.c_2? = null
+    var y0: PolicyModel? = null
     private lateinit var liPurposeTitle: TextView
-    var z0: com.lansano.otpublishers.headless.cmp.ui.datamodels.a? = null
+    var z0: PcData? = null
 
     /**
      * The dialog is only captured once it is shown. bottomSheetDialog is lateinit, so reading it
      * before the show listener has run throws UninitializedPropertyAccessException.
      */
-    override fun k(bundle: Bundle?): Dialog {
-        val dialog = super.k(bundle)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener { dialogInterface ->
-            val d = dialogInterface as x3.e_2
+            val d = dialogInterface as BottomSheetDialog
             bottomSheetDialog = d
         }
         return dialog
@@ -126,7 +132,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
         if (id == R.id.vendor_detail_back) {
             // Dismisses this sheet first, then calls f() on the view model reached through l0.
             // When l0 is null, only the dismiss happens.
-            p()
+            dismiss()
             l0?.let {
                 ((it.b as A_2).r.value as com.lansano.otpublishers.headless.UI.viewmodel.f_2).f()
             }
@@ -153,7 +159,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
         // v0 is set only in onCreateView after all views are bound, so layout is reapplied only
         // once a view exists. This also relies on bottomSheetDialog having been captured.
         if (v0 != null) {
-            e_2.D(
+            OTDialogUtils.updateDialogLayout(
                 activity,
                 bottomSheetDialog
             )
@@ -170,7 +176,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
         if (V == null && activity != null) {
             V = OTPublishersHeadlessSDK(requireActivity())
         }
-        e_2.L(this, activity, "OT_VENDOR_DETAILS")
+        OTDialogUtils.setupDialogFragment(this, activity, "OT_VENDOR_DETAILS")
     }
 
     override fun onCreateView(
@@ -179,7 +185,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         context
-        val uiMode = e_2.h(requireContext(), t0)
+        val uiMode = OTDialogUtils.prepareContext(requireContext(), t0)
         val sdkContext = requireContext()
         val sdkData = k_2(
             16,
@@ -192,19 +198,19 @@ class d_2 : x3.f_2(), View.OnClickListener {
         u0 = sdkData.p()
         val parserContext = requireContext()
         val uiConfig = sdkData.B()
-        val config: com.lansano.otpublishers.headless.cmp.ui.datamodels.c_2? =
-            com.lansano.otpublishers.headless.cmp.b_2(
+        val config: PolicyModel? =
+            CmpUiParser(
                 uiMode,
                 1,
                 parserContext
             )
-                .m()
+                .getVendorListData()
         // The parsed config's text properties are merged with the SDK UI config before being kept
         // in s0.
         if (config != null) {
-            config.C = com.lansano.otpublishers.headless.Internal.Helper.f_2.h(
+            config.vendorListUi = com.lansano.otpublishers.headless.Internal.Helper.f_2.h(
                 uiConfig,
-                config.C, sdkData.p()
+                config.vendorListUi, sdkData.p()
             )
         }
         y0 = config
@@ -212,7 +218,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
         // With no parsed config, no view is built and r() never runs. The lateinit views stay
         // unset, and onResume stays a no-op because W_3 is still null.
         if (config != null) {
-            s0 = config.C
+            s0 = config.vendorListUi
         } else {
             return null
         }
@@ -274,20 +280,19 @@ class d_2 : x3.f_2(), View.OnClickListener {
         K = v.findViewById(R.id.VD_domains_rv)
         e3.a.j(
             "VendorDetail",
-            config.a,
+            config.useRTL,
             v
         )
         // v0 becomes non-null only after the views above are bound. onToggle, onResume and
         // onConfigurationChanged use it as the signal that views exist.
-        v0 = e_2(10)
+        v0 = OTDialogUtils(10)
         policyURLTextView.setOnClickListener(this)
         liPolicyURLTextView.setOnClickListener(this)
         vendorDetailBack.setOnClickListener(this)
         // Switch colours from s0: p0 is used for the checked state, q0 for the unchecked state,
-        // and r0 is passed in both cases.
-        r0 = s0?.d as String?
-        p0 = s0?.b as String?
-        q0 = s0?.c as String?
+        // and r0 (the thumb colour, which the consent data does not give) is passed in both cases.
+        p0 = s0?.toggleActiveColor
+        q0 = s0?.toggleInactiveColor
         vdConsentToggle.setOnCheckedChangeListener { _, isChecked ->
             onToggle(
                 isChecked,
@@ -333,9 +338,9 @@ class d_2 : x3.f_2(), View.OnClickListener {
         try {
             r()
         } catch (e: Exception) {
-            r_2.f(
-                e,
+            p_2.s(
                 "Rendering Vendor detail UI with OT data failed - ",
+                e,
                 "VendorDetail"
             )
         }
@@ -389,7 +394,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 if (consent == 1) {
                     vdConsentToggle.isChecked = true
                     if (v0 != null) {
-                        e_2.s(
+                        OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdConsentToggle,
                             r0,
@@ -399,7 +404,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 } else if (consent == 0) {
                     vdConsentToggle.isChecked = false
                     if (v0 != null) {
-                        e_2.s(
+                        OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdConsentToggle,
                             r0,
@@ -416,7 +421,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 if (legIntValue != null && legIntValue == 1) {
                     vdLIToggle.isChecked = true
                     if (v0 != null) {
-                        e_2.s(
+                        OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdLIToggle,
                             r0,
@@ -426,7 +431,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 } else if (legIntValue != null && legIntValue == 0) {
                     vdLIToggle.isChecked = false
                     if (v0 != null) {
-                        e_2.s(
+                        OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdLIToggle,
                             r0,
@@ -460,15 +465,15 @@ class d_2 : x3.f_2(), View.OnClickListener {
         }
         if (isChecked) {
             if (toggleName == 0) {
-                e_2.s(requireContext(), vdConsentToggle, r0, p0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdConsentToggle, r0, p0)
             } else {
-                e_2.s(requireContext(), vdLIToggle, r0, p0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdLIToggle, r0, p0)
             }
         } else {
             if (toggleName == 0) {
-                e_2.s(requireContext(), vdConsentToggle, r0, q0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdConsentToggle, r0, q0)
             } else {
-                e_2.s(requireContext(), vdLIToggle, r0, q0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdLIToggle, r0, q0)
             }
         }
     }
@@ -482,24 +487,24 @@ class d_2 : x3.f_2(), View.OnClickListener {
         if (properties != null) {
             // The colour from z0 is applied after q() has set the default colour, so when it is
             // present and non-empty it takes precedence.
-            q(vendorsName, properties.e as c_2)
+            q(vendorsName, properties.title as TextProperty)
             val cmpConfig = z0
             if (cmpConfig != null) {
-                val nameProperty = cmpConfig.k.I
+                val nameProperty = cmpConfig.dialogUIProperty.itemTitle
                 if (nameProperty != null) {
-                    val color = nameProperty.e as String?
+                    val color = nameProperty.textColor as String?
                     if (color != null && color.isNotEmpty()) {
                         vendorsName.setTextColor(Color.parseColor(color))
                     }
                 }
             }
-            q(consentSwitchTitle, properties.h as c_2)
-            q(legIntSwitchTitle, properties.i as c_2)
-            val linkProperty = properties.j as g_2
-            val textProperty = linkProperty.c as c_2
+            q(consentSwitchTitle, properties.consentToggle as TextProperty)
+            q(legIntSwitchTitle, properties.legitInterestToggle as TextProperty)
+            val linkProperty = properties.link as LinkProperty
+            val textProperty = linkProperty.textProperty as TextProperty
             q(policyURLTextView, textProperty)
             q(liPolicyURLTextView, textProperty)
-            val summaryTitleProperty = properties.f as c_2
+            val summaryTitleProperty = properties.description as TextProperty
             q(purposeTitle, summaryTitleProperty)
             q(declarationTitle, summaryTitleProperty)
             q(retentionTitle, summaryTitleProperty)
@@ -510,14 +515,14 @@ class d_2 : x3.f_2(), View.OnClickListener {
             q(cookieLifespanLabel, summaryTitleProperty)
             q(disclosureLabel, summaryTitleProperty)
             q(domainUsedTitle, summaryTitleProperty)
-            val summaryDescProperty = properties.g as c_2
+            val summaryDescProperty = properties.secondaryDescription as TextProperty
             q(cookieLifespanValue, summaryDescProperty)
             q(cookieLifespanDesc, summaryDescProperty)
             q(standardRetentionDetail, summaryDescProperty)
-            // backButtonColor is cast to a non-null String, so a null d on properties.l throws
-            // here.
-            val backgroundColor = properties.a as String?
-            val backButtonColor = (properties.l as D7.h_2).d as String
+            // backButtonColor is cast to a non-null String, so a back button without a colour
+            // throws here.
+            val backgroundColor = properties.backgroundColor
+            val backButtonColor = (properties.backButton as AccessibilityText).color as String
             // When u0 is null, both links are always underlined. Otherwise they are underlined
             // only when u0.b is true.
             val commonConfig = u0
@@ -552,23 +557,23 @@ class d_2 : x3.f_2(), View.OnClickListener {
         // Accessibility labels for the switches come from the same text properties that set the
         // switch titles.
         vdConsentToggle.contentDescription =
-            (s0?.h as c_2?)?.g as String?
+            s0?.consentToggle?.text as String?
         vdLIToggle.contentDescription =
-            (s0?.i as c_2?)?.g as String?
-        policyURLTextView.text = y0?.c
-        O_2.l(
+            s0?.legitInterestToggle?.text as String?
+        policyURLTextView.text = y0?.policyUrl
+        ViewCompat.setAccessibilityDelegate(
             policyURLTextView,
-            com.lansano.otpublishers.headless.UI.extensions.c_2((s0?.j as g_2?)?.b(), 1)
+            com.lansano.otpublishers.headless.UI.extensions.c_2(s0?.link?.voiceOverText, 1)
         )
-        liPolicyURLTextView.text = y0?.d
-        O_2.l(
-            policyURLTextView,
-            com.lansano.otpublishers.headless.UI.extensions.c_2((s0?.j as g_2?)?.b(), 1)
+        liPolicyURLTextView.text = y0?.legIntClaimPolicyText
+        ViewCompat.setAccessibilityDelegate(
+            liPolicyURLTextView,
+            com.lansano.otpublishers.headless.UI.extensions.c_2(s0?.link?.voiceOverText, 1)
         )
-        // The back button's accessibility label is taken from h() of the back-button property in
-        // s0.
+        // The back button's accessibility label is the voice-over text of the back-button property
+        // in s0.
         vendorDetailBack.contentDescription =
-            (s0?.l as D7.h_2?)?.h()
+            s0?.backButton?.voiceOverText
         // A missing "vendorId" is passed to getVendorDetails as an empty string.
         if (arguments != null) {
             val vendorIdArgument = arguments?.getString("vendorId")
@@ -580,23 +585,23 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 val vendorName = vendorDetails.getString("name")
                 val dataRetentionObj = W_3?.optJSONObject("dataRetention")
                 vendorsName.text = vendorName
-                O_2.m(vendorsName, true)
-                // The two e_2.t calls receive the vendor name for each switch, and only when the
-                // name is non-empty and e_2.N holds.
+                ViewCompat.setAccessibilityHeading(vendorsName, true)
+                // The two labelSwitch calls receive the vendor name for each switch, and only when
+                // the name is non-empty and a screen reader is on.
                 if (vendorName != null && vendorName.isNotEmpty()) {
-                    if (e_2.N(requireContext())) {
-                        e_2.t(
+                    if (OTDialogUtils.isScreenReaderOn(requireContext())) {
+                        OTDialogUtils.labelSwitch(
                             requireContext(), vendorName, vdLinearLyt, R.id.VD_consent_switch
                         )
-                        e_2.t(
+                        OTDialogUtils.labelSwitch(
                             requireContext(), vendorName, vdLinearLyt, R.id.VD_LI_switch
                         )
                     }
                 }
                 val urlsObject = W_3?.optJSONObject("urls")
-                // A missing "urls" object, or one rejected by q1.f_2.h, gives "". A blank privacy
+                // A missing or empty "urls" object gives "". A blank privacy
                 // URL hides the privacy-notice link.
-                val privacyNoticeUrl = if (!q1.f_2.h(urlsObject) && urlsObject != null) {
+                val privacyNoticeUrl = if (!JsonUtils.isEmpty(urlsObject) && urlsObject != null) {
                     urlsObject.optString("privacy")
                 } else ""
                 q = privacyNoticeUrl
@@ -605,7 +610,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 }
                 val urls = W_3?.optJSONObject("urls")
                 val legIntClaimUrl =
-                    if (!q1.f_2.h(urls) && urls != null) {
+                    if (!JsonUtils.isEmpty(urls) && urls != null) {
                         urls.optString("legIntClaim")
                     } else ""
                 r = legIntClaimUrl
@@ -614,18 +619,18 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 if (!com.lansano.otpublishers.headless.Internal.a.p(legIntClaimUrl)) {
                     liPolicyURLTextView.visibility = View.VISIBLE
                 }
-                // For example, j = "Lifespan" gives "Lifespan:". If y0 or j is null, String.format
-                // writes "null:".
-                cookieLifespanLabel.text = String.format("%s:", y0?.j)
-                cookieLifespanDesc.text = y0?.p
-                cookieLifespanDesc.text = y0?.p
+                // For example, the label "Lifespan" gives "Lifespan:". If y0 or the label is null,
+                // String.format writes "null:".
+                cookieLifespanLabel.text = String.format("%s:", y0?.lifespanText)
+                cookieLifespanDesc.text = y0?.nonCookieUsageText
+                cookieLifespanDesc.text = y0?.nonCookieUsageText
                 val lifespanDetails = W_3
                 val lifespanData = y0
                 if (lifespanDetails != null && lifespanData != null) {
-                    // optLong yields 0 when "cookieMaxAgeSeconds" is absent, and C_2.d formats
-                    // that value using y0.
+                    // optLong yields 0 when "cookieMaxAgeSeconds" is absent, and formatLifespan
+                    // formats that value using y0's labels.
                     cookieLifespanValue
-                        .text = C_2.d(
+                        .text = ConsentUtils.formatLifespan(
                         lifespanDetails.optLong(
                             "cookieMaxAgeSeconds"
                         ),
@@ -637,7 +642,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 // Otherwise the whole disclosure block is hidden.
                 if (disclosureDetails != null && disclosureDetails.has("deviceStorageDisclosureUrl")) {
                     disclosureLabel.visibility = View.GONE
-                    disclosureLabel.text = String.format("%s:", y0?.o)
+                    disclosureLabel.text = String.format("%s:", y0?.disclosureTitle)
                     val deviceStorageDisclosureUrl =
                         W_3?.getString("deviceStorageDisclosureUrl")
                     val context = requireContext()
@@ -649,11 +654,11 @@ class d_2 : x3.f_2(), View.OnClickListener {
                     var cmpProfilePreferences: SharedPreferences? = null
                     var ottProfilePreferences: SharedPreferences? = null
                     var multiProfileEnabled = false
-                    // With C_2.e, the multi-profile flag is read from ".OT_CMP_DEFAULT_USER" and
-                    // the profile store is opened in mode 0. Otherwise the flag is read from
-                    // "OTT_DEFAULT_USER" and the store is opened in mode 1. The active profile id
-                    // always comes from the default store.
-                    if (C_2.e && p_2.v(
+                    // With useCmpDefaultUser, the multi-profile flag is read from
+                    // ".OT_CMP_DEFAULT_USER" and the profile store is opened in mode 0. Otherwise
+                    // the flag is read from "OTT_DEFAULT_USER" and the store is opened in mode 1.
+                    // The active profile id always comes from the default store.
+                    if (ConsentUtils.useCmpDefaultUser && p_2.v(
                             false,
                             com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                 0, context, ".OT_CMP_DEFAULT_USER"
@@ -669,7 +674,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                         multiProfileEnabled = true
                     } else if (p_2.v(
                             false,
-                            (if (C_2.e) com.lansano.otpublishers.headless.Internal.Preferences.c_2(
+                            (if (ConsentUtils.useCmpDefaultUser) com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                 0, context, ".OT_CMP_DEFAULT_USER"
                             ) else com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                 0, context, "OTT_DEFAULT_USER"
@@ -687,7 +692,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                     // for the active profile is used, and the !! throws NullPointerException if
                     // that store is null.
                     var preferences: SharedPreferences? = defaultPreferences
-                    if (C_2.e && multiProfileEnabled) {
+                    if (ConsentUtils.useCmpDefaultUser && multiProfileEnabled) {
                         preferences = cmpProfilePreferences
                     } else if (multiProfileEnabled) {
                         preferences = ottProfilePreferences
@@ -725,7 +730,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                         var requestCmpPreferences: SharedPreferences? = null
                         var requestOttPreferences: SharedPreferences? = null
                         var requestMultiProfile = false
-                        if (C_2.e && p_2.v(
+                        if (ConsentUtils.useCmpDefaultUser && p_2.v(
                                 false,
                                 com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                     0, requestContext, ".OT_CMP_DEFAULT_USER"
@@ -742,7 +747,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                             requestMultiProfile = true
                         } else if (p_2.v(
                                 false,
-                                (if (C_2.e) com.lansano.otpublishers.headless.Internal.Preferences.c_2(
+                                (if (ConsentUtils.useCmpDefaultUser) com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                     0, requestContext, ".OT_CMP_DEFAULT_USER"
                                 ) else com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                     0, requestContext, "OTT_DEFAULT_USER"
@@ -758,7 +763,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                             requestMultiProfile = true
                         }
                         var selectedRequestPreferences: SharedPreferences? = requestDefaultPreferences
-                        if (C_2.e && requestMultiProfile) {
+                        if (ConsentUtils.useCmpDefaultUser && requestMultiProfile) {
                             selectedRequestPreferences = requestCmpPreferences
                         } else if (requestMultiProfile) {
                             selectedRequestPreferences = requestOttPreferences
@@ -769,7 +774,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                         requestPreferences.getString("OTT_BLOBLOCATION", "")!!
                         requestPreferences.getString("OTT_DOMAIN", "")!!
                         requestPreferences.getString("OTT_LANG_CODE", "")!!
-                        C_2.S(requestContext)
+                        ConsentUtils.prepareNetworkState(requestContext)
                         com.lansano.otpublishers.headless.Internal.Network.f_2.b(
                             requestContext.getString(R.string.ot_sdk_version_name),
                             params
@@ -822,7 +827,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                         var headerCmpPreferences: SharedPreferences? = null
                         var headerOttPreferences: SharedPreferences? = null
                         var headerMultiProfile = false
-                        if (C_2.e && p_2.v(
+                        if (ConsentUtils.useCmpDefaultUser && p_2.v(
                                 false,
                                 com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                     0, requestContext, ".OT_CMP_DEFAULT_USER"
@@ -839,7 +844,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                             headerMultiProfile = true
                         } else if (p_2.v(
                                 false,
-                                (if (C_2.e) com.lansano.otpublishers.headless.Internal.Preferences.c_2(
+                                (if (ConsentUtils.useCmpDefaultUser) com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                     0, requestContext, ".OT_CMP_DEFAULT_USER"
                                 ) else com.lansano.otpublishers.headless.Internal.Preferences.c_2(
                                     0, requestContext, "OTT_DEFAULT_USER"
@@ -855,7 +860,7 @@ class d_2 : x3.f_2(), View.OnClickListener {
                             headerMultiProfile = true
                         }
                         var headerPreferences: SharedPreferences? = headerDefaultPreferences
-                        if (C_2.e && headerMultiProfile) {
+                        if (ConsentUtils.useCmpDefaultUser && headerMultiProfile) {
                             headerPreferences = headerCmpPreferences
                         } else if (headerMultiProfile) {
                             headerPreferences = headerOttPreferences
@@ -865,26 +870,26 @@ class d_2 : x3.f_2(), View.OnClickListener {
                         // together with disclosureCallback.
                         val responseArr = arrayOfNulls<JSONObject>(1)
                         OTLogger.b(3, "OTCMP", "IAB Vendor Disclosure API called ")
-                        val networkClient = B6.c_2(4)
+                        val networkClient = Retrofit.Builder()
                         val onSuccess = g3.e_2(responseArr, 15, disclosureCallback)
                         val baseUrl = "https://mobile-data.onetrust.io"
                         // The client is built with a fixed base URL. The disclosure URL is passed
                         // as the request path below and the result goes to onSuccess.
-                        networkClient.n(baseUrl)
-                        networkClient.m(N7.c_2())
-                        networkClient.b = u_2(t_2())
-                        (networkClient.p()
-                            .t(com.lansano.otpublishers.headless.Internal.Network.a::class.java)
+                        networkClient.baseUrl(baseUrl)
+                        networkClient.addConverterFactory(ScalarsConverterFactory.create())
+                        networkClient.client(OkHttpClient.Builder().build())
+                        (networkClient.build()
+                            .create(com.lansano.otpublishers.headless.Internal.Network.a::class.java)
                                 as com.lansano.otpublishers.headless.Internal.Network.a)
                             .a(deviceStorageDisclosureUrl)
-                            .f(onSuccess)
+                            .enqueue(onSuccess)
                     }
                 } else {
                     disclosureLyt.visibility = View.GONE
                 }
                 // o0 keeps the raw summary colour for the declaration list. Lists fall back to
                 // "#000000" when it is null or empty.
-                val summaryDescriptionColor = (s0?.g as c_2?)?.e as String?
+                val summaryDescriptionColor = s0?.secondaryDescription?.textColor as String?
                 o0 = summaryDescriptionColor
                 val summaryColor =
                     if (summaryDescriptionColor.isNullOrEmpty()) "#000000" else summaryDescriptionColor
@@ -895,14 +900,15 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 val purposesCount = pArray?.length() ?: 0
                 if (purposesCount > 0) {
                     purposeTitle.visibility = View.VISIBLE
-                    if (y0?.e != null) {
-                        purposeTitle.text = y0!!.e
-                        O_2.m(purposeTitle, true)
+                    if (y0?.consentPurposesText != null) {
+                        purposeTitle.text = y0!!.consentPurposesText
+                        ViewCompat.setAccessibilityHeading(purposeTitle, true)
                     }
                     purposeRv.visibility = View.VISIBLE
-                    purposeRv.layoutManager = LinearLayoutManager(1)
+                    purposeRv.layoutManager = LinearLayoutManager(requireContext())
                     purposeRv.isNestedScrollingEnabled = false
-                    // Only the purpose and special-purpose lists receive retention data and y0.l.
+                    // Only the purpose and special-purpose lists receive retention data and the
+                    // days label.
                     // The last adapter argument is 1 for these lists and 0 for declarations.
                     val dataRetObj = if (dataRetentionObj != null && dataRetentionObj.has("purposes")) {
                         dataRetentionObj.getJSONObject("purposes")
@@ -910,8 +916,8 @@ class d_2 : x3.f_2(), View.OnClickListener {
                         null
                     }
                     var legalText = ""
-                    if (y0 != null && y0!!.l != null) {
-                        legalText = y0!!.l
+                    if (y0 != null && y0!!.lifespanDaysText != null) {
+                        legalText = y0!!.lifespanDaysText
 
                     }
                     purposeRv.adapter =
@@ -929,12 +935,12 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 val purposesCountLI = pArrayLI?.length() ?: 0
                 if (purposesCountLI > 0) {
                     liPurposeTitle.visibility = View.VISIBLE
-                    if (y0?.f != null) {
-                        liPurposeTitle.text = y0!!.f
-                        O_2.m(liPurposeTitle, true)
+                    if (y0?.legitimateInterestPurposesText != null) {
+                        liPurposeTitle.text = y0!!.legitimateInterestPurposesText
+                        ViewCompat.setAccessibilityHeading(liPurposeTitle, true)
                     }
                     liPurposeRv.visibility = View.VISIBLE
-                    liPurposeRv.layoutManager = LinearLayoutManager(1)
+                    liPurposeRv.layoutManager = LinearLayoutManager(requireContext())
                     liPurposeRv.isNestedScrollingEnabled = false
                     liPurposeRv.adapter =
                         pArrayLI?.let {
@@ -948,13 +954,13 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 val featuresArray = W_3?.getJSONArray("features")
                 val featuresCount = featuresArray?.length() ?: 0
                 if (featuresCount > 0) {
-                    if (y0?.i != null) {
-                        featureTitle.text = y0!!.i
-                        O_2.m(featureTitle, true)
+                    if (y0?.featuresText != null) {
+                        featureTitle.text = y0!!.featuresText
+                        ViewCompat.setAccessibilityHeading(featureTitle, true)
                     }
                     featureTitle.visibility = View.VISIBLE
                     featureRv.visibility = View.VISIBLE
-                    featureRv.layoutManager = LinearLayoutManager(1)
+                    featureRv.layoutManager = LinearLayoutManager(requireContext())
                     featureRv.isNestedScrollingEnabled = false
                     featureRv.adapter =
                         featuresArray?.let {
@@ -969,12 +975,12 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 val sFeaturesCount = sFeaturesArray?.length() ?: 0
                 if (sFeaturesCount > 0) {
                     spFeatureTitle.visibility = View.VISIBLE
-                    if (y0?.h != null) {
-                        spFeatureTitle.text = y0!!.h
-                        O_2.m(spFeatureTitle, true)
+                    if (y0?.specialFeaturesText != null) {
+                        spFeatureTitle.text = y0!!.specialFeaturesText
+                        ViewCompat.setAccessibilityHeading(spFeatureTitle, true)
                     }
                     spFeatureRv.visibility = View.VISIBLE
-                    spFeatureRv.layoutManager = LinearLayoutManager(1)
+                    spFeatureRv.layoutManager = LinearLayoutManager(requireContext())
                     spFeatureRv.isNestedScrollingEnabled = false
                     spFeatureRv.adapter =
                         sFeaturesArray?.let {
@@ -989,21 +995,21 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 val sPurposesCount = sPurposesArray?.length() ?: 0
                 if (sPurposesCount > 0) {
                     spPurposeTitle.visibility = View.VISIBLE
-                    if (y0?.g != null) {
-                        spPurposeTitle.text = y0!!.g
-                        O_2.m(spPurposeTitle, true)
+                    if (y0?.specialPurposesText != null) {
+                        spPurposeTitle.text = y0!!.specialPurposesText
+                        ViewCompat.setAccessibilityHeading(spPurposeTitle, true)
                     }
                     spPurposeRv.visibility = View.VISIBLE
-                    spPurposeRv.layoutManager = LinearLayoutManager(1)
+                    spPurposeRv.layoutManager = LinearLayoutManager(requireContext())
                     spPurposeRv.isNestedScrollingEnabled = false
-                    val dataRetObj = if (dataRetentionObj != null && dataRetentionObj.has("purposes")) {
+                    val dataRetObj = if (dataRetentionObj != null && dataRetentionObj.has("specialPurposes")) {
                         dataRetentionObj.getJSONObject("specialPurposes")
                     } else {
                         null
                     }
                     var legalText = ""
-                    if (y0 != null && y0!!.l != null) {
-                        legalText = y0!!.l
+                    if (y0 != null && y0!!.lifespanDaysText != null) {
+                        legalText = y0!!.lifespanDaysText
                     }
                     spPurposeRv.adapter = sPurposesArray?.let {
                         H_2(
@@ -1019,14 +1025,14 @@ class d_2 : x3.f_2(), View.OnClickListener {
                 }
                 val declareArray = W_3?.getJSONArray("dataDeclaration")
                 val declareCount = declareArray?.length() ?: 0
-                // The declaration title text is set even when y0.v is null, unlike the other
+                // The declaration title text is set even when its label is null, unlike the other
                 // section titles, which keep their layout text when the config value is null.
                 if (declareCount > 0) {
-                    declarationTitle.text = y0?.v
+                    declarationTitle.text = y0?.dataDeclarationText
                     declarationTitle.visibility = View.VISIBLE
-                    O_2.m(declarationTitle, true)
+                    ViewCompat.setAccessibilityHeading(declarationTitle, true)
                     declarationRv.visibility = View.VISIBLE
-                    declarationRv.layoutManager = LinearLayoutManager(1)
+                    declarationRv.layoutManager = LinearLayoutManager(requireContext())
                     val declarationColor = o0.let { if (it.isNullOrEmpty()) "#000000" else it }
                     declarationRv.adapter =
                         declareArray?.let {
@@ -1038,24 +1044,24 @@ class d_2 : x3.f_2(), View.OnClickListener {
                     declarationRv.isNestedScrollingEnabled = false
                 }
                 val retentionData = y0
-                // The retention row appears only when y0.b is true and "stdRetention" holds a
+                // The retention row appears only for IAB2V2 data and when "stdRetention" holds a
                 // non-blank, non-negative integer.
-                if (retentionData != null && retentionData.b) {
-                    retentionTitle.text = retentionData.u
-                    O_2.m(retentionTitle, true)
+                if (retentionData != null && retentionData.isIab2V2) {
+                    retentionTitle.text = retentionData.dataRetentionText
+                    ViewCompat.setAccessibilityHeading(retentionTitle, true)
                     if (dataRetentionObj != null && dataRetentionObj.has("stdRetention")) {
                         if (!com.lansano.otpublishers.headless.Internal.a.p(dataRetentionObj.getString("stdRetention"))) {
                             val stdR = dataRetentionObj.getString("stdRetention")
                             if (!com.lansano.otpublishers.headless.Internal.a.p(stdR)) {
                                 // toInt throws NumberFormatException for a non-numeric value, and
                                 // that aborts r(). Negative values keep the retention row hidden.
-                                // For example, with w = "W", l = "L" and stdR = "365", the text is
-                                // "W (365 L)".
+                                // For example, with the labels "W" and "L" and stdR = "365",
+                                // the text is "W (365 L)".
                                 if (stdR.toInt() >= 0) {
                                     standardRetentionDetail.visibility = View.VISIBLE
                                     retentionTitle.visibility = View.VISIBLE
                                     standardRetentionDetail.text =
-                                        y0?.w + " (" + stdR + " " + y0?.l + ')'
+                                        y0?.dataStdRetentionText + " (" + stdR + " " + y0?.lifespanDaysText + ')'
                                 }
                             }
                         }
@@ -1065,51 +1071,29 @@ class d_2 : x3.f_2(), View.OnClickListener {
         }
         // The powered-by logo is configured even when s0 is null, but not when an earlier step in
         // r() threw.
-        e3.a.h(otPoweredByLogo, t0, z0?.k)
+        e3.a.h(otPoweredByLogo, t0, z0?.dialogUIProperty)
     }
 
     /**
-     * Applies one text property to a view: text g, colour e, font c, and d passed to e_2.B. An
-     * empty colour keeps the view's current colour.
+     * Applies one text property to a view: its text, colour, font size and alignment. An empty
+     * colour keeps the view's current colour. The consent data gives a font only its size, so the
+     * view keeps its own typeface.
      */
-    private fun q(view: TextView, textProperty: c_2) {
-        val text = textProperty.g as String?
+    private fun q(view: TextView, textProperty: TextProperty) {
+        val text = textProperty.text as String?
         view.text = text
-        val textColor = textProperty.e as String?
+        val textColor = textProperty.textColor as String?
         if (!textColor.isNullOrEmpty()) {
             view.setTextColor(Color.parseColor(textColor))
         }
-        val fontProperty = textProperty.c as f_2
-        var typeface: Typeface? = null
-        val fontFamily = fontProperty.e
-        // Font precedence: a typeface registered in t0 for the family name wins. Otherwise the
-        // font is built from name b with style d. Otherwise only the style is applied through
-        // C_2.m.
-        if (!com.lansano.otpublishers.headless.Internal.a.p(fontFamily) && t0 != null) {
-            typeface = t0!!.getOtTypeFaceMap(fontFamily)
-        }
-        if (typeface != null) {
-            view.setTypeface(typeface)
-        } else {
-            val style = f_2.a(view, fontProperty.d)
-            if (!com.lansano.otpublishers.headless.Internal.a.p(fontProperty.b)) {
-                view.setTypeface(
-                    Typeface.create(
-                        fontProperty.b,
-                        style
-                    )
-                )
-            } else {
-                C_2.m(view, style)
-            }
-        }
-        fontProperty.c?.let {
+        val fontProperty = textProperty.fontProperty as FilterProperty
+        fontProperty.value?.let {
             if (it.isNotEmpty()) {
                 // The value is parsed as a float and applied in sp, so "14" gives 14sp. A
                 // non-numeric value throws NumberFormatException.
                 view.textSize = it.toFloat()
             }
         }
-        e_2.B(view, textProperty.d as String?)
+        OTDialogUtils.setTextAlignment(view, textProperty.textAlignment as String?)
     }
 }
