@@ -24,6 +24,7 @@ import com.braze.ui.widget.ImageOnlyCardView;
 import com.braze.ui.widget.ShortNewsCardView;
 import com.braze.ui.widget.TextAnnouncementCardView;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.UI.UIProperty.BannerProperty;
 import com.lansano.otpublishers.headless.UI.adapter.B_2;
 import com.lansano.otpublishers.headless.UI.adapter.C_2;
 import com.lansano.otpublishers.headless.UI.adapter.K_2;
@@ -34,6 +35,7 @@ import com.lansano.otpublishers.headless.UI.fragment.h_2;
 import com.lansano.otpublishers.headless.UI.fragment.p_2;
 import com.lansano.otpublishers.headless.UI.viewmodel.e_2;
 import com.lansano.otpublishers.headless.databinding.g_2;
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -116,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.i).getSupportFragmentManager();
                     androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
                     transaction.h(detailsFragment);
-                    detailsFragment.n(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
+                    detailsFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 }
                 break;
             }
@@ -153,9 +155,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 f_2 bannerFragment = (f_2) obj2;
-                com.lansano.otpublishers.headless.UI.UIProperty.i_2 otBannerUIProperty = (com.lansano.otpublishers.headless.UI.UIProperty.i_2) obj;
-                // The cast throws if l.d is not a String.
-                com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.requireContext(), (String) otBannerUIProperty.l.d);
+                BannerProperty otBannerUIProperty = (BannerProperty) obj;
+                com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.requireContext(), otBannerUIProperty.policyLink.url);
                 break;
             }
             case 13: {
@@ -206,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.f_2 adapter = (com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.f_2) obj2;
                 JSONObject object = (JSONObject) obj;
-                com.lansano.otpublishers.headless.cmp.ui.datamodels.a pcData = adapter.d;
+                PcData pcData = adapter.d;
                 com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.e_2 detailsFragment = new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.e_2();
                 Bundle bundle = new Bundle();
                 bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
@@ -232,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
                         transaction.h(detailsFragment);
-                        detailsFragment.n(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
+                        detailsFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                     }
                 }
                 break;

@@ -1,0 +1,15 @@
+package com.lansano.otpublishers.headless.cmp.ui.mobile.adapters;
+
+import android.content.Context;
+
+import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData;
+
+/** The purposes list whose rows open the IAB illustration details (fragments.e_2). */
+public final class f_2 {
+    public Context b;
+    public OTConfiguration c;
+    public PcData d;
+    public OTPublishersHeadlessSDK e;
+}
