@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.braze.models.cards.CaptionedImageCard;
 import com.braze.models.cards.ImageOnlyCard;
@@ -116,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // This cast is unchecked, so a context that is not a FragmentActivity throws
                     // ClassCastException here.
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.i).getSupportFragmentManager();
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.h(detailsFragment);
                     detailsFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 }
@@ -231,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         transaction.h(detailsFragment);
                         detailsFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                     }
