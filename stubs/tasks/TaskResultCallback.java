@@ -8,4 +8,9 @@ public class TaskResultCallback {
         task.result = result;
         task.complete = true;
     }
+
+    public void setException(Exception exception) {
+        task.exception = exception;
+        task.complete = true;
+    }
 }

@@ -8,5 +8,17 @@ public class BrazeNotificationFactory {
         public static String a(BrazeNotificationPayload payload) {
             return "BrazeNotificationFactory.Companion.a " + payload;
         }
+
+        public static String b() {
+            return "BrazeNotificationFactory.Companion.b";
+        }
+
+        public static String c() {
+            return "BrazeNotificationFactory.Companion.c";
+        }
+    }
+
+    public static String a() {
+        return "BrazeNotificationFactory.a";
     }
 }

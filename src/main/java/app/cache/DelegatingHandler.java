@@ -34,9 +34,9 @@ import loaders.CachedModelLoader;
 import loaders.DefaultModelLoader;
 import loaders.ModelCache;
 import loaders.ModelLoader;
-import loaders.ModelLoaderFactory;
+import loaders.LoaderFactory;
 import loaders.ModelRegistry;
-import loaders.MultiModelLoaderFactory;
+import loaders.MultiLoaderFactory;
 import loaders.ResourceModelLoader;
 
 import java.io.File;
@@ -98,7 +98,7 @@ import internal.TypeAdapterFactory;
  * Each instance serves only the callbacks chosen by kind. Each method casts delegate to the type
  * that callback needs, so a kind/delegate mismatch fails with ClassCastException.
  */
-public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, WorkGenerationId, RendererListener, lifecycle.LifecycleListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.FragmentLifecycle, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
+public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, WorkGenerationId, RendererListener, lifecycle.LifecycleListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.FragmentLifecycle, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
     // Selects which of the implemented callbacks this instance serves.
     public final int kind;
     /**
@@ -167,7 +167,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
     }
 
     @Override
-    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+    public ModelLoader build(MultiLoaderFactory multiModelLoaderFactory) {
         // Kind 2 needs a ModelCache delegate and kind 3 needs Resources. Any other kind wraps this
         // instance itself.
         switch (this.kind) {
@@ -232,10 +232,10 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, ModelLo
     public void checkAvailability(Object obj) {
         final location.LocationHolder holder = (location.LocationHolder) obj;
         final LocationAvailability availability = (LocationAvailability) this.delegate;
-        // The holder's lock is held across the check. Error 3 is reported only when status is at
-        // least 1000 and location services are off.
+        // The holder's lock is held across the check. Error 3 is reported only when location is
+        // unavailable and location services are off.
         synchronized (holder) {
-            if (availability.locationStatus >= 1000) {
+            if (!availability.isLocationAvailable()) {
                 if (!location.LocationServiceChecks.isLocationServiceEnabled(holder.context)) {
                     final errors.ErrorCallback errorCallback = holder.client.errorCallback;
                     if (errorCallback != null) {

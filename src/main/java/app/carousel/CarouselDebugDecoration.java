@@ -40,12 +40,16 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             // channel(-65281). The result equals -65281, the colour already set in the
             // constructor.
             this.debugPaint.setColor(Color.argb((int) ((0.0f * ((float) Color.alpha(-16776961))) + ((1.0f - 0.0f) * ((float) Color.alpha(-65281)))), (int) ((0.0f * ((float) Color.red(-16776961))) + ((1.0f - 0.0f) * ((float) Color.red(-65281)))), (int) ((0.0f * ((float) Color.green(-16776961))) + ((1.0f - 0.0f) * ((float) Color.green(-65281)))), (int) ((0.0f * ((float) Color.blue(-16776961))) + ((1.0f - 0.0f) * ((float) Color.blue(-65281))))));
-            // When the carousel scrolls horizontally the line is vertical at x = 0 from p.e() to p.a(). Otherwise it is
-            // horizontal at y = 0 from p.b() to p.c().
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).canScrollHorizontally()) {
-                canvas.drawLine(0.0f, (float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.e(), 0.0f, (float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.a(), this.debugPaint);
+            // When the carousel scrolls horizontally the line is vertical at x = 0 from the parent's
+            // top to its bottom. Otherwise it is horizontal at y = 0 from its left to its right.
+            // The bounds are those of the carousel's orientation (its horizontal or vertical bounds).
+            CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            if (layoutManager.canScrollHorizontally()) {
+                CarouselBoundsProvider bounds = new CarouselBoundsProvider(layoutManager, 1);
+                canvas.drawLine(0.0f, (float) bounds.e(), 0.0f, (float) bounds.a(), this.debugPaint);
             } else {
-                canvas.drawLine((float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.b(), 0.0f, (float) ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.c(), 0.0f, this.debugPaint);
+                CarouselBoundsProvider bounds = new CarouselBoundsProvider(layoutManager, 0);
+                canvas.drawLine((float) bounds.b(), 0.0f, (float) bounds.c(), 0.0f, this.debugPaint);
             }
         }
     }

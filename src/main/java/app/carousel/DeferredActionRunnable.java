@@ -30,11 +30,12 @@ public final class DeferredActionRunnable implements Runnable {
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                ((CarouselLayoutManager) this.target).o0();
+                // The served carousel keeps its keyline refresh private; a new layout is its
+                // public refresh.
+                ((CarouselLayoutManager) this.target).requestLayout();
                 break;
             default:
                 MainActivity mainActivity = (MainActivity) obj;
-                int code = MainActivity.defaultCode;
                 try {
                     OneTrustSdkHolder holder = OneTrustSdkHolder.INSTANCE;
                     Context applicationContext = mainActivity.getApplicationContext();

@@ -25,17 +25,14 @@ public final class OneTrustUiRunnable implements Runnable {
         OneTrustActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int code = OneTrustActivity.defaultCode;
                 sdk.showPreferenceCenterUI(activity);
                 return;
             }
             case 1: {
-                int code = OneTrustActivity.defaultCode;
                 sdk.showBannerUI(activity);
                 return;
             }
             default: {
-                int code = OneTrustActivity.defaultCode;
                 sdk.showPreferenceCenterUI(activity);
                 return;
             }

@@ -91,7 +91,7 @@ import gmsapi.RemoteOptions;
 import handlers.HandlerApi28;
 
 import http.CallFuture;
-import http.ConsentSession;
+import session.ConsentSession;
 import http.DisclosureCallback;
 import http.ExecRunnable;
 import http.HttpCall;

@@ -2,4 +2,13 @@
 package com.braze.models.push;
 
 public class BrazeNotificationPayload {
+    public static final class Companion {
+        public static String e() {
+            return "BrazeNotificationPayload.Companion.e";
+        }
+
+        public static String h() {
+            return "BrazeNotificationPayload.Companion.h";
+        }
+    }
 }

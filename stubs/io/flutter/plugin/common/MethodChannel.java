@@ -20,6 +20,11 @@ public class MethodChannel {
         messenger.setMessageHandler(name, handler);
     }
 
+    /** Calls a method on the Dart side's handler of this channel; its answer goes to callback. */
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        messenger.send(name, new MethodCall(method, arguments), callback == null ? null : callback::success);
+    }
+
     public interface MethodCallHandler {
         void onMethodCall(MethodCall call, Result result);
     }

@@ -41,11 +41,13 @@ class MainActivity: PaymentBaseActivity() {
 
     var pendingResult: MethodChannel.Result? = null
 
+    /** True once the consent SDK has its data (its start callback sets it). */
     var saveCardDisabled = false
-    var cardIoDisabled = false
+    /** True once the consent SDK's start returned; its data may still be on the way. */
+    @JvmField var cardIoDisabled = false
 
     val channelId = "oneTrustChannel"
-    val permissionRequestCode = 1001
+    @JvmField val permissionRequestCode = 1001
 
     /**
      * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here,

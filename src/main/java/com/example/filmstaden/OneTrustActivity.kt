@@ -5,12 +5,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
-import k.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import q1.AndroidCompat
 import app.consent.OneTrustSdkHolder
 import app.consent.OneTrustUiRunnable
 
-class OneTrustActivity : BaseActivity() {
+class OneTrustActivity : AppCompatActivity() {
     var consentReceiver: ConsentReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

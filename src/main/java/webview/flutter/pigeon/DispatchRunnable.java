@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 if (canceled) {
                     callback.onFailure(call, new IOException("Canceled"));
                 } else {
-                    callback.onResponse(call, (http.ConsentSession) this.thirdArg);
+                    callback.onResponse(call, (session.ConsentSession) this.thirdArg);
                 }
                 return;
             }

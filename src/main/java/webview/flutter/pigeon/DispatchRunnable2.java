@@ -16,11 +16,10 @@ import android.widget.ImageView;
 import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.ListenableWorker;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkGenerationalId;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import bo.app.d4_2;
 
@@ -32,13 +31,12 @@ import com.example.filmstaden.OneTrustActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import consent.bridge.ConsentBridge;
 
 import futures.BaseFuture;
 import futures.SettableResult;
 import futures.CancelState;
 
-import network.ConsentSession;
+import session.ConsentSession;
 
 import registrar.ObjectPool;
 import registrar.PigeonRegistrar;
@@ -55,10 +53,8 @@ import events.Listener;
 import tracking.ListenerSet;
 import queue.CommandQueue;
 import queue.RetryTask;
-import logging.Reasons;
 import actions.DelayedAction;
 import fonts.FontLoader;
-import messaging.EventSink;
 import app.notification.TaggedWrapper;
 
 import java.util.Iterator;
@@ -69,6 +65,7 @@ import java.util.concurrent.Callable;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -106,7 +103,7 @@ public final class DispatchRunnable2 implements Runnable {
                 JavaScriptChannel channel = (JavaScriptChannel) this.target;
                 DisplayManagerHost host = channel.host;
                 String messageArg = (String) this.argument;
-                ArgumentChecks.requireParameter("messageArg", messageArg);
+                ArgumentChecks.checkParameter("messageArg", messageArg);
                 PigeonRegistrar pigeonRegistrar = host.pigeonRegistrar;
                 pigeonRegistrar.getClass();
                 MessageCodec codec = pigeonRegistrar.getCodec();
@@ -120,7 +117,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 1: {
-                int ignored = JobInfoSchedulerService.a_2;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
             }
@@ -162,10 +158,11 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 6: {
                 WorkHolder owner = (WorkHolder) this.target;
-                ArgumentChecks.requireParameter("this$0", owner);
+                ArgumentChecks.checkParameter("this$0", owner);
                 StartStopToken token = (StartStopToken) this.argument;
-                ArgumentChecks.requireParameter("$token", token);
-                ((ConsentBridge) owner.launcher).stop(token, 3);
+                ArgumentChecks.checkParameter("$token", token);
+                // Stops the work of the token; the served WorkManager takes no stop reason.
+                ((WorkManagerImpl) owner.launcher).stopWork(token);
                 return;
             }
             case 7: {
@@ -237,9 +234,9 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 11: {
                 List listenersList = (List) this.target;
-                ArgumentChecks.requireParameter("$listenersList", listenersList);
+                ArgumentChecks.checkParameter("$listenersList", listenersList);
                 ListenerSet owner = (ListenerSet) this.argument;
-                ArgumentChecks.requireParameter("this$0", owner);
+                ArgumentChecks.checkParameter("this$0", owner);
                 Iterator iterator = listenersList.iterator();
                 while (iterator.hasNext()) {
                     Listener listener = (Listener) iterator.next();
@@ -297,10 +294,10 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 16: {
                 ConsentSession session2 = (ConsentSession) this.target;
-                ArgumentChecks.requireParameter("$response", session2);
+                ArgumentChecks.checkParameter("$response", session2);
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2 fragment2 =
                         (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2) this.argument;
-                ArgumentChecks.requireParameter("this$0", fragment2);
+                ArgumentChecks.checkParameter("this$0", fragment2);
                 try {
                     Object c2 = session2.body;
                     if (c2 != null) {
@@ -321,10 +318,10 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 17: {
                 RecyclerView list = (RecyclerView) this.target;
-                ArgumentChecks.requireParameter("$list", list);
+                ArgumentChecks.checkParameter("$list", list);
                 com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2 fragment3 =
                         (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2) this.argument;
-                ArgumentChecks.requireParameter("this$0", fragment3);
+                ArgumentChecks.checkParameter("this$0", fragment3);
                 RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                 // If the layout manager or the view it returns for g0 is null, focus does not
                 // move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
@@ -352,23 +349,9 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             }
             case 19: {
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-                BaseFuture workResult = (BaseFuture) this.argument;
-                ArgumentChecks.requireParameter("this$0", worker);
-                // The stopped flag g and the future h are read under worker.f. When stopped, h is
-                // set with a retry result and workResult is dropped.
-                synchronized (worker.f) {
-                    boolean stopped = worker.g;
-                    if (stopped) {
-                        SettableResult future = worker.h;
-                        ArgumentChecks.requireValue("future", future);
-                        String tag = Reasons.TAG;
-                        future.set(new ListenableWorker.Result.Retry());
-                    } else {
-                        worker.h.setFuture(workResult);
-                    }
-                    return;
-                }
+                // The served worker keeps its lock, its stop flag and its result future private,
+                // and hands its delegate's result on itself once the delegate's work ends.
+                return;
             }
             case 20: {
                 Runnable command = (Runnable) this.argument;
@@ -418,9 +401,9 @@ public final class DispatchRunnable2 implements Runnable {
                 // Same as kind 20, with target and argument swapped: here the target is the
                 // command.
                 Runnable command2 = (Runnable) this.target;
-                ArgumentChecks.requireParameter("$command", command2);
+                ArgumentChecks.checkParameter("$command", command2);
                 CommandQueue queue2 = (CommandQueue) this.argument;
-                ArgumentChecks.requireParameter("this$0", queue2);
+                ArgumentChecks.checkParameter("this$0", queue2);
                 try {
                     command2.run();
                 } finally {
@@ -447,8 +430,8 @@ public final class DispatchRunnable2 implements Runnable {
                 // consentChanged is emitted with null arguments.
                 OneTrustActivity activity2 = (OneTrustActivity) this.target;
                 activity2.finish();
-                EventSink eventSink = (EventSink) this.argument;
-                eventSink.invoke("consentChanged", null, null);
+                MethodChannel eventSink = (MethodChannel) this.argument;
+                eventSink.invokeMethod("consentChanged", null, null);
                 return;
             }
         }

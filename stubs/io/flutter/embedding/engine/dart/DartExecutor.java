@@ -1,7 +1,7 @@
 // Stand-in for Flutter's DartExecutor (the Flutter engine and the Dart code are not in this
 // build). As a BinaryMessenger it keeps the platform's handler for each channel; dartCall is the
-// Dart side sending a method call on a channel. A channel with no handler answers
-// notImplemented, as Flutter does.
+// Dart side sending a method call on a channel, and setDartHandler its handler of the platform's
+// calls. A channel with no handler answers notImplemented, as Flutter does.
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -12,6 +12,7 @@ import java.util.Map;
 
 public class DartExecutor implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
+    private final Map<String, MethodChannel.MethodCallHandler> dartHandlers = new HashMap<>();
 
     @Override
     public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
@@ -23,14 +24,35 @@ public class DartExecutor implements BinaryMessenger {
     }
 
     /**
-     * No Dart code runs in this build, so nothing listens on the Dart side: the reply is empty
-     * (null), as Flutter answers a message that no Dart handler takes.
+     * A method call goes to the Dart side's handler of the channel (see setDartHandler). No Dart
+     * code runs in this build, so without one nothing listens: the reply is empty (null), as
+     * Flutter answers a message that no Dart handler takes.
      */
     @Override
     public void send(String channel, Object message, BinaryReply callback) {
-        if (callback != null) {
+        MethodChannel.MethodCallHandler dartHandler = dartHandlers.get(channel);
+        if (dartHandler != null && message instanceof MethodCall) {
+            dartHandler.onMethodCall((MethodCall) message, new MethodChannel.Result() {
+                @Override
+                public void success(Object result) {
+                    if (callback != null) {
+                        callback.reply(result);
+                    }
+                }
+
+                @Override
+                public void notImplemented() {
+                    success(null);
+                }
+            });
+        } else if (callback != null) {
             callback.reply(null);
         }
+    }
+
+    /** Plays the Dart side's handler of a channel: it receives the platform's method calls. */
+    public void setDartHandler(String channel, MethodChannel.MethodCallHandler handler) {
+        dartHandlers.put(channel, handler);
     }
 
     public void dartCall(String channel, MethodCall call, MethodChannel.Result reply) {

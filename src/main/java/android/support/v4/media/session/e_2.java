@@ -23,4 +23,12 @@ public final class e_2 {
         data.showSdkList = data.hasSdks;
         return data;
     }
+
+    /**
+     * Shows a logo from its address, or the fallback address: no image is fetched here, so the
+     * view keeps what it shows and the address is logged.
+     */
+    public static void j(android.widget.ImageView logo, String url, String fallback) {
+        com.lansano.otpublishers.headless.Internal.Log.OTLogger.b(3, "OneTrust", "Logo from " + (url != null && url.length() != 0 ? url : fallback));
+    }
 }

@@ -14,6 +14,7 @@ public final class d_2 {
 
     public d_2(int mode, Context context) {
         this.context = context;
+        this.b = context;
     }
 
     public void n(String profileId, boolean consent, boolean vendors, boolean iab, boolean profile, boolean geolocation, boolean ucp) {
@@ -46,4 +47,7 @@ public final class d_2 {
         }
         editor.apply();
     }
+
+    /** The context, as the background loader reads it. */
+    public final Context b;
 }

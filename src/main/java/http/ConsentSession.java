@@ -1,5 +1,0 @@
-package http;
-
-/** The response of an HTTP call. */
-public class ConsentSession {
-}
