@@ -16,4 +16,9 @@ public class TaskImpl implements TaskResult {
     public Exception getException() {
         return exception;
     }
+
+    @Override
+    public Object getResult() {
+        return result;
+    }
 }

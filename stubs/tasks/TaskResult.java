@@ -5,4 +5,7 @@ public interface TaskResult {
     boolean isSuccessful();
 
     Exception getException();
+
+    /** The value of a successful call; null before it completes. */
+    Object getResult();
 }

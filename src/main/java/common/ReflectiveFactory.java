@@ -2,8 +2,12 @@ package common;
 
 import construct.TypeAdapterFactory;
 
+import consent.util.ConsentUtils;
+
 import java.util.ArrayDeque;
 import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
 
 /**
  * Default instances for interface types: kind 22 a Queue (ArrayDeque), kind 23 a Map whose keys
@@ -19,5 +23,10 @@ public final class ReflectiveFactory implements TypeAdapterFactory {
     @Override
     public Object createInstance() {
         return kind == 22 ? new ArrayDeque() : new LinkedHashMap();
+    }
+
+    /** A consent group's name, under the key of the SDK's data shape. */
+    public static String groupName(JSONObject group) {
+        return group.optString(ConsentUtils.useCmpDefaultUser ? "groupName" : "GroupName");
     }
 }

@@ -92,7 +92,7 @@ import widget.MenuPresenterState;
 import widget.MenuViewCallback;
 
 import com.google.gson.internal.UnsafeAllocator;
-import internal.TypeAdapterFactory;
+import construct.TypeAdapterFactory;
 
 /**
  * Each instance serves only the callbacks chosen by kind. Each method casts delegate to the type

@@ -17,6 +17,8 @@ import android.view.GestureDetector;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import annotations.ArgumentVisitor;
 import annotations.ArrayArgumentVisitor;
@@ -27,7 +29,6 @@ import appset.ClientHolder;
 
 import arrays.ArrayCollector;
 
-import behaviors.ChildLayoutParams;
 
 import binders.LocationBinder;
 import binders.ParcelHelper;
@@ -52,8 +53,6 @@ import collections.CollectionsExt;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
-import consent.util.ConsentUtils;
-import consent.util.PropertyRef;
 
 import constants.ClassLiteral;
 
@@ -96,10 +95,10 @@ import http.DisclosureCallback;
 import http.ExecRunnable;
 import http.HttpCall;
 
-import insets.ContentInfoCompat;
-import insets.InsetsImpl;
 import insets.InsetsListener;
 import insets.WindowInsetsData;
+
+import kotlin.reflect.KProperty;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -107,8 +106,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.MissingFormatArgumentException;
-import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -237,7 +234,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
      * Acts as a not-null Float property. Reading it before value is assigned throws instead of
      * returning null.
      */
-    public Object getValue(Object thisRef, PropertyRef property) {
+    public Object getValue(Object thisRef, KProperty property) {
         ArgumentChecks.checkParameter("property", property);
         Float current = (Float) this.value;
         if (current == null) {
@@ -466,7 +463,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 return;
             case 9:
                 ArgumentChecks.checkValue("call", call);
-                FailureResult failure = ConsentUtils.createFailure(th);
+                FailureResult failure = new FailureResult(th);
                 ((CancellableCall) this.value).resumeWith(failure);
                 return;
             default:
@@ -714,36 +711,12 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
         switch (this.kind) {
             case 6: {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
-                // Works only when the insets actually changed, which avoids a relayout on repeated
-                // identical dispatches.
-                if (!Objects.equals(coordinatorLayout.n, insets)) {
-                    coordinatorLayout.n = insets;
-                    int top = insets.topInset();
-                    int i9 = 0;
-                    boolean drawStatusBar;
-                    if (top > 0) {
-                        drawStatusBar = true;
-                    } else {
-                        drawStatusBar = false;
-                    }
-                    coordinatorLayout.o = drawStatusBar;
-                    // Drawing stays enabled while a status bar area must be painted or a
-                    // background exists. Otherwise onDraw is skipped.
-                    coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.getBackground() == null);
-                    InsetsImpl impl = insets.impl;
-                    if (!impl.isConsumed()) {
-                        int childCount = coordinatorLayout.getChildCount();
-                        for (; i9 < childCount; i9++) {
-                            View childAt = coordinatorLayout.getChildAt(i9);
-                            WeakHashMap viewMap = ContentInfoCompat.viewMap;
-                            if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null
-                                    && impl.isConsumed()) {
-                                break;
-                            }
-                        }
-                    }
-                    coordinatorLayout.requestLayout();
-                }
+                // The served CoordinatorLayout keeps its last insets and its status-bar flag
+                // private. Its own insets listener stores them when they changed (which avoids a
+                // relayout on repeated identical dispatches), draws the status bar area while the
+                // top inset is positive, hands the insets to the children's behaviors and lays
+                // out again.
+                ViewCompat.dispatchApplyWindowInsets(coordinatorLayout, WindowInsetsCompat.toWindowInsetsCompat(insets.impl.insets));
                 return insets;
             }
             default: {

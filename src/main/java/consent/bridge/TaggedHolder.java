@@ -5,7 +5,6 @@ import access.AccessibilityHelper;
 import accessibility.AccessibilityText;
 
 import actionmode.ActionModeCallback;
-import actionmode.Messenger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,16 +24,13 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.work.impl.WorkDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import binders.LocationBinder;
 
-import channels.ChannelHandler;
-import channels.JsonCodec;
-import channels.MessageCodec;
 import channels.MessageHandler;
-import channels.PlatformChannel;
-import channels.TextProcessingChannelConfig;
 
 import checks.ArgumentChecks;
 
@@ -71,7 +67,6 @@ import eu.quamera.pia.RegisterPaymentHandler;
 import eu.quamera.pia.data.model.TransactionInfo;
 
 import extras.CollectionUtils;
-import extras.JsonPreferenceWriter;
 
 import factories.ConcurrentMapFactory;
 
@@ -89,7 +84,6 @@ import listeners.ProgressListener;
 
 import location.LocationCallbackHolder;
 import location.LocationCallbackStub;
-import location.LocationServiceBinder;
 import location.ParcelWriter;
 import location.RequestWrapper;
 import location.ResultCallbackBinder;
@@ -100,7 +94,7 @@ import location.UpdateRequest;
 import app.cache.DelegatingHandler;
 import app.cache.KeyedLock;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import messaging.CallbackExecutor;
 import messaging.MessagingReceiver;
@@ -114,27 +108,32 @@ import pcui.PcUiProperty;
 
 import plugins.HandlerAdapter;
 
-import queries.RoomSqlQuery;
-
 import reflection.ConstructorReflection;
-
-import replies.BinaryReply;
 
 import support.Provider;
 import support.ResultCallback;
 
 import tasks.PendingTask;
 import tasks.TaskCompletionListener;
-import tasks.TaskListener;
 import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
 import webview.flutter.pigeon.BackButtonHolder;
 
 import utils.Preconditions;
-import utils.RoomCursorHelper;
 
 import vendors.VendorCallback;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import prefs.JsonPreferenceWriter;
+
+import services.LocationServiceProxy;
 
 import wire.CodedWriter;
 import wire.ExtendableMessage;
@@ -181,7 +180,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder of two slots; {@link #kind} tells which role the slots play.
  */
-public final class TaggedHolder implements ResultCallback, TaskListener, DisclosureCallback, OTCallback, ActionModeCallback, ProgressListener, MessageHandler, RegisterPaymentHandler {
+public final class TaggedHolder implements ResultCallback, DisclosureCallback, OTCallback, ActionModeCallback, ProgressListener, MessageHandler, RegisterPaymentHandler {
 
     /**
      * This fixes which casts are valid for first and second. Methods do not check it, so calling a
@@ -519,12 +518,12 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     }
 
     @Override
-    public void onMessage(ByteBuffer byteBuffer, BinaryReply binaryReply) {
-        ChannelHolder channelHolder = (ChannelHolder) this.second;
+    public void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply binaryReply) {
+        BasicMessageChannel channelHolder = (BasicMessageChannel) this.second;
         // Any RuntimeException from decoding or from the handler is logged under the channel name
         // and answered with a null reply, so the sender still gets a response.
         try {
-            ((ChannelHandler) this.first).handle(((MessageCodec) channelHolder.codec).decodeMessage(byteBuffer), new CallbackHolder(27, this, binaryReply, false));
+            ((BasicMessageChannel.MessageHandler) this.first).onMessage(((MessageCodec) channelHolder.codec).decodeMessage(byteBuffer), binaryReply::reply);
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + ((String) channelHolder.name), "Failed to handle message", e);
             binaryReply.reply(null);
@@ -582,7 +581,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 jSONObjectArr[0] = new JSONObject((String) obj);
                 vendorCallback.onResult(jSONObjectArr[0]);
             } catch (JSONException e) {
-                ConsentUtils.logError(e, new StringBuilder("Error while fetching IAB Vendor Disclosure details:  "), 6, "NetworkRequestHandler");
+                androidx.datastore.preferences.protobuf.p_2.q("Error while fetching IAB Vendor Disclosure details:  ", e, 6, "NetworkRequestHandler");
                 vendorCallback.onResult(new JSONObject());
             }
         }
@@ -732,7 +731,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
             }
         } catch (JSONException e) {
             // Only JSONException is caught here; other failures propagate to the caller.
-            ConsentHelpers.logError("failed to initialize SDK list filter data, e: ", e, 6, "OTSDKListFilter");
+            StorageHelper.logException("failed to initialize SDK list filter data, e: ", e, 6, "OTSDKListFilter");
         }
     }
 
@@ -762,7 +761,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         if (!strB.equals(str)) {
             // The new identifier must be stored first, because updateConsentPayloadIdentifier
             // reads it back from the session store.
-            ConsentHelpers.putString((com.lansano.otpublishers.headless.Internal.Preferences.c_2) consentSession.store, "OTT_DATA_SUBJECT_IDENTIFIER", str);
+            StorageHelper.saveString((com.lansano.otpublishers.headless.Internal.Preferences.c_2) consentSession.store, "OTT_DATA_SUBJECT_IDENTIFIER", str);
             updateConsentPayloadIdentifier();
             com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) this.first;
             // The log data is read after the rewrite, so the payload used below carries the new
@@ -869,7 +868,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         OTLogger.b(3, "consent data", sb.toString());
         String string = jSONObject2.toString();
         com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) this.first;
-        ConsentHelpers.putString(preferences, "OTT_CONSENT_LOG_DATA", string);
+        StorageHelper.saveString(preferences, "OTT_CONSENT_LOG_DATA", string);
         JsonPreferenceWriter.write(jSONObject2, preferences.b().edit(), "OT_CL_DEFAULT_PAYLOAD");
         if (!preferences.b().getString("OT_CL_DEFAULT_PAYLOAD", "").isEmpty()) {
             String string2 = preferences.b().getString("OT_CL_DEFAULT_PAYLOAD", "");
@@ -1020,7 +1019,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 locationCallbackStub.listeners.put(listenerKey, locationCallbackHolder);
             }
             if (z) {
-                LocationBinder locationBinder = (LocationServiceBinder) locationCallbackStub.service();
+                LocationBinder locationBinder = (LocationServiceProxy) locationCallbackStub.service();
                 // The tag is the listener type, "@", then its identity hash in decimal. Type T
                 // with hash 305419896 gives "T@305419896".
                 int iIdentityHashCode = System.identityHashCode(listenerKey.listener);
@@ -1036,7 +1035,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 parcelZ.writeStrongBinder(statusCallbackBinder);
                 locationBinder.transact(parcelZ, 88);
             } else {
-                LocationBinder locationBinder2 = (LocationServiceBinder) locationCallbackStub.service();
+                LocationBinder locationBinder2 = (LocationServiceProxy) locationCallbackStub.service();
                 boolean z2 = false;
                 RequestWrapper requestWrapper = new RequestWrapper(locationRequest, null, z2, z2, z2, z2, Long.MAX_VALUE);
                 ResultCallbackBinder resultCallbackBinder = new ResultCallbackBinder(taskResultCallback, locationCallbackHolder);
@@ -1181,12 +1180,12 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     }
 
     public Long getLongPreference(String str) {
-        RoomSqlQuery roomSqlQueryA = RoomSqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery roomSqlQueryA = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         // SQLite bind indexes start at 1.
         roomSqlQueryA.bindString(1, str);
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.first;
-        workDatabase.b();
-        Cursor cursorD = RoomCursorHelper.query(workDatabase, roomSqlQueryA, false);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursorD = DBUtil.query(workDatabase, roomSqlQueryA, false);
         try {
             // Returns null when no row matches or long_value is NULL. The cursor and query are
             // released in finally even if reading throws.
@@ -1199,14 +1198,14 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
 
     public void insertPreference(PreferenceEntry preferenceEntry) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.first;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((PreferenceInsert) this.second).insert(preferenceEntry);
             // Reached only when the insert returns normally; the call in finally runs either way.
-            workDatabase.p();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.k();
+            workDatabase.endTransaction();
         }
     }
 
@@ -1348,20 +1347,20 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         this.second = taggedHolder;
     }
 
-    public TaggedHolder(Messenger messenger) {
+    public TaggedHolder(BinaryMessenger messenger) {
         this.kind = 25;
         HandlerAdapter handlerAdapter = new HandlerAdapter(1, this);
-        PlatformChannel platformChannel = new PlatformChannel(messenger, "flutter/localization", JsonCodec.INSTANCE);
+        MethodChannel platformChannel = new MethodChannel(messenger, "flutter/localization", JSONMethodCodec.INSTANCE);
         this.first = platformChannel;
         // The handler refers back to this holder, and first keeps the channel.
-        platformChannel.setHandler(handlerAdapter);
+        platformChannel.setMethodCallHandler(handlerAdapter);
     }
 
-    public TaggedHolder(Messenger messenger, PackageManager packageManager) {
+    public TaggedHolder(BinaryMessenger messenger, PackageManager packageManager) {
         this.kind = 26;
         HandlerAdapter handlerAdapter = new HandlerAdapter(6, this);
         this.first = packageManager;
-        new PlatformChannel(messenger, "flutter/processtext", TextProcessingChannelConfig.INSTANCE).setHandler(handlerAdapter);
+        new MethodChannel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE).setMethodCallHandler(handlerAdapter);
     }
 
     public TaggedHolder(ExtendableMessage extendableMessage) {

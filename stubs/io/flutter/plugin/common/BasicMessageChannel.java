@@ -5,11 +5,13 @@ package io.flutter.plugin.common;
 
 public final class BasicMessageChannel {
     private final BinaryMessenger messenger;
-    private final String name;
+    public final String name;
+    public final MessageCodec codec;
 
     public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec codec) {
         this.messenger = messenger;
         this.name = name;
+        this.codec = codec;
     }
 
     public void send(Object message, Reply callback) {
@@ -18,5 +20,10 @@ public final class BasicMessageChannel {
 
     public interface Reply {
         void reply(Object reply);
+    }
+
+    /** Takes a message that the Dart side sent on the channel, and may answer it. */
+    public interface MessageHandler {
+        void onMessage(Object message, Reply reply);
     }
 }

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
+import construct.TypeAdapterFactory;
+
+import java.util.concurrent.ConcurrentSkipListMap;
+
 /** Tracks whether the stored consent data changed since the SDK last read it. */
-public final class f_2 {
+public final class f_2 implements TypeAdapterFactory {
     public static volatile boolean consentDataChanged;
 
     public static void k(boolean changed) {
@@ -14,5 +18,17 @@ public final class f_2 {
 
     public static void w(Context context) {
         OTLogger.b(3, "OTCMP", "Consent data updated for " + context.getPackageName());
+    }
+
+    /** Kind 22 makes the default instance of a ConcurrentNavigableMap type. */
+    public final int kind;
+
+    public f_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createInstance() {
+        return new ConcurrentSkipListMap();
     }
 }

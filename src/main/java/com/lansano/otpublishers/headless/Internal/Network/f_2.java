@@ -1,6 +1,12 @@
 package com.lansano.otpublishers.headless.Internal.Network;
 
+import android.content.Context;
+
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.lansano.otpublishers.headless.cmp.api.n_2;
+
+import java.net.MalformedURLException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,5 +26,22 @@ public final class f_2 {
             headers.put("OT-Region-Code", params.getOTRegionCode());
         }
         return headers;
+    }
+
+    private Context context;
+
+    public f_2(Context context) {
+        this.context = context;
+    }
+
+    /** Sends a consent-log entry (kind 1) to its API, on a background thread. */
+    public void c(int kind, String consentApi, String payload) {
+        new Thread(() -> {
+            try {
+                new n_2(context).c(consentApi, payload);
+            } catch (MalformedURLException e) {
+                OTLogger.b(6, "NetworkRequestHandler", "Consent log address not valid: " + consentApi);
+            }
+        }, "OTConsentLog").start();
     }
 }

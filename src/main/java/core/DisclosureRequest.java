@@ -1,0 +1,5 @@
+package core;
+
+/** A request for a vendor's disclosure details. */
+public class DisclosureRequest {
+}
