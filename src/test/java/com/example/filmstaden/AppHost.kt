@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import app.consent.OneTrustSdkHolder
+import consentserver.ConsentServer
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
@@ -18,22 +20,38 @@ import terminal.PaymentTerminal
  * the Dart side on its channels, starts the activities that the app starts, and hands a finished
  * activity's result back to the one that started it.
  */
-class AppHost {
+class AppHost(bannerWanted: Boolean = false) {
     val main: MainActivity
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
     init {
-        // The payment terminal stand-in serves on this machine; the setting points the app at it.
+        // The payment terminal and consent server stand-ins serve on this machine; the settings
+        // point the app at them. With bannerWanted false the consent data asks for no banner.
         System.setProperty("pia.terminal.url", PaymentTerminal.start())
+        consentServer?.stop()
+        consentServer = ConsentServer.start(bannerWanted)
+        // A new process: no consent SDK yet, no Flutter channel kept from an earlier start.
+        OneTrustSdkHolder.sdk = null
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("se.sfbio.mobile.android", MainActivity::class.java.name)
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         stack += controller
         main = controller.get()
+        // The Dart side's handler of the consent channel: it notes the platform's calls.
+        main.flutterEngine.dartExecutor.setDartHandler(main.channelId) { call, result ->
+            heard += call.method
+            result.success(null)
+        }
+        settle()
+        // The consent SDK fetches its data on a thread of its own, then calls back on the main thread.
+        Thread.getAllStackTraces().keys.filter { it.name == "OTStartSDK" }.forEach { it.join(20000) }
         settle()
     }
 
     val top: Activity get() = stack.last().get()
+
+    /** The methods that the app called on the Dart side of the consent channel, in order. */
+    val heard = mutableListOf<String>()
 
     /** The Dart side's call on a channel; the reply, if any, is in the returned [Reply]. */
     fun call(channel: String, method: String, arguments: Any? = null): Reply {
@@ -93,5 +111,10 @@ class AppHost {
             notImplemented -> "not implemented"
             else -> "success: $value"
         }
+    }
+
+    companion object {
+        /** The consent server of the latest start. */
+        var consentServer: ConsentServer? = null
     }
 }

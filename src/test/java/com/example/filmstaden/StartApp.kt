@@ -11,14 +11,15 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start under Robolectric (see README): launches MainActivity, plays the Dart side's
  * calls given in -Dcalls ("channel method [JSON arguments]", separated by ";"), prints each reply,
- * and writes a PNG of the screen to -Dscreenshot (default target/screen.png).
+ * and writes a PNG of the screen to -Dscreenshot (default target/screen.png). With -Dbanner=true
+ * the consent data asks for the consent banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
-        val host = AppHost()
+        val host = AppHost(bannerWanted = System.getProperty("banner") == "true")
         println("Started ${host.top.javaClass.name}")
         for (line in System.getProperty("calls", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val parts = line.split(Regex("\\s+"), limit = 3)
@@ -26,6 +27,7 @@ class StartApp {
             val reply = host.call(parts[0], parts[1], arguments)
             println("${parts[0]} ${parts[1]} -> $reply; screen: ${host.top.javaClass.simpleName}")
         }
+        println("The Dart side heard: ${host.heard}")
         val file = File(System.getProperty("screenshot", "target/screen.png"))
         host.screenshot(file)
         println("Screenshot: ${file.absolutePath}")
