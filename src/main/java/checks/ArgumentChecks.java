@@ -18,4 +18,9 @@ public final class ArgumentChecks {
     public static void checkValue(String name, Object value) {
         Intrinsics.checkNotNull(value, name);
     }
+
+    /** Throws when a non-null value is null, naming it. */
+    public static void checkNotNull(String name, Object value) {
+        Intrinsics.checkNotNull(value, name);
+    }
 }
