@@ -1,0 +1,12 @@
+package com.lansano.otpublishers.headless.UI.DataModels;
+
+import java.util.ArrayList;
+
+/** A universal consent custom preference: id, name, description, selection type and options. */
+public final class b_2 {
+    public String a;
+    public String b;
+    public String c;
+    public String d;
+    public ArrayList<d_2> f;
+}
