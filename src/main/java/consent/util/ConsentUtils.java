@@ -91,4 +91,19 @@ public final class ConsentUtils {
     private static SharedPreferences cmpPreferences(Context context) {
         return new c_2(context, ".OT_CMP_DEFAULT_USER").b();
     }
+
+    /** The label of a data load that no screen names. */
+    public static final String emptyLabel = "";
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Whether the preference center's data must be downloaded before it shows. */
+    public static boolean isPcDataReady(Context context) {
+        return cmpPreferences(context).getBoolean("OT_CMP_PC_DATA_FETCH_REQUIRED", false);
+    }
 }

@@ -61,4 +61,10 @@ public final class a {
     private static android.content.SharedPreferences defaultUser(Context context) {
         return new c_2(0, context, ConsentUtils.useCmpDefaultUser ? ".OT_CMP_DEFAULT_USER" : "OTT_DEFAULT_USER").b();
     }
+
+    /** Whether a screen must inflate with the AppCompat theme: the host's theme is not an AppCompat one. */
+    public static boolean y(Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        return !context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+    }
 }

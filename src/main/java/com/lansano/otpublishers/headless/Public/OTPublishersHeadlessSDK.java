@@ -317,4 +317,9 @@ public final class OTPublishersHeadlessSDK {
             return new JSONArray();
         }
     }
+
+    /** An SDK's consent as the screens have it now: 1 on, 0 off, -1 unknown. */
+    public int getSDKConsentStatus(String sdkId) {
+        return sdkConsents.optInt(sdkId, -1);
+    }
 }

@@ -14,4 +14,14 @@ public final class OTUIDisplayReason {
     public String toString() {
         return "OTUIDisplayReason{code=" + responseCode + ", message=" + responseMessage + "}";
     }
+
+    /** The message of a display reason code. */
+    public static String getResponseMessage(int responseCode) {
+        switch (responseCode) {
+            case 210:
+                return "No network connection: the preference center shows the stored data";
+            default:
+                return "Display reason " + responseCode;
+        }
+    }
 }

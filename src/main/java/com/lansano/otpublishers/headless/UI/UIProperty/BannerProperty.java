@@ -21,4 +21,8 @@ public final class BannerProperty {
     public TextProperty dpdDescription;
     public TextProperty additionalDescription;
     public LinkProperty policyLink;
+    /** What screen readers say: the QR code's label (its "<X>" is the link's text), the banner on opening, the QR code screen. */
+    public String qrCodeAriaLabel = "<X>";
+    public String accessibilityAnnouncement = "";
+    public String qrCodeAnnouncement = "";
 }

@@ -15,4 +15,6 @@ public final class ButtonProperty {
     public int visibility;
     public int position;
     public FilterProperty fontProperty = new FilterProperty(1);
+    /** A style of its own for the screens' filter buttons; none in the consent data here. */
+    public String customStyle;
 }
