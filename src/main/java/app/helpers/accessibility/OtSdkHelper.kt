@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
-import androidx.fragment.app.E_2
+import androidx.fragment.app.FragmentActivity
 import com.lansano.otpublishers.headless.UI.DataModels.b_2
 import com.lansano.otpublishers.headless.UI.DataModels.c_2
 import com.lansano.otpublishers.headless.UI.DataModels.d_2
@@ -24,16 +24,22 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
-import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
-import logging.LogHelper
+import logging.FlagLogger
 import org.json.JSONException
 import org.json.JSONObject
-import t4.m
-import t4.n_2
-import z4.o_2
+import com.google.gson.internal.LinkedTreeMap
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import construct.TypeAdapterFactory
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
-class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
+class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, MethodChannel.MethodCallHandler, Writer {
     val variant: Int
 
     constructor(variant: Int) {
@@ -50,7 +56,7 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
 
     override fun e(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config?): Bitmap = Bitmap.createBitmap(width, height, config)
+    override fun b(width: Int, height: Int, config: Bitmap.Config?): Bitmap = Bitmap.createBitmap(width, height, config ?: Bitmap.Config.ARGB_8888)
 
     override fun f(bitmap: Bitmap) = bitmap.recycle()
 
@@ -89,13 +95,13 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
     /**
      * Only variant 22 produces a list; every other variant yields m(true).
      */
-    override fun n(): Any = when (variant) {
+    override fun createInstance(): Any = when (variant) {
         22 -> ArrayList<Any>()
-        else -> m(true)
+        else -> LinkedTreeMap<Any, Any>(true)
     }
 
-    override fun onMethodCall(call: v5.m, result: v5.o_2) {
-        (result as u5.i_2).success(null)
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        result.success(null)
     }
 
     /**
@@ -117,15 +123,18 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
     }
 
     // The requested format is ignored; always encodes a QR code
-    @Throws(L0.j_2::class)
-    override fun a(
+    @Throws(WriterException::class)
+    override fun encode(
         contents: String,
-        format: z4.a,
+        format: BarcodeFormat,
         width: Int,
         height: Int,
-        hints: EnumMap<*, *>
-    ): D4.b_2 = com.lansano.otpublishers.headless.Internal.Helper.f_2(6)
-        .a(contents, z4.a.QR_CODE, width, height, hints)
+        hints: Map<EncodeHintType, *>?
+    ): BitMatrix = QRCodeWriter()
+        .encode(contents, BarcodeFormat.QR_CODE, width, height, hints)
+
+    override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int): BitMatrix =
+        encode(contents, format, width, height, null)
 
     companion object {
         val defaultInstance = OtSdkHelper(17)
@@ -322,6 +331,7 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
         }
 
         // Null when accessibility is switched off, so callers can use a null check for both cases.
+        @JvmStatic
         fun getEnabledAccessibilityManager(context: Context): AccessibilityManager? {
             val accessibilityManager =
                 context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
@@ -332,16 +342,17 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
             }
         }
 
+        @JvmStatic
         fun isAccessibilityEnabled(context: Context): Boolean {
             val accessibilityManager = getEnabledAccessibilityManager(context)
             // Amazon TV devices report false here even when accessibility is on;
             // isAccessibleAmazonDevice covers that case instead.
             val result = (accessibilityManager != null) && !isAmazonTvDevice(context)
-            LogHelper.log(4, "Accessibility enabled = ", "otSDKAccessibilityLog", result)
+            FlagLogger.log(4, "Accessibility enabled = ", "otSDKAccessibilityLog", result)
             return result
         }
 
-        fun isAccessibleAmazonDevice(context: E_2): Boolean {
+        fun isAccessibleAmazonDevice(context: FragmentActivity): Boolean {
             val accessibilityManager = getEnabledAccessibilityManager(context)
             return accessibilityManager != null && isAmazonTvDevice(context)
 
@@ -364,7 +375,7 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
             // calls this, and the 500 ms delay lets the screen settle before speaking.
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.postDelayed(
-                com.lansano.otpublishers.headless.accessibility.a(
+                com.lansano.otpublishers.headless.accessibility.AccessibilityTextAnnouncer(
                     text,
                     accessibilityManager,
                     2
@@ -372,12 +383,13 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
             )
         }
 
-        fun announceTextFromFragment(context: E_2, text: String) {
+        @JvmStatic
+        fun announceTextFromFragment(context: FragmentActivity, text: String) {
             val accessibilityManager = getEnabledAccessibilityManager(context)
             if (accessibilityManager != null && accessibilityManager.isEnabled) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.postDelayed(
-                    com.lansano.otpublishers.headless.accessibility.a(
+                    com.lansano.otpublishers.headless.accessibility.AccessibilityTextAnnouncer(
                         text, accessibilityManager, 0
                     ), 500
                 )
@@ -385,12 +397,13 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, n_2, v5.n_2, o_2 {
         }
 
         // Same as announceTextFromFragment but with a 100 ms delay and a different mode argument.
-        fun announceTextAfterShortDelay(context: E_2, text: String) {
+        @JvmStatic
+        fun announceTextAfterShortDelay(context: FragmentActivity, text: String) {
             val accessibilityManager = getEnabledAccessibilityManager(context)
             if (accessibilityManager != null && accessibilityManager.isEnabled) {
                 val mainHandler = Handler(Looper.getMainLooper())
                 mainHandler.postDelayed(
-                    com.lansano.otpublishers.headless.accessibility.a(
+                    com.lansano.otpublishers.headless.accessibility.AccessibilityTextAnnouncer(
                         text,
                         accessibilityManager, 1
                     ), 100

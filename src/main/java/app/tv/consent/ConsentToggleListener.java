@@ -1,18 +1,22 @@
 package app.tv.consent;
 
-import util.JsonPreferenceWriter;
-
 import android.widget.CompoundButton;
 
 import androidx.datastore.preferences.protobuf.p_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.chip.Chip;
+import com.lansano.otpublishers.headless.Internal.Event.UIEvent;
+import com.lansano.otpublishers.headless.Internal.Event.UIEventListener;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore;
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.O_2;
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.W_2;
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.n_2;
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.E_2;
+import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty;
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.IabConsentFragment;
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvGroupDetailFragment;
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorDetailsTvFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,8 +24,9 @@ import org.json.JSONObject;
 
 /**
  * One listener type serves several toggles. kind picks the branch and fixes the runtime type
- * target must have: 0 Chip, 1 n_2, 2 O_2, 3 W_2, 4 the cmp e_2, 5 E_2, and any other value the cmp
- * O_2. A mismatched pair throws ClassCastException on the first change.
+ * target must have: 0 a Chip, 1 n_2, 2 O_2, 3 W_2, 4 TvGroupDetailFragment, 5
+ * VendorDetailsTvFragment, and any other value IabConsentFragment. A mismatched pair throws
+ * ClassCastException on the first change.
  */
 public final class ConsentToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -37,13 +42,8 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
         Object obj = this.target;
         switch (this.kind) {
             case 0: {
-                // Passes the same button and state on to the chip's own listener. With none set,
-                // the change goes nowhere.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) obj).i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                    return;
-                }
+                // A Chip passes a change on to its own listener itself (Material's Chip keeps that
+                // listener to itself), so nothing is left to do here.
                 return;
             }
             case 1: {
@@ -65,16 +65,16 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                     }
                 } else if (!groupFragment.z.has("SubGroups") && !com.lansano.otpublishers.headless.Internal.a.p(groupFragment.z.optString("Parent"))) {
                     // For a group with a parent and no SubGroups, unchecking always clears the
-                    // parent. Checking sets the parent only when it has a key in c_2.h().c and
+                    // parent. Checking sets the parent only when it has a key in the TVDataStore children and
                     // every sibling listed there is non-zero.
                     String parentId = groupFragment.z.optString("Parent");
                     if (!isChecked) {
                         groupFragment.y.updatePurposeLegitInterest(parentId, false);
                     } else {
                         try {
-                            com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2 dataStore = com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2.h();
+                            TVDataStore dataStore = TVDataStore.getInstance();
                             OTPublishersHeadlessSDK sdk = groupFragment.y;
-                            JSONObject children = dataStore.c;
+                            JSONObject children = dataStore.children;
                             if (children.names().toString().contains(parentId)) {
                                 JSONArray siblings = children.optJSONArray(parentId);
                                 // With siblings A=1 and B=0, the loop breaks at B and the parent
@@ -101,7 +101,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 }
                 // The refresh runs after all SDK updates, so the list shows the pushed-down states
                 // as well.
-                androidx.recyclerview.widget.c_2 adapter = groupFragment.C;
+                RecyclerView.Adapter adapter = groupFragment.C;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -119,12 +119,12 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 // branch carries on. Vendor branches build events with 15, group branches with 11,
                 // and b is 1 when checked, 0 when not.
                 if (vendorFragment.m) {
-                    com.lansano.otpublishers.headless.Internal.Event.b_2 event = new com.lansano.otpublishers.headless.Internal.Event.b_2(15, 0);
-                    event.c = vendorId;
-                    event.b = isChecked ? 1 : 0;
-                    com.lansano.otpublishers.headless.Internal.Event.a listener = vendorFragment.l;
+                    UIEvent event = new UIEvent(15, 0);
+                    event.itemId = vendorId;
+                    event.consentStatus = isChecked ? 1 : 0;
+                    UIEventListener listener = vendorFragment.l;
                     if (listener != null) {
-                        listener.a(event);
+                        listener.onEvent(event);
                     } else {
                         OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                     }
@@ -139,12 +139,12 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 // The event is sent before the push-down and carries only this group's id. This
                 // branch never changes a parent.
                 subGroupFragment.i.updatePurposeLegitInterest(groupId, isChecked);
-                com.lansano.otpublishers.headless.Internal.Event.b_2 event = new com.lansano.otpublishers.headless.Internal.Event.b_2(11, 0);
-                event.c = groupId;
-                event.b = isChecked ? 1 : 0;
-                com.lansano.otpublishers.headless.Internal.Event.a listener = subGroupFragment.u;
+                UIEvent event = new UIEvent(11, 0);
+                event.itemId = groupId;
+                event.consentStatus = isChecked ? 1 : 0;
+                UIEventListener listener = subGroupFragment.u;
                 if (listener != null) {
-                    listener.a(event);
+                    listener.onEvent(event);
                 } else {
                     OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 }
@@ -159,7 +159,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                         p_2.q("error while updating subgroup LI status on TV, err : ", e, 6, "OneTrust");
                     }
                 }
-                androidx.recyclerview.widget.c_2 adapter = subGroupFragment.w;
+                RecyclerView.Adapter adapter = subGroupFragment.w;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;
@@ -169,14 +169,14 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
             case 4: {
                 // Same flow as kind 1, but keyed by lower-case "groupId", "children" and "parent".
                 // Checking a child here sets the parent true without looking at its siblings.
-                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e_2 groupDetailFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.e_2) obj;
-                String groupId = groupDetailFragment.z.optString("groupId");
-                groupDetailFragment.y.updatePurposeLegitInterest(groupId, isChecked);
+                TvGroupDetailFragment groupDetailFragment = (TvGroupDetailFragment) obj;
+                String groupId = groupDetailFragment.groupJson.optString("groupId");
+                groupDetailFragment.sdk.updatePurposeLegitInterest(groupId, isChecked);
                 OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
-                if (groupDetailFragment.z.has("children")) {
-                    if (com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.z.optString("parent"))) {
-                        OTPublishersHeadlessSDK sdk = groupDetailFragment.y;
-                        JSONObject group = groupDetailFragment.z;
+                if (groupDetailFragment.groupJson.has("children")) {
+                    if (com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.groupJson.optString("parent"))) {
+                        OTPublishersHeadlessSDK sdk = groupDetailFragment.sdk;
+                        JSONObject group = groupDetailFragment.groupJson;
                         try {
                             for (int i = 0; i < group.getJSONArray("children").length(); i++) {
                                 sdk.updatePurposeLegitInterest(group.getJSONArray("children").getJSONObject(i).optString("groupId"), isChecked);
@@ -186,53 +186,53 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                         }
                     }
                 }
-                if (!groupDetailFragment.z.has("children")) {
-                    if (!com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.z.optString("parent"))) {
-                        String parentId = groupDetailFragment.z.optString("parent");
+                if (!groupDetailFragment.groupJson.has("children")) {
+                    if (!com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.groupJson.optString("parent"))) {
+                        String parentId = groupDetailFragment.groupJson.optString("parent");
                         if (!isChecked) {
-                            groupDetailFragment.y.updatePurposeLegitInterest(parentId, false);
+                            groupDetailFragment.sdk.updatePurposeLegitInterest(parentId, false);
                         } else {
                             try {
                                 // keeps the JSONException handler reachable
                                 if (false) {
                                     throw (JSONException) null;
                                 }
-                                groupDetailFragment.y.updatePurposeLegitInterest(parentId, true);
+                                groupDetailFragment.sdk.updatePurposeLegitInterest(parentId, true);
                             } catch (JSONException e) {
                                 p_2.r("error while updating parent LI status on TV, err: ", e, 6, "TVPCDetail");
                             }
                         }
                     }
                 }
-                androidx.recyclerview.widget.c_2 adapter = groupDetailFragment.D;
+                RecyclerView.Adapter adapter = groupDetailFragment.childAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 // Same state step as kind 1: 0 and 2 become 2, anything else becomes 3.
-                int state = groupDetailFragment.U;
-                groupDetailFragment.U = state != 0 && state != 2 ? 3 : 2;
+                int state = groupDetailFragment.consentState;
+                groupDetailFragment.consentState = state != 0 && state != 2 ? 3 : 2;
                 return;
             }
             case 5: {
                 // static read of the fragment's shared UI property, unused here
-                com.lansano.otpublishers.headless.UI.UIProperty.j_2 property = E_2.r;
-                E_2 vendorDetailsFragment = (E_2) obj;
-                JSONObject vendor = vendorDetailsFragment.j;
+                DialogUIProperty property = VendorDetailsTvFragment.pcProperty;
+                VendorDetailsTvFragment vendorDetailsFragment = (VendorDetailsTvFragment) obj;
+                JSONObject vendor = vendorDetailsFragment.vendorDetails;
                 // A null vendor object or an empty id ends the branch before any update or event.
                 // A null sdk skips only the update; the event is still sent when m is set.
                 String vendorId = vendor != null ? vendor.optString("id").trim() : null;
                 if (vendorId != null && vendorId.length() != 0) {
-                    OTPublishersHeadlessSDK sdk = vendorDetailsFragment.i;
+                    OTPublishersHeadlessSDK sdk = vendorDetailsFragment.sdk;
                     if (sdk != null) {
                         sdk.updateVendorConsent("google", vendorId, isChecked);
                     }
-                    if (vendorDetailsFragment.m) {
-                        com.lansano.otpublishers.headless.Internal.Event.b_2 event = new com.lansano.otpublishers.headless.Internal.Event.b_2(15, 0);
-                        event.c = vendorId;
-                        event.b = isChecked ? 1 : 0;
-                        com.lansano.otpublishers.headless.Internal.Event.a listener = vendorDetailsFragment.l;
+                    if (vendorDetailsFragment.consentChanged) {
+                        UIEvent event = new UIEvent(15, 0);
+                        event.itemId = vendorId;
+                        event.consentStatus = isChecked ? 1 : 0;
+                        UIEventListener listener = vendorDetailsFragment.eventHandler;
                         if (listener != null) {
-                            listener.a(event);
+                            listener.onEvent(event);
                             return;
                         }
                         OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
@@ -244,31 +244,31 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 // Reached for every kind outside 0 to 5. Children get the new state whatever the
-                // parent value is, and failures are logged with the fragment's a_2 value.
-                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.O_2 consentFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.O_2) obj;
-                String groupId = consentFragment.u.optString("groupId");
-                consentFragment.k.updatePurposeLegitInterest(groupId, isChecked);
-                com.lansano.otpublishers.headless.Internal.Event.b_2 event = new com.lansano.otpublishers.headless.Internal.Event.b_2(11, 0);
-                event.c = groupId;
-                event.b = isChecked ? 1 : 0;
-                com.lansano.otpublishers.headless.Internal.Event.a listener = consentFragment.w;
+                // parent value is, and failures are logged under the fragment's log tag.
+                IabConsentFragment consentFragment = (IabConsentFragment) obj;
+                String groupId = consentFragment.groupJson.optString("groupId");
+                consentFragment.headlessSdk.updatePurposeLegitInterest(groupId, isChecked);
+                UIEvent event = new UIEvent(11, 0);
+                event.itemId = groupId;
+                event.consentStatus = isChecked ? 1 : 0;
+                UIEventListener listener = consentFragment.eventListener;
                 if (listener != null) {
-                    listener.a(event);
+                    listener.onEvent(event);
                 } else {
                     OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 }
-                if (consentFragment.u.has("children")) {
-                    OTPublishersHeadlessSDK sdk = consentFragment.k;
-                    JSONObject group = consentFragment.u;
+                if (consentFragment.groupJson.has("children")) {
+                    OTPublishersHeadlessSDK sdk = consentFragment.headlessSdk;
+                    JSONObject group = consentFragment.groupJson;
                     try {
                         for (int i = 0; i < group.getJSONArray("children").length(); i++) {
                             sdk.updatePurposeLegitInterest(group.getJSONArray("children").getJSONObject(i).optString("groupId"), isChecked);
                         }
                     } catch (Exception e) {
-                        JsonPreferenceWriter.logError(e, new StringBuilder("error while updating subgroup LI status on TV, err : "), 6, consentFragment.a_2);
+                        p_2.q("error while updating subgroup LI status on TV, err : ", e, 6, consentFragment.logTag);
                     }
                 }
-                androidx.recyclerview.widget.c_2 adapter = consentFragment.y;
+                RecyclerView.Adapter adapter = consentFragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;

@@ -2,17 +2,18 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
-import android.view.View;
 
 /**
- * Key listener for TV dialogs. The type decides which fragment class the dialog is cast to, so a
- * mismatched pair throws ClassCastException on the first key.
+ * Key listener for TV dialogs. The type decides which fragment class the dialog is cast to (0 the
+ * illustration details G_2, 1 VendorFilterFragment, 26 TvGroupDetailFragment, 29 SdkListFragment,
+ * any other VendorListTVFragment), so a mismatched pair throws ClassCastException on the first
+ * key.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
-    public final x3.f_2 fragment;
+    public final dialogs.BaseDialogFragment fragment;
 
-    public BackKeyListener(x3.f_2 dialogFragment, int type) {
+    public BackKeyListener(dialogs.BaseDialogFragment dialogFragment, int type) {
         this.type = type;
         this.fragment = dialogFragment;
     }
@@ -22,11 +23,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         boolean handled;
         switch (this.type) {
             case 0:
-                TvIllustrationDetailFragment tvIllustrationDetailFragment = (TvIllustrationDetailFragment) this.fragment;
+                G_2 tvIllustrationDetailFragment = (G_2) this.fragment;
                 handled = false;
                 // 4 is KEYCODE_BACK, action 1 is ACTION_UP
                 if (keyCode == 4 && keyEvent.getAction() == 1) {
-                    tvIllustrationDetailFragment.p();
+                    tvIllustrationDetailFragment.dismiss();
                     handled = true;
                 }
                 break;
@@ -36,17 +37,34 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 // Same check as type 0, but the key code is read from the event rather than from
                 // the parameter.
                 if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
-                    vendorFilterFragment.p();
+                    vendorFilterFragment.dismiss();
+                    handled = true;
+                }
+                break;
+            case 26:
+                // The group details report their consent to the list they came from, then close.
+                TvGroupDetailFragment groupDetailFragment = (TvGroupDetailFragment) this.fragment;
+                handled = false;
+                if (keyCode == 4 && keyEvent.getAction() == 1) {
+                    groupDetailFragment.notifySubgroupChange();
+                    handled = true;
+                }
+                break;
+            case 29:
+                // The SDK list's back: its choices are carried to the purposes, then it closes.
+                SdkListFragment sdkListFragment = (SdkListFragment) this.fragment;
+                handled = false;
+                if (android.support.v4.media.session.e_2.d(keyCode, keyEvent) == 23) {
+                    sdkListFragment.onBackAction();
                     handled = true;
                 }
                 break;
             default:
                 VendorListTVFragment vendorListTVFragment = (VendorListTVFragment) this.fragment;
-                // Before p() runs, the back view is set to IMPORTANT_FOR_ACCESSIBILITY_NO (2).
+                // navigateBack sets the back view to IMPORTANT_FOR_ACCESSIBILITY_NO before it
+                // closes the list.
                 if (android.support.v4.media.session.e_2.d(keyCode, keyEvent) == 23) {
-                    View view = vendorListTVFragment.vlBack;
-                    view.setImportantForAccessibility(2);
-                    vendorListTVFragment.p();
+                    vendorListTVFragment.navigateBack();
                     handled = true;
                 } else {
                     handled = false;

@@ -19,7 +19,7 @@ class BannerFocusListener(@JvmField val fragment: BannerTvFragment, @JvmField va
             1 -> {
                 if (hasFocus) {
                     OTLogger.b(3, "OTBannerTVFragment", "Forwarding focus to right side of banner view.")
-                    val activity = fragment.hostActivity
+                    val activity = fragment.activity
                     // The QR code layout takes focus only with a bottom-button layout, a non-null
                     // activity and helper, an enabled accessibility manager and a visible QR code.
                     // If any of these fails, focus goes to a close button or the last focused
@@ -48,12 +48,12 @@ class BannerFocusListener(@JvmField val fragment: BannerTvFragment, @JvmField va
                     if (fragment.isBottomButtonLayout) {
                         // Banner text containing "href" or an active state skips the close-button
                         // shortcut and falls through to the detail view.
-                        if (!fragment.isActive && (fragment.bannerUiProperty?.textProperty?.text as String?)?.contains(
+                        if (!fragment.isActive && (fragment.bannerUiProperty?.description?.text as String?)?.contains(
                                 "href"
                             ) != true
                         ) {
                             if ((if (fragment.accessibilityHelper != null) OtSdkHelper.getEnabledAccessibilityManager(
-                                    fragment.hostActivity!!
+                                    fragment.activity!!
                                 ) else null) == null
                             ) {
                                 if (fragment.bannerCloseButton.getVisibility() == View.VISIBLE) {

@@ -26,17 +26,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import app.helpers.accessibility.OtSdkHelper
-import cmpconfig.CmpPreferences
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
-import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceFactory
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
-import com.lansano.otpublishers.headless.Internal.profile.ProfileHelper
+import com.lansano.otpublishers.headless.Internal.OTHelper
+import com.lansano.otpublishers.headless.Internal.Preferences.a as ProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.c_2 as PreferenceFactory
+import com.lansano.otpublishers.headless.Internal.profile.b_2 as ProfileHelper
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTCustomConfigurator
 import com.lansano.otpublishers.headless.Public.DataModel.OTProxyType
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.RootViewAccessibilityDelegate
-import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.BannerProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
@@ -49,35 +48,37 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvBannerFocusRunnab
 import java.net.MalformedURLException
 import java.net.URL
 
-import colors.ButtonParser
-import textformat.ReflectiveFactory
-import offline.JsonPreferenceWriter
-import debuglog.ColorParser
-import errorlog.ExceptionLogger
-import themes.ThemedContextWrapper
-import W.O_2
+import android.view.ContextThemeWrapper
+import androidx.core.view.ViewCompat
+import colors.parseColorOrDefault
+import consent.util.ConsentUtils
+import errors.ErrorLogger
+import logging.FlagLogger
+import prefs.JsonPreferenceWriter
+import textviews.populate
+import util.ReflectiveFactory
 
 import se.sfbio.mobile.android.R
 
 class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
 
     var focusedButtonIndex = 0
-    var closeButtonFocused = false
+    @JvmField var closeButtonFocused = false
     lateinit var progressBar: LinearLayout
 
     @JvmField
     var activity: FragmentActivity? = null
-    var listener: TvMainFragment? = null
+    @JvmField var listener: TvMainFragment? = null
     var otConfiguration: OTConfiguration? = null
-    var isActive = true
-    var isBottomButtonLayout = false
+    @JvmField var isActive = true
+    @JvmField var isBottomButtonLayout = false
     var lastFocusedButton = 0
-    val focusableViews = arrayListOf<View>()
+    @JvmField val focusableViews = arrayListOf<View>()
 
-    var firstVisibleView: TextView? = null
-    var accessibilityHelper: OtSdkHelper? = null
-    var managePrefFocused = false
-    var bannerUiProperty: BannerUIProperty? = BannerUIProperty()
+    lateinit var firstFocusedDetailViewItem: TextView
+    @JvmField var accessibilityHelper: OtSdkHelper? = null
+    @JvmField var managePrefFocused = false
+    @JvmField var bannerUiProperty: BannerProperty? = BannerProperty()
 
     lateinit var bannerTitle: TextView
     lateinit var bannerDescription: TextView
@@ -127,7 +128,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             3 -> managePrefsButton.requestFocus()
             4 -> vendorListLinkButton.requestFocus()
             0 -> {
-                bannerUiProperty?.closeButtonProperty?.let { requestInitialFocus(it) }
+                bannerUiProperty?.closeButton?.let { requestInitialFocus(it) }
             }
         }
     }
@@ -139,12 +140,12 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         savedInstanceState: Bundle?
     ): View {
         val contextThemeWrapper =
-            OTCommonUtils.needsAppCompatTheme(activity!!).let { theme ->
+            com.lansano.otpublishers.headless.Internal.a.y(activity!!).let { theme ->
                 if (theme) {
                     inflater.cloneInContext(
-                        ThemedContextWrapper(
-                            R.style.Theme_AppCompat_Light_NoActionBar,
-                            activity!!
+                        ContextThemeWrapper(
+                            activity!!,
+                            R.style.Theme_AppCompat_Light_NoActionBar
                         )
                     )
                 } else inflater
@@ -155,7 +156,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             false
         )
 
-        bannerUiProperty = CmpUiParser(22, 0, activity!!).getBannerUiProperty(false)
+        bannerUiProperty = CmpUiParser(22, 0, activity!!).parseBannerData(false)
 
         nestedScrollView = inflatedView.findViewById(R.id.banner_detail_pane_tv)
         // Order matters: onViewCreated scans this list from the end to find the last visible view
@@ -236,7 +237,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
         // A null position compares unequal to "bottom", so a missing value selects the side button
         // layout.
-        if (bannerUiProperty?.buttonLayoutPosition.equals("bottom", true)) {
+        if (bannerUiProperty?.layout.equals("bottom", true)) {
 
             isBottomButtonLayout = true
             bottomButtonLayout.visibility = View.VISIBLE
@@ -276,15 +277,15 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         }
 
         // Banner title, description and IAB text
-        applyTextProperty(bannerTitle, bannerUiProperty?.titleTextProperty)
-        applyTextProperty(bannerDescription, bannerUiProperty?.descriptionTextProperty)
-        applyTextProperty(iabTitle, bannerUiProperty?.iabTitleTextProperty)
-        applyTextProperty(iabDescription, bannerUiProperty?.iabDescriptionTextProperty)
+        applyTextProperty(bannerTitle, bannerUiProperty?.title)
+        applyTextProperty(bannerDescription, bannerUiProperty?.description)
+        applyTextProperty(iabTitle, bannerUiProperty?.dpdTitle)
+        applyTextProperty(iabDescription, bannerUiProperty?.dpdDescription)
 
 
         // Additional description
-        bannerUiProperty?.additionalDescriptionTextProperty?.let { addDesc ->
-            val addDescPos: TextView? = when (bannerUiProperty?.additionalDescriptionPosition) {
+        bannerUiProperty?.additionalDescription?.let { addDesc ->
+            val addDescPos: TextView? = when (bannerUiProperty?.additionalDescriptionPlacement) {
                 "AfterTitle" -> descriptionAfterTitle
                 "AfterDPD" -> descriptionAfterDpd
                 else -> descriptionAfterDesc
@@ -295,7 +296,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // picks that slot; any other value, including null, uses the slot after the
             // description.
             addDescPos?.let { pos ->
-                if (!OTCommonUtils.isNullOrEmpty(addDesc.text as String?) &&
+                if (!OTHelper.isNullOrEmpty(addDesc.text as String?) &&
                     java.lang.Boolean.TRUE.toString().equals(addDesc.show as String?, ignoreCase = true)
                 ) {
                     pos.visibility = View.VISIBLE
@@ -303,7 +304,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     // catches it.
                     pos.setTextColor(Color.parseColor(addDesc.textColor as String?))
                     activity?.let { ctx ->
-                        ReflectiveFactory.setFormattedText(ctx, pos, addDesc.text as String?)
+                        populate(ctx, pos, addDesc.text as String?)
                     }
                 }
             }
@@ -312,7 +313,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         // Banner logo
         bannerUiProperty?.let { bProp ->
             if (!java.lang.Boolean.FALSE.toString()
-                    .equals(bProp.logoProperty.showLogo, ignoreCase = true)
+                    .equals(bProp.logo.label, ignoreCase = true)
             ) {
                 // The logo is shown unless showLogo is "false" in any case, so a null value still
                 // shows it.
@@ -321,32 +322,32 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 val offlineMode: Boolean
                 // Outside CMP mode, cmpMode below reads the same flag, so only the non-CMP
                 // branches decide multiProfile.
-                if (CmpPreferences.isCmpMode) {
-                    offlineMode = CmpPreferences.isOfflineDataEnabled(context)
+                if (ConsentUtils.useCmpDefaultUser) {
+                    offlineMode = ConsentUtils.isOfflineDataEnabled(context!!)
                 } else {
                     val sharedPreferences = context!!.getSharedPreferences(
                         "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                         0
                     )
-                    OTLogger.log(Log.ERROR, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-                    val cmpMode = CmpPreferences.isCmpMode
+                    OTLogger.b(Log.ERROR, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
+                    val cmpMode = ConsentUtils.useCmpDefaultUser
                     var cmpProfilePreferences: SharedPreferences? = null
                     var ottProfilePreferences: SharedPreferences? = null
                     var multiProfile = false
                     run {
                         if (cmpMode) {
                             val defaultUserPreferences = (if (cmpMode) PreferenceFactory(0, context, ".OT_CMP_DEFAULT_USER")
-                            else PreferenceFactory(0, context, "OTT_DEFAULT_USER")).getPreferences()
+                            else PreferenceFactory(0, context, "OTT_DEFAULT_USER")).b()
                             if (p_2.v(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val profileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                                OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $profileId")
+                                OTLogger.b(Log.DEBUG, "OTCMP", "activeprofileId = $profileId")
                                 cmpProfilePreferences = ProfilePreferences(context, sharedPreferences, profileId, 0)
                                 multiProfile = true
                                 return@run
                             }
                         }
-                        val defaultUserPreferences = (if (CmpPreferences.isCmpMode) PreferenceFactory(0, context, ".OT_CMP_DEFAULT_USER")
-                        else PreferenceFactory(0, context, "OTT_DEFAULT_USER")).getPreferences()
+                        val defaultUserPreferences = (if (ConsentUtils.useCmpDefaultUser) PreferenceFactory(0, context, ".OT_CMP_DEFAULT_USER")
+                        else PreferenceFactory(0, context, "OTT_DEFAULT_USER")).b()
                         if (p_2.v(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val profileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             ottProfilePreferences = ProfilePreferences(context, sharedPreferences, profileId, 1)
@@ -358,7 +359,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                         0
                     )
-                    val cmpModeForProfile = CmpPreferences.isCmpMode
+                    val cmpModeForProfile = ConsentUtils.useCmpDefaultUser
                     run {
                         if (cmpModeForProfile) {
                             val factory = if (cmpModeForProfile) {
@@ -366,31 +367,31 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                             } else {
                                 PreferenceFactory(0, context, "OTT_DEFAULT_USER")
                             }
-                            if (p_2.v(false, factory.getPreferences(), "OT_ENABLE_MULTI_PROFILE")) {
+                            if (p_2.v(false, factory.b(), "OT_ENABLE_MULTI_PROFILE")) {
                                 val profileId = cmpDefaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                                val builder = CmpPreferences.logAndCreateBuilder(
+                                val builder = p_2.m(
                                     3, "activeprofileId = ", profileId, "OTCMP",
                                     "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
                                 )
                                 val profileHelper = ProfileHelper(context)
-                                val storageName = profileHelper.getStorageName(profileId)
+                                val storageName = profileHelper.n(profileId)
                                 val profileUserPreferences = context.getSharedPreferences(
-                                    builder.append(storageName ?: profileHelper.getDefaultStorageName()).toString(), 0
+                                    builder.append(storageName ?: profileHelper.o()).toString(), 0
                                 )
                                 cmpDefaultUserPreferences.edit()
                                 profileUserPreferences.edit()
                                 return@run
                             }
                         }
-                        val defaultUserPreferences = (if (CmpPreferences.isCmpMode) PreferenceFactory(0, context, ".OT_CMP_DEFAULT_USER")
-                        else PreferenceFactory(0, context, "OTT_DEFAULT_USER")).getPreferences()
+                        val defaultUserPreferences = (if (ConsentUtils.useCmpDefaultUser) PreferenceFactory(0, context, ".OT_CMP_DEFAULT_USER")
+                        else PreferenceFactory(0, context, "OTT_DEFAULT_USER")).b()
                         if (p_2.v(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val profileId = cmpDefaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                             val profileHelper = ProfileHelper(context)
-                            val storageName = profileHelper.getStorageName(profileId)
+                            val storageName = profileHelper.n(profileId)
                             val profileUserPreferences = context.getSharedPreferences(
-                                builder.append(storageName ?: profileHelper.getDefaultStorageName()).toString(), 0
+                                builder.append(storageName ?: profileHelper.o()).toString(), 0
                             )
                             cmpDefaultUserPreferences.edit()
                             profileUserPreferences.edit()
@@ -400,7 +401,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     // With multi-profile enabled, the flag comes from the active profile's
                     // preferences. Otherwise it comes from the default-user file. A missing key
                     // reads as false.
-                    offlineMode = (if (CmpPreferences.isCmpMode && multiProfile) cmpProfilePreferences
+                    offlineMode = (if (ConsentUtils.useCmpDefaultUser && multiProfile) cmpProfilePreferences
                     else if (multiProfile) ottProfilePreferences
                     else sharedPreferences)!!
                         .getBoolean("OTT_LOAD_OFFLINE_DATA", false)
@@ -418,7 +419,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         val activeNetworkInfo =
                             (activity!!.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
                         val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
-                        ColorParser.logValue(4, "isConnected = ", "NWUtils", isConnected)
+                        FlagLogger.log(4, "isConnected = ", "NWUtils", isConnected)
                         !isConnected
                     }
                     if (useConfiguredLogo) {
@@ -429,7 +430,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         // The URL is routed through the proxy domain. A MalformedURLException
                         // yields a null proxied URL, but the raw logoUrl and the R.drawable.ic_ot
                         // resource are still passed on to e_2.h.
-                        val logoUrl = bProp.logoProperty.logoUrl()
+                        val logoUrl = bProp.logo.value
                         val bannerLogoUrl = logoUrl.let {
                             try {
                                 val bannerLogoObj = OTProxyType.BannerLogo(URL(it))
@@ -437,7 +438,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                                     bannerLogoObj
                                 )
                             } catch (ex: MalformedURLException) {
-                                OTLogger.log(Log.ERROR, "TV_BANNER", "Error while fetching Banner Logo using proxy" + ex.message)
+                                OTLogger.b(Log.ERROR, "TV_BANNER", "Error while fetching Banner Logo using proxy" + ex.message)
                                 null
                             }
                         }
@@ -455,42 +456,42 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             bottomButtonLayout.setBackgroundColor(bgColor)
 
             // Buttons
-            e_2.m(bProp.acceptAllButtonProperty, acceptButton)
-            e_2.m(bProp.rejectAllButtonProperty, rejectButton)
-            e_2.m(bProp.showPreferencesButtonProperty, managePrefsButton)
-            bProp.vendorListLinkButtonProperty?.let { e_2.m(it, vendorListLinkButton) }
+            e_2.m(bProp.acceptAllButton, acceptButton)
+            e_2.m(bProp.rejectAllButton, rejectButton)
+            e_2.m(bProp.showPreferencesButton, managePrefsButton)
+            bProp.vendorListButton?.let { e_2.m(it, vendorListLinkButton) }
 
             // Close button
-            val closeButton = bProp.closeButtonProperty
+            val closeButton = bProp.closeButton
             // The close icon takes its focus colours from the accept-all button property, not from
             // the close button property.
-            val focusCloseBtn = bProp.acceptAllButtonProperty
+            val focusCloseBtn = bProp.acceptAllButton
 
             // Paints the icon in its unfocused state before any focus change arrives.
             applyCloseIconFocus(false, focusCloseBtn)
             // A visibility of 0 is View.VISIBLE. The close frame stays shown for link-style close
             // text even when the icon is hidden.
-            if (closeButton.closeTextButtonProperty?.visibility == 0 || closeButton.isLinkStyle ||
-                closeButton.closeIconProperty.visibility == View.VISIBLE
+            if (closeButton.textButton?.visibility == 0 || closeButton.showAsLink ||
+                closeButton.iconProperty.visibility == View.VISIBLE
             ) {
                 closeLayout.visibility = View.VISIBLE
             } else {
                 closeLayout.visibility = View.GONE
             }
 
-            closeIconText.text = closeButton.closeIconProperty.label()
-            bannerCloseButton.visibility = closeButton.closeIconProperty.visibility
-            closeIconText.visibility = closeButton.closeIconProperty.visibility
-            bannerCloseButton.contentDescription = closeButton.closeIconProperty.label()
+            closeIconText.text = closeButton.iconProperty.voiceOverText
+            bannerCloseButton.visibility = closeButton.iconProperty.visibility
+            closeIconText.visibility = closeButton.iconProperty.visibility
+            bannerCloseButton.contentDescription = closeButton.iconProperty.voiceOverText
 
             // Close text button
-            val tfcb = closeButton.closeTextButtonProperty
+            val tfcb = closeButton.textButton
             // With empty text, the close text button is left as the layout has it. Link style
             // colours it against the banner background instead of applying button styling.
-            if (!OTCommonUtils.isNullOrEmpty(tfcb.text)) {
+            if (!OTHelper.isNullOrEmpty(tfcb.text)) {
                 closeTextButton.text = tfcb.text
                 closeTextButton.visibility = View.VISIBLE
-                if (!closeButton.isLinkStyle) {
+                if (!closeButton.showAsLink) {
                     e_2.m(tfcb, closeTextButton)
                 } else {
                     e_2.i(closeTextButton, tfcb.textColor, bProp.backgroundColor)
@@ -501,11 +502,11 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             try {
                 // Any exception in the QR setup is logged and swallowed, leaving the QR views in
                 // whatever state they had reached.
-                bProp.policyLinkProperty.run {
+                bProp.policyLink.run {
                     val qrCodeUrl = url as String?
-                    val qrShow = CmpPreferences.isTrue(showQrCode as String?) &&
-                            !OTCommonUtils.isNullOrEmpty(qrCodeUrl) &&
-                            ReflectiveFactory.isFeatureEnabled(getActivity(), "OT_BANNER")
+                    val qrShow = ConsentUtils.parseBooleanFlag(show) &&
+                            !OTHelper.isNullOrEmpty(qrCodeUrl) &&
+                            ReflectiveFactory.isEnabled(getActivity(), "OT_BANNER")
 
                     qrCodeLayout.visibility = if (qrShow) {
                         View.VISIBLE
@@ -534,19 +535,19 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                                 qrCodeUrl,
                                 act,
                                 bProp.backgroundColor,
-                                bProp.descriptionTextProperty.textColor as String?,
+                                bProp.description.textColor as String?,
                                 qrCodeImage
                             )
                         }
 
                         ((textProperty as TextProperty).text as String?)?.let { text ->
-                            if (!OTCommonUtils.isNullOrEmpty(text)) {
+                            if (!OTHelper.isNullOrEmpty(text)) {
                                 qrCodeText.text = text
                             }
                         }
 
-                        (bProp.descriptionTextProperty.textColor as String?)?.let { color ->
-                            if (!OTCommonUtils.isNullOrEmpty(color)) {
+                        (bProp.description.textColor as String?)?.let { color ->
+                            if (!OTHelper.isNullOrEmpty(color)) {
                                 qrCodeText.setTextColor(Color.parseColor(color))
                             }
                         }
@@ -564,7 +565,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     }
                 }
             } catch (e: Exception) {
-                ExceptionLogger.log(
+                ErrorLogger.log(
                     e,
                     "setQRCodeIfConfigured() : ",
                     "TV_BANNER"
@@ -574,7 +575,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // Index 0 means no saved button, so the first visible action button gets focus. Any
             // other index restores the saved button.
             if (focusedButtonIndex == 0) {
-                requestInitialFocus(bProp.closeButtonProperty)
+                requestInitialFocus(bProp.closeButton)
             } else {
                 focusSavedButton()
             }
@@ -589,13 +590,13 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
             // With a screen reader active, focus is requested again after the accessibility setup.
             if (focusedButtonIndex == 0) {
-                bannerUiProperty?.closeButtonProperty?.let { requestInitialFocus(it) }
+                bannerUiProperty?.closeButton?.let { requestInitialFocus(it) }
             } else {
                 focusSavedButton()
             }
 
-            O_2.m(iabTitle, true)
-            O_2.m(bannerTitle, true)
+            ViewCompat.setAccessibilityHeading(iabTitle, true)
+            ViewCompat.setAccessibilityHeading(bannerTitle, true)
             if (bannerTitle.visibility == View.VISIBLE) {
                 bannerTitle.isFocusableInTouchMode = true
                 bannerTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -668,7 +669,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             e_2.C(
                 hasFocus,
                 acceptButton,
-                bannerUiProperty?.acceptAllButtonProperty
+                bannerUiProperty?.acceptAllButton
             )
         }
         if (view.id == R.id.btn_reject_TV) {
@@ -678,7 +679,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             e_2.C(
                 hasFocus,
                 rejectButton,
-                bannerUiProperty?.rejectAllButtonProperty
+                bannerUiProperty?.rejectAllButton
             )
         }
         if (view.id == R.id.btn_mp_TV) {
@@ -688,7 +689,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             e_2.C(
                 hasFocus,
                 managePrefsButton,
-                bannerUiProperty?.showPreferencesButtonProperty
+                bannerUiProperty?.showPreferencesButton
             )
         }
         if (view.id == R.id.btn_VL_link_TV) {
@@ -698,22 +699,22 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             e_2.C(
                 hasFocus,
                 vendorListLinkButton,
-                bannerUiProperty?.vendorListLinkButtonProperty
+                bannerUiProperty?.vendorListButton
             )
         }
 
         if (view.id == R.id.tv_close_banner_text) {
 
-            val tfcb = bannerUiProperty?.closeButtonProperty?.closeTextButtonProperty
+            val tfcb = bannerUiProperty?.closeButton?.textButton
 
             tfcb?.let { closeProp ->
-                if (!closeProp.showAsLink.toBoolean()) {
+                if (bannerUiProperty?.closeButton?.showAsLink != true) {
                     e_2.C(hasFocus, closeTextButton, closeProp)
                 } else {
                     e_2.u(hasFocus,
                         closeTextButton,
                         closeProp,
-                        bannerUiProperty?.closeButtonProperty?.color,
+                        bannerUiProperty?.closeButton?.imageColor,
                         bannerUiProperty?.backgroundColor)
                 }
             }
@@ -722,7 +723,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         // The close icon reuses the accept-all button's focus colours, matching the initial call
         // in onCreateView.
         if (view.id == R.id.tv_close_banner) {
-            bannerUiProperty?.acceptAllButtonProperty?.let { fcb ->
+            bannerUiProperty?.acceptAllButton?.let { fcb ->
                 applyCloseIconFocus(hasFocus, fcb)
             }
         }
@@ -737,29 +738,29 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
 
         if (view.id == R.id.btn_accept_TV && e_2.d(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            listener?.handleBannerAction(11)
+            listener?.onAction(11)
         }
 
         if (view.id == R.id.btn_reject_TV && e_2.d(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            listener?.handleBannerAction(12)
+            listener?.onAction(12)
         }
 
         if (view.id == R.id.btn_mp_TV && e_2.d(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            listener?.showPreferenceCenter(true)
+            listener?.loadDataOrFallback(true)
         }
 
         if (view.id == R.id.tv_close_banner && e_2.d(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            listener?.handleBannerAction(13)
+            listener?.onAction(13)
         }
 
         if (view.id == R.id.tv_close_banner_text && e_2.d(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            listener?.handleBannerAction(16)
+            listener?.onAction(16)
         }
 
         if (view.id == R.id.btn_VL_link_TV && e_2.d(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Only the vendor-list branch consumes the key. The others return false, so the
             // framework still handles the event after the listener callback.
-            listener?.handleBannerAction(15)
+            listener?.onAction(15)
             return true
         }
         return false
@@ -797,12 +798,12 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         for (i in focusableViews.size downTo 1) {
             val v = focusableViews[i - 1]
             if (v.visibility == View.VISIBLE) {
-                OTLogger.log(
+                OTLogger.b(
                     Log.DEBUG,
                     "pcTvDownFocusLockedView",
                     "OTBannerTVFragmentLocking the Focus to the last visible item $i"
                 )
-                OTLogger.log(
+                OTLogger.b(
                     Log.DEBUG,
                     "pcTvDownFocusLockedView",
                     "OTBannerTVFragmentLocking the Focus to the last visible item ${v::class.java.name}"
@@ -814,7 +815,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 // Only the direct parent is checked. A view with a hidden ViewGroup parent is
                 // skipped, and the scan moves to the previous view.
                 if (parentView !is ViewGroup || parentView.visibility == View.VISIBLE) {
-                    OTLogger.log(
+                    OTLogger.b(
                         Log.DEBUG,
                         "pcTvDownFocusLockedView",
                         "OTBannerTVFragmentLocked the Focus to the last visible item confirmed , view : ${v::class.java.name}"
@@ -836,27 +837,27 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         for (i in 0 until focusableViews.size) {
             val v = focusableViews[i]
             if (v.visibility == View.VISIBLE) {
-                OTLogger.log(
+                OTLogger.b(
                     Log.DEBUG,
                     "pcTvDownFocusLockedView",
                     "OTBannerTVFragmentChecking the first visible item $i"
                 )
-                OTLogger.log(
+                OTLogger.b(
                     Log.DEBUG,
                     "pcTvDownFocusLockedView",
                     "OTBannerTVFragmentChecking the first visible item ${v::class.java.name}"
                 )
-                // The scroll pane is not a TextView, so firstVisibleView is always one of the text
-                // views, or stays null if none is visible.
+                // The scroll pane is not a TextView, so firstFocusedDetailViewItem is always one of
+                // the text views, and stays unset if none is visible.
                 if (v is TextView) {
                     val parentView = v.parent
                     if (parentView !is ViewGroup || parentView.visibility == View.VISIBLE) {
-                        OTLogger.log(
+                        OTLogger.b(
                             Log.DEBUG,
                             "pcTvDownFocusLockedView",
                             "OTBannerTVFragmentFirst visible view , view : ${v::class.java.name}"
                         )
-                        firstVisibleView = v
+                        firstFocusedDetailViewItem = v
                         break
                     }
                 }
@@ -911,9 +912,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      */
     fun requestInitialFocus(closeButton: CloseButtonProperty) {
         when {
-            bannerUiProperty?.acceptAllButtonProperty?.visibility == 0 -> acceptButton.requestFocus()
-            bannerUiProperty?.rejectAllButtonProperty?.visibility == 0 -> rejectButton.requestFocus()
-            bannerUiProperty?.showPreferencesButtonProperty?.visibility == 0 -> managePrefsButton.requestFocus()
+            bannerUiProperty?.acceptAllButton?.visibility == 0 -> acceptButton.requestFocus()
+            bannerUiProperty?.rejectAllButton?.visibility == 0 -> rejectButton.requestFocus()
+            bannerUiProperty?.showPreferencesButton?.visibility == 0 -> managePrefsButton.requestFocus()
             else -> {
                 when {
                     closeButton.visibility == 0 -> {
@@ -921,7 +922,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         bannerCloseButton.requestFocus()
                     }
 
-                    closeButton.closeTextButtonProperty.visibility == 0 -> {
+                    closeButton.textButton.visibility == 0 -> {
                         closeButtonFocused = true
                         closeTextButton.requestFocus()
                     }
@@ -938,11 +939,11 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      * is null or unparsable.
      */
     fun applyCloseIconFocus(isFocused: Boolean, property: ButtonProperty) {
-        val closeIconColor = bannerUiProperty?.descriptionTextProperty?.textColor as String?
+        val closeIconColor = bannerUiProperty?.description?.textColor as String?
 
         if (isFocused) {
-            if (!OTCommonUtils.isNullOrEmpty(property.focusBackgroundColor) &&
-                !OTCommonUtils.isNullOrEmpty(property.focusTextColor)
+            if (!OTHelper.isNullOrEmpty(property.focusColor) &&
+                !OTHelper.isNullOrEmpty(property.focusTextColor)
             ) {
                 e_2.v(true, property, bannerCloseButton, closeIconColor)
             }
@@ -980,7 +981,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 textView?.apply {
                     visibility = android.view.View.VISIBLE
                     setTextColor(
-                        ButtonParser.parseColor(
+                        parseColorOrDefault(
                             android.graphics.Color.GRAY,
                             prop.textColor as String?
                         )
@@ -989,7 +990,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
                 activity?.let {
                     textView?.let { tv ->
-                        ReflectiveFactory.setFormattedText(it, tv, prop.text as String?)
+                        populate(it, tv, prop.text as String?)
                     }
                 }
             }

@@ -58,7 +58,7 @@ public final class ConsentAccessibilityDelegate extends View.AccessibilityDelega
                     JSONObject jSONObject = vendorDetailsTvFragment.vendorDetails;
                     String strOptString = jSONObject != null ? jSONObject.optString("policyUrl") : null;
                     PolicyModel policyModel = vendorDetailsTvFragment.vendorDataModel;
-                    String name = policyModel != null ? policyModel.name : null;
+                    String name = policyModel != null ? policyModel.policyUrl : null;
                     VendorQrCodeFragment vendorQrCodeFragment = new VendorQrCodeFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("OTTVQrCode", "QRCode");
@@ -68,7 +68,7 @@ public final class ConsentAccessibilityDelegate extends View.AccessibilityDelega
                     // This is a static field, so the assigned property is shared by every
                     // VendorQrCodeFragment.
                     VendorQrCodeFragment.sharedUiProperty = VendorDetailsTvFragment.pcProperty;
-                    vendorQrCodeFragment.o(vendorDetailsTvFragment.getChildFragmentManager(), "QRCode");
+                    vendorQrCodeFragment.show(vendorDetailsTvFragment.getChildFragmentManager(), "QRCode");
                 } else {
                     handled = super.performAccessibilityAction(view, action, bundle);
                 }

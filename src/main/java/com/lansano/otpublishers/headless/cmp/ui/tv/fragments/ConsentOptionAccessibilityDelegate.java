@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import helpers.ColorParser;
+import logging.FlagLogger;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public final class ConsentOptionAccessibilityDelegate extends View.Accessibility
             case 0:
                 if (action == 16) {
                     TvPreferenceCenterFragment preferenceCenterFragment = this.fragment.preferenceCenterFragment;
-                    preferenceCenterFragment.handleAction(17);
+                    preferenceCenterFragment.handleKeyNavigation(17);
                     handled = true;
                 } else {
                     handled = super.performAccessibilityAction(view, action, bundle);
@@ -63,7 +63,7 @@ public final class ConsentOptionAccessibilityDelegate extends View.Accessibility
             case 1:
                 if (action == 16) {
                     TvPreferenceCenterFragment preferenceCenterFragment2 = this.fragment.preferenceCenterFragment;
-                    preferenceCenterFragment2.handleAction(18);
+                    preferenceCenterFragment2.handleKeyNavigation(18);
                     handled = true;
                 } else {
                     handled = super.performAccessibilityAction(view, action, bundle);
@@ -81,7 +81,7 @@ public final class ConsentOptionAccessibilityDelegate extends View.Accessibility
                         boolean newState = compoundButton.isChecked() ^ true;
                         CompoundButton compoundButton2 = iabConsentFragment.consentCheckbox;
                         compoundButton2.setChecked(newState);
-                        ColorParser.logStatus(3, "updateStatusForConsentCheckBox: ", iabConsentFragment.logTag, newState);
+                        FlagLogger.log(3, "updateStatusForConsentCheckBox: ", iabConsentFragment.logTag, newState);
                         iabConsentFragment.updateConsent(newState);
                     } else {
                         CompoundButton compoundButton3 = iabConsentFragment.consentOnButton;
@@ -131,20 +131,20 @@ public final class ConsentOptionAccessibilityDelegate extends View.Accessibility
                     Fragment existingFragment = childFragmentManager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG");
                     handled = true;
                     if (existingFragment == null || !existingFragment.isAdded()) {
-                        TvIllustrationDetailFragment tvIllustrationDetailFragment = new TvIllustrationDetailFragment();
+                        G_2 tvIllustrationDetailFragment = new G_2();
                         tvIllustrationDetailFragment.pcDataUtils = iabConsentFragment3.pcDataUtils;
                         JSONObject jSONObject = iabConsentFragment3.groupJson;
                         // Without groupJson the dialog still opens, with no illustration group
                         // set.
                         if (jSONObject != null) {
                             // refresh only if a group was already shown
-                            boolean hadGroup = tvIllustrationDetailFragment.illustrationGroup != null;
-                            tvIllustrationDetailFragment.illustrationGroup = jSONObject;
+                            boolean hadGroup = tvIllustrationDetailFragment.v != null;
+                            tvIllustrationDetailFragment.v = jSONObject;
                             if (hadGroup) {
-                                tvIllustrationDetailFragment.refreshContent();
+                                tvIllustrationDetailFragment.r();
                             }
                         }
-                        tvIllustrationDetailFragment.o(childFragmentManager, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
+                        tvIllustrationDetailFragment.show(childFragmentManager, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                     }
                 } else {
                     handled = super.performAccessibilityAction(view, action, bundle);

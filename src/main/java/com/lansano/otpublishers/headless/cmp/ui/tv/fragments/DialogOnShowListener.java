@@ -1,23 +1,23 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.util.Arrays;
 
 import checks.ArgumentChecks;
-import pcproperty.PcUiProperty;
-import dialogstyle.ReflectiveFactory;
-import basedialog.BaseDialog;
-import basedialog.BaseDialogFragment;
-import webview.flutter.pigeon.BackButtonHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import preferencecenter.PcUiProperty;
+import util.ReflectiveFactory;
+import dialogs.BaseDialogFragment;
+import accessibility.AccessibilityText;
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerDataProperty;
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
 
 /**
  * Show listener shared by several TV dialog fragments. The mode fixes the type that owner is cast
- * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 TvIllustrationDetailFragment, 3
- * VendorFilterFragment, any other VendorListTVFragment. A mismatched pair throws
- * ClassCastException.
+ * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 G_2 (the illustration details), 3
+ * VendorFilterFragment, 27 TvGroupDetailFragment, any other VendorListTVFragment. A mismatched
+ * pair throws ClassCastException.
  */
 public final class DialogOnShowListener implements DialogInterface.OnShowListener {
 
@@ -38,11 +38,11 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 ArgumentChecks.checkNotNullParameter(vendorFilterFragment2, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // The shown dialog must be a BaseDialog, or this cast throws.
-                BaseDialog dialog = (BaseDialog) dialogInterface;
+                BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
                 // Styling applies only when the activity carries this tag. getActivity may return
                 // null here, while requireActivity throws if the fragment is detached.
-                if (ReflectiveFactory.isTagPresent(vendorFilterFragment2.getActivity(), "OT_PConCreateDialog")) {
-                    ReflectiveFactory.applyDialogStyle(vendorFilterFragment2.requireActivity(), dialog);
+                if (ReflectiveFactory.isEnabled(vendorFilterFragment2.getActivity(), "OT_PConCreateDialog")) {
+                    ReflectiveFactory.applyWindowFlags(vendorFilterFragment2.requireActivity(), dialog);
                 }
                 // Neither the back key nor a touch outside dismisses the dialog, so it can only be
                 // left through its own controls.
@@ -50,26 +50,26 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 dialog.setCanceledOnTouchOutside(false);
                 PcUiProperty pcUiProperty = VendorFilterFragment2.pcUiProperty;
                 // The title stays null while the property holder is not loaded.
-                dialog.setTitle(pcUiProperty != null ? (String) pcUiProperty.title : null);
+                dialog.setTitle(pcUiProperty != null ? pcUiProperty.labelText : null);
                 return;
             case 1:
                 SdkListFragment sdkListFragment = (SdkListFragment) baseDialogFragment;
                 ArgumentChecks.checkNotNullParameter(sdkListFragment, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
-                BaseDialog dialog2 = (BaseDialog) dialogInterface;
-                if (ReflectiveFactory.isTagPresent(sdkListFragment.getActivity(), "OT_SDK_LISTonCreateDialog")) {
-                    ReflectiveFactory.applyDialogStyle(sdkListFragment.requireActivity(), dialog2);
+                BottomSheetDialog dialog2 = (BottomSheetDialog) dialogInterface;
+                if (ReflectiveFactory.isEnabled(sdkListFragment.getActivity(), "OT_SDK_LISTonCreateDialog")) {
+                    ReflectiveFactory.applyWindowFlags(sdkListFragment.requireActivity(), dialog2);
                 }
                 dialog2.setCancelable(false);
                 dialog2.setCanceledOnTouchOutside(false);
                 return;
             case 2:
-                TvIllustrationDetailFragment tvIllustrationDetailFragment = (TvIllustrationDetailFragment) baseDialogFragment;
+                G_2 tvIllustrationDetailFragment = (G_2) baseDialogFragment;
                 ArgumentChecks.checkNotNullParameter(tvIllustrationDetailFragment, "this$0");
                 ArgumentChecks.checkNotNullExpressionValue(dialogInterface, "dialogInterface");
-                BaseDialog dialog3 = (BaseDialog) dialogInterface;
-                if (ReflectiveFactory.isTagPresent(tvIllustrationDetailFragment.getActivity(), "OT_PConCreateDialog")) {
-                    ReflectiveFactory.applyDialogStyle(tvIllustrationDetailFragment.requireActivity(), dialog3);
+                BottomSheetDialog dialog3 = (BottomSheetDialog) dialogInterface;
+                if (ReflectiveFactory.isEnabled(tvIllustrationDetailFragment.getActivity(), "OT_PConCreateDialog")) {
+                    ReflectiveFactory.applyWindowFlags(tvIllustrationDetailFragment.requireActivity(), dialog3);
                 }
                 dialog3.setCancelable(false);
                 dialog3.setCanceledOnTouchOutside(false);
@@ -78,22 +78,35 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 VendorFilterFragment vendorFilterFragment = (VendorFilterFragment) baseDialogFragment;
                 ArgumentChecks.checkNotNullParameter(vendorFilterFragment, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
-                BaseDialog dialog4 = (BaseDialog) dialogInterface;
-                if (ReflectiveFactory.isTagPresent(vendorFilterFragment.getActivity(), "OT_PConCreateDialog")) {
-                    ReflectiveFactory.applyDialogStyle(vendorFilterFragment.requireActivity(), dialog4);
+                BottomSheetDialog dialog4 = (BottomSheetDialog) dialogInterface;
+                if (ReflectiveFactory.isEnabled(vendorFilterFragment.getActivity(), "OT_PConCreateDialog")) {
+                    ReflectiveFactory.applyWindowFlags(vendorFilterFragment.requireActivity(), dialog4);
                 }
                 dialog4.setCancelable(false);
                 dialog4.setCanceledOnTouchOutside(false);
-                BannerDataProperty bannerDataProperty = VendorFilterFragment.bannerData;
-                dialog4.setTitle(bannerDataProperty != null ? bannerDataProperty.title : null);
+                BannerDataProperty bannerDataProperty = VendorFilterFragment.pcUIData;
+                dialog4.setTitle(bannerDataProperty != null ? bannerDataProperty.filterVendorListTitle : null);
+                return;
+            case 27:
+                TvGroupDetailFragment groupDetailFragment = (TvGroupDetailFragment) baseDialogFragment;
+                BottomSheetDialog dialog6 = (BottomSheetDialog) dialogInterface;
+                dialog6.setCancelable(false);
+                dialog6.setCanceledOnTouchOutside(false);
+                // A screen reader starts on the consent card the details show.
+                View card = groupDetailFragment.consentOnCard;
+                if (card != null && card.getVisibility() == View.VISIBLE) {
+                    card.post(new FocusRequestRunnable(groupDetailFragment, 0));
+                } else if (groupDetailFragment.consentOffCard != null) {
+                    groupDetailFragment.consentOffCard.post(new FocusRequestRunnable(groupDetailFragment, 1));
+                }
                 return;
             default:
                 VendorListTVFragment vendorListTVFragment = (VendorListTVFragment) baseDialogFragment;
                 ArgumentChecks.checkNotNullParameter(vendorListTVFragment, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
-                BaseDialog dialog5 = (BaseDialog) dialogInterface;
-                if (ReflectiveFactory.isTagPresent(vendorListTVFragment.getActivity(), "OT_VENDOR_LISTonCreateDialog")) {
-                    ReflectiveFactory.applyDialogStyle(vendorListTVFragment.requireActivity(), dialog5);
+                BottomSheetDialog dialog5 = (BottomSheetDialog) dialogInterface;
+                if (ReflectiveFactory.isEnabled(vendorListTVFragment.getActivity(), "OT_VENDOR_LISTonCreateDialog")) {
+                    ReflectiveFactory.applyWindowFlags(vendorListTVFragment.requireActivity(), dialog5);
                 }
                 dialog5.setCancelable(false);
                 dialog5.setCanceledOnTouchOutside(false);
@@ -102,11 +115,10 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 // gives "null - Vendors".
                 BannerDataProperty bannerDataProperty2 = vendorListTVFragment.pcUIData;
                 String str = null;
-                BackButtonHolder backButtonHolder = bannerDataProperty2 != null ? bannerDataProperty2.backButton : null;
-                TextProperty textProperty = backButtonHolder != null ? (TextProperty) backButtonHolder.property : null;
-                String str2 = textProperty != null ? (String) textProperty.text : null;
+                AccessibilityText backButton = bannerDataProperty2 != null ? bannerDataProperty2.backButton : null;
+                String str2 = backButton != null ? backButton.voiceOverText : null;
                 if (bannerDataProperty2 != null) {
-                    str = bannerDataProperty2.headerText;
+                    str = bannerDataProperty2.pageHeaderTitle;
                 }
                 // Arrays.copyOf only builds the two-element varargs array for format.
                 dialog5.setTitle(String.format("%s - %s", Arrays.copyOf(new Object[]{str2, str}, 2)));

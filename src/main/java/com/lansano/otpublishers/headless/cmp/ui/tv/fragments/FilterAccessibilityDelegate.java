@@ -15,11 +15,11 @@ import com.lansano.otpublishers.headless.UI.adapter.FilterListAdapter;
 
 import java.util.HashMap;
 
-import logging.LogHelper;
+import androidx.datastore.preferences.protobuf.p_2;
+import app.helpers.accessibility.OtSdkHelper;
 
 import org.json.JSONException;
 
-import uiutils.UiHelper;
 
 /**
  * Accessibility delegate for the vendor filter dialog. Type 0 applies the filter, type 1 clears
@@ -59,38 +59,38 @@ public final class FilterAccessibilityDelegate extends View.AccessibilityDelegat
                 // null nothing is copied, but p() is still called.
                 if (action == 16) {
                     VendorFilterFragment vendorFilterFragment = this.fragment;
-                    HashMap map = vendorFilterFragment.filterMap;
+                    HashMap map = vendorFilterFragment.vendorsByPurpose;
                     if (map != null) {
-                        VendorListTVFragment vendorListFragment = vendorFilterFragment.vendorListFragment;
+                        VendorListTVFragment vendorListFragment = vendorFilterFragment.listener;
                         if (vendorListFragment != null) {
                             vendorListFragment.isFilterApplied = !map.isEmpty();
-                            vendorListFragment.filterMap = map;
-                            DialogUIProperty dialogUIProperty = vendorListFragment.uiProperty;
+                            vendorListFragment.vendorsByPurpose = map;
+                            DialogUIProperty dialogUIProperty = vendorListFragment.pcProperty;
                             if (dialogUIProperty != null) {
                                 // The filter icon is refreshed only when both uiProperty and its
                                 // filter button property exist.
-                                ButtonProperty buttonProperty = dialogUIProperty.filterButtonProperty;
+                                ButtonProperty buttonProperty = dialogUIProperty.savePreferencesButton;
                                 if (buttonProperty != null) {
                                     ImageButton imageButton = vendorListFragment.vlFilter;
-                                    vendorListFragment.updateFilterIcon(false, imageButton, buttonProperty);
+                                    vendorListFragment.applyFocusStyle(false, imageButton, buttonProperty);
                                 }
                             }
-                            VendorListAdapter vendorListAdapter = vendorListFragment.vendorListAdapter;
+                            VendorListAdapter vendorListAdapter = vendorListFragment.iabAdapter;
                             if (vendorListAdapter != null) {
                                 vendorListAdapter.isFilterApplied = !map.isEmpty();
                             }
                             // The adapter steps run in this order: map assigned, filter applied,
                             // selection reset to the first row, then the list redrawn.
-                            VendorListAdapter vendorListAdapter2 = vendorListFragment.vendorListAdapter;
+                            VendorListAdapter vendorListAdapter2 = vendorListFragment.iabAdapter;
                             if (vendorListAdapter2 != null) {
                                 vendorListAdapter2.filterMap = map;
                             }
                             if (vendorListAdapter2 != null) {
-                                vendorListAdapter2.applyFilter();
+                                vendorListAdapter2.filterVendors();
                             }
-                            VendorListAdapter vendorListAdapter3 = vendorListFragment.vendorListAdapter;
+                            VendorListAdapter vendorListAdapter3 = vendorListFragment.iabAdapter;
                             if (vendorListAdapter3 != null) {
-                                vendorListAdapter3.selectedPosition = 0;
+                                vendorListAdapter3.selectedIndex = 0;
                             }
                             if (vendorListAdapter3 != null) {
                                 vendorListAdapter3.notifyDataSetChanged();
@@ -98,17 +98,17 @@ public final class FilterAccessibilityDelegate extends View.AccessibilityDelegat
                             // The filter button's selected state is recomputed after the list has
                             // changed.
                             View view2 = vendorListFragment.vlFilter;
-                            view2.setSelected(vendorListFragment.shouldSelect(view2));
+                            view2.setSelected(vendorListFragment.isFilterSelected(view2));
                             // A JSON error while showing the first vendor is logged and does not
                             // stop p() from being called.
                             try {
-                                vendorListFragment.showFirstVendorDetails();
+                                vendorListFragment.selectFirstIabVendor();
                             } catch (JSONException e) {
-                                LogHelper.log("error while setting first vendor detail,err ", e, 6, "TVVendorList");
+                                p_2.q("error while setting first vendor detail,err ", e, 6, "TVVendorList");
                             }
                         }
                     }
-                    vendorFilterFragment.p();
+                    vendorFilterFragment.dismiss();
                 } else {
                     handled = super.performAccessibilityAction(view, action, bundle);
                 }
@@ -128,16 +128,16 @@ public final class FilterAccessibilityDelegate extends View.AccessibilityDelegat
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
-                    vendorFilterFragment2.filterMap = new HashMap();
+                    vendorFilterFragment2.vendorsByPurpose = new HashMap();
                     // The cleared message appears only when the host activity, the static
                     // uiProperty and its text are all present.
                     FragmentActivity hostActivity = vendorFilterFragment2.hostActivity;
                     if (hostActivity != null) {
-                        DialogUIProperty dialogUIProperty2 = VendorFilterFragment.uiProperty;
+                        DialogUIProperty dialogUIProperty2 = VendorFilterFragment.pcProperty;
                         if (dialogUIProperty2 != null) {
-                            String text = dialogUIProperty2.filterClearedText;
+                            String text = dialogUIProperty2.clearButtonAnnouncement;
                             if (text != null) {
-                                UiHelper.showText(hostActivity, text);
+                                OtSdkHelper.announceTextFromFragment(hostActivity, text);
                             }
                         }
                     }
@@ -147,7 +147,7 @@ public final class FilterAccessibilityDelegate extends View.AccessibilityDelegat
                 return handled;
             default:
                 if (action == 16) {
-                    this.fragment.p();
+                    this.fragment.dismiss();
                 } else {
                     handled = super.performAccessibilityAction(view, action, bundle);
                 }

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
 import checks.ArgumentChecks;
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvUiDataHelper;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore;
 
 /**
  * Accessibility delegate for the SDK list screen. On click, modes 0, 7, 8 and 9 apply alphabet
@@ -63,14 +63,14 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                     }
                     // Each range key is passed together with its own button, such as S_Z here and
                     // A_F, G_L or M_R below. Keep each key paired with its button.
-                    this.owner.applyAlphabetFilter(button, "S_Z");
+                    this.owner.toggleAlphabetFilter(button, "S_Z");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 1:
                 ArgumentChecks.checkNotNullParameter(host, "host");
                 if (action == 16) {
-                    this.owner.openFilterScreen();
+                    this.owner.openVendorFilter();
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
@@ -79,21 +79,21 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                 if (action == 16) {
                     // The numeric code and label are passed as a pair, 41/42/43 with Allow All,
                     // Reject All and Confirm. Change them together.
-                    this.owner.onConsentAction(41, "SDKList - Allow All");
+                    this.owner.sendEvent(41, "SDKList - Allow All");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 3:
                 ArgumentChecks.checkNotNullParameter(host, "host");
                 if (action == 16) {
-                    this.owner.onConsentAction(42, "SDKList - Reject All");
+                    this.owner.sendEvent(42, "SDKList - Reject All");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 4:
                 ArgumentChecks.checkNotNullParameter(host, "host");
                 if (action == 16) {
-                    this.owner.onConsentAction(43, "SDKList - Confirm");
+                    this.owner.sendEvent(43, "SDKList - Confirm");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
@@ -102,16 +102,16 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                 if (action == 16) {
                     // A new event data object is created per click. getActivity may return null if
                     // the fragment is detached.
-                    e_2.l(this.owner.getActivity(), this.owner.headlessSdk, this.owner.eventListener,
-                            "SDK_LIST_CONTINUE_WITHOUT_ACCEPTING", TvUiDataHelper.newEventData());
+                    e_2.l(this.owner.getActivity(), this.owner.oneTrustSdk, this.owner.uiEventListener,
+                            "SDK_LIST_CONTINUE_WITHOUT_ACCEPTING", TVDataStore.getInstance());
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
             case 6:
                 ArgumentChecks.checkNotNullParameter(host, "host");
                 if (action == 16) {
-                    e_2.l(this.owner.getActivity(), this.owner.headlessSdk, this.owner.eventListener,
-                            "SDK_LIST_CLOSE", TvUiDataHelper.newEventData());
+                    e_2.l(this.owner.getActivity(), this.owner.oneTrustSdk, this.owner.uiEventListener,
+                            "SDK_LIST_CLOSE", TVDataStore.getInstance());
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
@@ -123,7 +123,7 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                         ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetAF");
                         throw null;
                     }
-                    this.owner.applyAlphabetFilter(button, "A_F");
+                    this.owner.toggleAlphabetFilter(button, "A_F");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
@@ -135,7 +135,7 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                         ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetGL");
                         throw null;
                     }
-                    this.owner.applyAlphabetFilter(button, "G_L");
+                    this.owner.toggleAlphabetFilter(button, "G_L");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);
@@ -147,7 +147,7 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                         ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetMR");
                         throw null;
                     }
-                    this.owner.applyAlphabetFilter(button, "M_R");
+                    this.owner.toggleAlphabetFilter(button, "M_R");
                     return true;
                 }
                 return super.performAccessibilityAction(host, action, args);

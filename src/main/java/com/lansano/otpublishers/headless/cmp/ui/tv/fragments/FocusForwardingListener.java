@@ -6,12 +6,12 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.DelayedFocusRunnable;
 
 import java.util.WeakHashMap;
 
-import V5.ArgumentChecks;
-import W.ViewRegistry;
+import checks.ArgumentChecks;
+import tasks.ViewActionRunnable;
+import viewsupport.ViewSupport;
 
 /**
  * Redirects focus within SdkListFragment when the view it is attached to gains focus; classId
@@ -42,7 +42,7 @@ public final class FocusForwardingListener implements View.OnFocusChangeListener
                     }
                     // The item lookup runs 500 ms later in SdkListFocusRunnable. If no view exists
                     // at scrollPosition by then, focus is not moved.
-                    recyclerView.c0(sdkListFragment.scrollPosition);
+                    recyclerView.scrollToPosition(sdkListFragment.sdkListAdapter == null ? 0 : sdkListFragment.sdkListAdapter.d);
                     View listView = sdkListFragment.sdkList;
                     if (listView != null) {
                         listView.postDelayed(new SdkListFocusRunnable(sdkListFragment, 1), 500L);
@@ -115,11 +115,11 @@ public final class FocusForwardingListener implements View.OnFocusChangeListener
                     }
                     if (button != null) {
                         // Reading the map makes sure the view helper class is initialized
-                        WeakHashMap viewMap = ViewRegistry.viewMap;
+                        WeakHashMap viewMap = ViewSupport.viewMap;
                         // The chosen button is made important for accessibility before the
                         // DelayedFocusRunnable is posted on it 300 ms later.
                         button.setImportantForAccessibility(1);
-                        button.postDelayed(new DelayedFocusRunnable(button, 2), 300L);
+                        button.postDelayed(new ViewActionRunnable(button, 2), 300L);
                         return;
                     }
                     return;

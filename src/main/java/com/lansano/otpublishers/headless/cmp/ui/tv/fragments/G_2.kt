@@ -25,12 +25,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import com.lansano.otpublishers.headless.UI.TVUI.adapter.m
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.a
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
+import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupListener
 
 import colors.parseColorOrDefault
 import dialogs.BaseDialogFragment
-import focus.ensurePersistentFocus
 import json.JsonUtils
 import textviews.populate
 
@@ -39,28 +41,28 @@ import se.sfbio.mobile.android.R
 /**
  * Sub fragment to show iab illustration details
  */
-class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
+class G_2 : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
     lateinit var tvCategoryName: TextView
     lateinit var tvCategoryDesc: TextView
     lateinit var subGrpList: RecyclerView
-    var v: JSONObject? = null
-    var pcDataUtils: a? = null
+    @JvmField var v: JSONObject? = null
+    @JvmField var pcDataUtils: PcData? = null
     lateinit var grpDetailLyt: LinearLayout
     lateinit var subGrpBack: ImageButton
 
-    override fun c() {}
+    override fun onAllGroupsCleared() {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(k_2(this, 2))
-        dialog.setOnKeyListener(F_2(this, 0))
+        dialog.setOnShowListener(DialogOnShowListener(this, 2))
+        dialog.setOnKeyListener(BackKeyListener(this, 0))
 
         return dialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogStyle(R.style.OTRightSlideSheetStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OTRightSlideSheetStyle)
     }
 
     override fun onCreateView(
@@ -109,9 +111,9 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
                 // pcDataUtils is set.
                 e_2.v(
                     hasFocus,
-                    pcUIProperty.N,
+                    dialogUIProperty.savePreferencesButton,
                     subGrpBack,
-                    (pcUIProperty.A.e as String?)?.ifEmpty { null } ?: "#E8E8E8"
+                    (dialogUIProperty.summaryTitle.textColor as String?)?.ifEmpty { null } ?: "#E8E8E8"
                 )
             }
         }
@@ -132,7 +134,7 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
                 attributes = windowParams
                 setWindowAnimations(R.style.OTRightDialogAnimation)
                 pcDataUtils?.apply {
-                    decorView.setBackgroundColor(Color.parseColor(pcUIProperty.a?.let { e_2.A(it) }))
+                    decorView.setBackgroundColor(Color.parseColor(dialogUIProperty.backgroundColor?.let { e_2.A(it) }))
                 }
             }
         }
@@ -163,7 +165,7 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
         pcDataUtils?.apply {
             // Unlike in r(), only null falls back to "#E8E8E8" for the adapter; an empty string is
             // passed on as is.
-            val defaultTextColor = pcUIProperty.A.e as String?
+            val defaultTextColor = dialogUIProperty.summaryTitle.textColor as String?
             tvCategoryDesc.setTextColor(
                 parseColorOrDefault(Color.GRAY, defaultTextColor)
             )
@@ -181,16 +183,16 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
         pcDataUtils?.apply {
             populate(
                 requireContext(),
-                tvCategoryName, e
+                tvCategoryName, illustrationsTitleText
             )
-            tvCategoryName.ensurePersistentFocus(true)
+            ViewCompat.setAccessibilityHeading(tvCategoryName, true)
             // Without v the description keeps its layout text.
             this@G_2.v?.apply {
                 populate(
                     requireContext(),
                     tvCategoryDesc, this.optString("groupName")
                 )
-                tvCategoryDesc.ensurePersistentFocus(true)
+                ViewCompat.setAccessibilityHeading(tvCategoryDesc, true)
             }
         }
         // When pcDataUtils is null, the back button keeps its layout visibility and gets no
@@ -198,54 +200,54 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
         pcDataUtils?.apply {
             subGrpBack.apply {
                 visibility = View.VISIBLE
-                contentDescription = pcUIProperty.b0.h()
+                contentDescription = dialogUIProperty.backButton?.voiceOverText
             }
         }
 
         pcDataUtils?.apply {
-            val defaultTextColor = (pcUIProperty.A.e as String?)?.ifEmpty { null } ?: "#E8E8E8"
+            val defaultTextColor = (dialogUIProperty.summaryTitle.textColor as String?)?.ifEmpty { null } ?: "#E8E8E8"
 
             // Populating UI Property
-            val summaryTitleTextProperty = pcUIProperty.summaryTitleTextProperty
-            val purposeTitleTextProperty = pcUIProperty.purposeTitleTextProperty
+            val summaryTitleTextProperty = dialogUIProperty.summaryTitle
+            val purposeTitleTextProperty = dialogUIProperty.itemTitle
 
-            val homePCName = (summaryTitleTextProperty.c as com.lansano.otpublishers.headless.UI.UIProperty.f_2).c
+            val homePCName = (summaryTitleTextProperty.fontProperty as FilterProperty).value
                 ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) }?.toFloat()
             if (homePCName != null) {
                 tvCategoryName.textSize = homePCName
             }
-            val descTxtSize = (purposeTitleTextProperty.c as com.lansano.otpublishers.headless.UI.UIProperty.f_2).c
+            val descTxtSize = (purposeTitleTextProperty.fontProperty as FilterProperty).value
                 ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) }?.toFloat()
             if (descTxtSize != null) {
                 tvCategoryDesc.textSize = descTxtSize
             }
 
             // A colour rejected by Internal.a.p falls back to the shared default colour.
-            val nameColor = (summaryTitleTextProperty.e as String?)
+            val nameColor = (summaryTitleTextProperty.textColor as String?)
                 .takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) } ?: defaultTextColor
 
             tvCategoryName.setTextColor(Color.parseColor(nameColor))
             tvCategoryDesc.setTextColor(
                 Color.parseColor(
-                    (purposeTitleTextProperty.e as String?)
+                    (purposeTitleTextProperty.textColor as String?)
                         .takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) } ?: defaultTextColor
                 )
             )
             grpDetailLyt.setBackgroundColor(
-                parseColorOrDefault(Color.GRAY, pcUIProperty.a)
+                parseColorOrDefault(Color.GRAY, dialogUIProperty.backgroundColor)
             )
             // Starts the back button in its unfocused style, matching onFocusChange with hasFocus
             // false.
             e_2.v(
                 false,
-                pcUIProperty.N,
+                dialogUIProperty.savePreferencesButton,
                 subGrpBack,
-                (pcUIProperty.A.e as String?)?.ifEmpty { null } ?: "#E8E8E8"
+                (dialogUIProperty.summaryTitle.textColor as String?)?.ifEmpty { null } ?: "#E8E8E8"
             )
         }
 
-        // This runs even when pcDataUtils is null.
-        subGrpBack.nextFocusDownId = R.id.tv_category_desc
+        // This runs even when pcDataUtils is null. The description is the subgroup_list_title view.
+        subGrpBack.nextFocusDownId = R.id.subgroup_list_title
 
         try {
             v?.apply {
@@ -257,7 +259,7 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
                     this.getJSONArray(
                         "iabIllustrations"
                     ).takeIf {
-                        !JsonUtils.isNullOrEmpty(it)
+                        !JsonUtils.isEmptyArray(it)
                     }?.let { illustrations ->
                         q(illustrations)
                     }
@@ -269,7 +271,7 @@ class G_2 : BaseDialogFragment(), m, View.OnFocusChangeListener {
         }
     }
 
-    override fun d(position: Int, selected: Boolean, focused: Boolean) {}
+    override fun onConsentChanged(position: Int, selected: Boolean, focused: Boolean) {}
 
-    override fun a(position: Int) {}
+    override fun onGroupSelected(position: Int) {}
 }

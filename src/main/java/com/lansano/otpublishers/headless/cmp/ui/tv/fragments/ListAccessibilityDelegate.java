@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.fragment.app.E_2;
-import androidx.recyclerview.widget.c_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class ListAccessibilityDelegate extends View.AccessibilityDelegate 
 
     @Override // android.view.View.AccessibilityDelegate
     public final boolean performAccessibilityAction(View host, int action, Bundle args) {
-        E_2 fragmentActivity;
+        FragmentActivity fragmentActivity;
         DialogUIProperty dialogUIProperty;
         switch (this.mode) {
             case 0:
@@ -80,7 +80,7 @@ public final class ListAccessibilityDelegate extends View.AccessibilityDelegate 
                         // the visible rows redraw from it.
                         preferenceItemAdapter2.items = new ArrayList<>();
                     }
-                    c_2 baseAdapter2 = this.owner.adapter;
+                    RecyclerView.Adapter baseAdapter2 = this.owner.adapter;
                     if (baseAdapter2 != null) {
                         baseAdapter2.notifyDataSetChanged();
                     }
@@ -90,7 +90,7 @@ public final class ListAccessibilityDelegate extends View.AccessibilityDelegate 
                     fragmentActivity = this.owner.hostActivity;
                     if (fragmentActivity != null) {
                         dialogUIProperty = VendorFilterFragment2.dialogUiProperty;
-                        String str = dialogUIProperty != null ? dialogUIProperty.filterClearedText : null;
+                        String str = dialogUIProperty != null ? dialogUIProperty.clearButtonAnnouncement : null;
                         // A missing cleared-text property falls back to an empty string, so the
                         // announcement never receives null.
                         if (str == null) {

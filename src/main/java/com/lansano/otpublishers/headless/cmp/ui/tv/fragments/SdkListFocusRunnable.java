@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import V5.ArgumentChecks;
+import checks.ArgumentChecks;
 
 /**
  * Focus step for SdkListFragment. Case 0 marks sdkListBack important for accessibility (1 is
@@ -45,7 +45,7 @@ public final class SdkListFocusRunnable implements Runnable {
                 // and focus stays where it was.
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    itemView = layoutManager.q(sdkListFragment.scrollPosition);
+                    itemView = layoutManager.findViewByPosition(sdkListFragment.sdkListAdapter == null ? 0 : sdkListFragment.sdkListAdapter.d);
                 }
                 if (itemView != null) {
                     itemView.requestFocus();

@@ -30,8 +30,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.a
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.UI.UIProperty.d_2
-import com.lansano.otpublishers.headless.UI.UIProperty.j_2
+import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.SearchBarProperty
+import com.lansano.otpublishers.headless.cmp.CmpUiParser
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,15 +44,16 @@ import se.sfbio.mobile.android.R
 import java.util.ArrayList
 import android.view.View.OnFocusChangeListener
 import android.view.View.OnKeyListener
-import accessibility.TvAccessibility
-import colors.ColorParser
-import compat.AccessibilityCompat
+import android.view.ContextThemeWrapper
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import app.helpers.accessibility.OtSdkHelper
+import colors.parseColorOrDefault
+import consent.util.ConsentUtils
 import dialogs.BaseDialogFragment
-import logging.ExceptionLog
-import settings.CmpMode
-import storage.CmpDataStore
-import themes.ThemedContext
-import uidata.SdkListUiData
+import preferencecenter.PcUiProperty
+import uidata.UIJsonUtils
 
 class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     OnFocusChangeListener {
@@ -59,18 +65,18 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     lateinit var sdkMainLyt: RelativeLayout
     lateinit var pcButtonLyt: LinearLayout
     lateinit var sdkListBack: ImageButton
-    var sdkListAdapter: g_2? = null
-    var sdkDetailFragment: i_2? = null
+    @JvmField var sdkListAdapter: g_2? = null
+    @JvmField var sdkDetailFragment: SdkDetailFragment? = null
     var purposeList: ArrayList<Any>  = ArrayList()
     lateinit var sdkListTitle: TextView
 
-    var uiData: SdkListUiData? = null
-    var detailsShowing = false
+    var uiData: PcUiProperty? = null
+    @JvmField var detailsShowing = false
 
-    var listener: f_2? = null
+    var listener: TvMainFragment? = null
 
-    var oneTrustSdk: OTPublishersHeadlessSDK? = null
-    var uiEventListener: com.lansano.otpublishers.headless.Internal.Event.a? = null
+    @JvmField var oneTrustSdk: OTPublishersHeadlessSDK? = null
+    @JvmField var uiEventListener: UIEventListener? = null
     var hostActivity: FragmentActivity? = null
 
     lateinit var filterAlphabetAF: Button
@@ -84,7 +90,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     lateinit var sdkCloseIconLabel: TextView
 
     var selectedFilters: ArrayList<String>? = null
-    var currentAlphabetFilter: String? = null
+    @JvmField var currentAlphabetFilter: String? = null
     lateinit var buttonDivider: View
     lateinit var focusRedirectorViewForRVItems: View
     lateinit var filterFocusRedirectorView: View
@@ -96,7 +102,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
      */
     companion object {
         @JvmField
-        var pcProperty: j_2? = null
+        var pcProperty: DialogUIProperty? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,16 +123,16 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             ?: return inflater.inflate(R.layout.ot_sdk_list_tvfragment, container, false)
 
         val optionsView = if (a.y(context)) {
-            inflater.cloneInContext(ThemedContext(R.style.Theme_AppCompat_Light_NoActionBar, context))
+            inflater.cloneInContext(ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar))
                 .inflate(R.layout.ot_sdk_list_tvfragment, container, false)
         } else {
             inflater.inflate(R.layout.ot_sdk_list_tvfragment, container, false)
         }
 
-        val uiJson = CmpDataStore.loadUiJson(context)
+        val uiJson = UIJsonUtils.getSavedUIJson(context)
         val uiProperty = if (uiJson != null) {
             // With no stored UI JSON, uiData stays null and every uiData lookup below yields null.
-            com.lansano.otpublishers.headless.cmp.b_2(22, 0, context).b(uiJson)
+            CmpUiParser(22, 0, context).parsePcUi(uiJson)
         } else {
             null
         }
@@ -142,7 +148,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         // The multi-profile flag is always read from the ".OT_CMP_DEFAULT_USER" store on this
         // path. The else branch reads it from a store chosen by CmpMode, so the two paths can
         // disagree about the same device.
-        if (CmpMode.enabled && p_2.v(
+        if (ConsentUtils.useCmpDefaultUser && p_2.v(
                 false,
                 com.lansano.otpublishers.headless.Internal.Preferences.c_2(0, context, ".OT_CMP_DEFAULT_USER").b(),
                 "OT_ENABLE_MULTI_PROFILE"
@@ -155,7 +161,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             )
             multiProfileEnabled = true
         } else {
-            val defaultUserPreferences = (if (CmpMode.enabled) {
+            val defaultUserPreferences = (if (ConsentUtils.useCmpDefaultUser) {
                 com.lansano.otpublishers.headless.Internal.Preferences.c_2(0, context, ".OT_CMP_DEFAULT_USER")
             } else {
                 com.lansano.otpublishers.headless.Internal.Preferences.c_2(0, context, "OTT_DEFAULT_USER")
@@ -172,7 +178,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         // With CmpMode on, only the first branch can set multiProfileEnabled, so
         // cmpProfilePreferences is the one used; otherwise profilePreferences is. With
         // multi-profile off, the default-user file opened above stays in use.
-        if (CmpMode.enabled && multiProfileEnabled) {
+        if (ConsentUtils.useCmpDefaultUser && multiProfileEnabled) {
             sharedPreferences = cmpProfilePreferences
         } else if (multiProfileEnabled) {
             sharedPreferences = profilePreferences
@@ -201,7 +207,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         // here) keeps it visible.
         val showFilter = if (showFilterIcon == false) View.GONE else View.VISIBLE
 
-        (uiProperty?.filterProperty as com.lansano.otpublishers.headless.UI.UIProperty.f_2?)?.let { it.d = showFilter }
+        (uiProperty?.auxiliaryItem as FilterProperty?)?.let { it.visibility = showFilter }
 
         uiData = uiProperty
 
@@ -246,7 +252,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         // Focus bridges become visible only when TvAccessibility asks for them. Moving left from
         // any action button then lands on the right bridge.
-        if (ctx != null && TvAccessibility.usesFocusBridges(ctx)) {
+        if (ctx != null && OtSdkHelper.isAccessibilityEnabled(ctx)) {
             focusRedirectorViewForRVItems.visibility = View.VISIBLE
             rightFocusRedirectorViewForDetailsPage.visibility = View.VISIBLE
             leftFocusRedirectorViewForDetailsPage.visibility = View.VISIBLE
@@ -283,37 +289,37 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         // Each bridge gets s_2 with its own index (0 to 3); the index selects that bridge's
         // behavior, so indices and views must stay paired.
         focusRedirectorViewForRVItems.onFocusChangeListener =
-            s_2(this, 0)
+            FocusForwardingListener(this, 0)
         rightFocusRedirectorViewForDetailsPage.onFocusChangeListener =
-            s_2(this, 1)
+            FocusForwardingListener(this, 1)
         leftFocusRedirectorViewForDetailsPage.onFocusChangeListener =
-            s_2(this, 2)
+            FocusForwardingListener(this, 2)
         filterFocusRedirectorView.onFocusChangeListener =
-            s_2(this, 3)
+            FocusForwardingListener(this, 3)
 
         val sdkBgColor = uiData?.backgroundColor as String?
 
         val ui = pcProperty
 
-        val headerTextColor = ui?.A?.e as String?
+        val headerTextColor = ui?.summaryTitle?.textColor as String?
 
         if (ui != null) {
 
-            val confirmProp = ui.N
-            val confirmBgColor = confirmProp.b
-            val confirmTextColor = confirmProp.c
+            val confirmProp = ui.savePreferencesButton
+            val confirmBgColor = confirmProp.backgroundColor
+            val confirmTextColor = confirmProp.textColor
 
             e_2.m(confirmProp, btnSdkListConfirm)
-            e_2.m(ui.L, btnSdkListAccept)
-            e_2.m(ui.M, btnSdkListReject)
+            e_2.m(ui.acceptAllButton, btnSdkListAccept)
+            e_2.m(ui.rejectAllButton, btnSdkListReject)
 
-            val filterButtonProp = ui.N
-            val btnProp = ui.Q
+            val filterButtonProp = ui.savePreferencesButton
+            val btnProp = ui.menuProperty
 
             // When the confirm property's d is set, filter buttons are styled by e_2.s; otherwise
             // plain tints from the confirm colors are used. styleButton and updateFocusStyle
             // branch on the same field, so all three must change together.
-            if (!filterButtonProp.d.isNullOrEmpty()) {
+            if (!filterButtonProp.customStyle.isNullOrEmpty()) {
 
                 e_2.s(false, filterAlphabetAF, false, filterButtonProp, btnProp)
                 e_2.s(false, filterAlphabetGL, false, filterButtonProp, btnProp)
@@ -336,45 +342,45 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             e_2.v(false, confirmProp, sdkCloseIcon, headerTextColor)
         }
 
-        sdkListBack.contentDescription = pcProperty?.b0?.labelText()
+        sdkListBack.contentDescription = pcProperty?.backButton?.voiceOverText
 
         sdkMainLyt.setBackgroundColor(
-            ColorParser.parse(
+            parseColorOrDefault(
                 Color.BLACK,
                 sdkBgColor
             )
         )
 
         pcButtonLyt.setBackgroundColor(
-            ColorParser.parse(
+            parseColorOrDefault(
                 Color.BLACK,
                 sdkBgColor
             )
         )
 
         sdkList.setBackgroundColor(
-            ColorParser.parse(
+            parseColorOrDefault(
                 Color.BLACK,
-                pcProperty?.Q?.backgroundColor as String?
+                pcProperty?.menuProperty?.color
             )
         )
 
         sdkListTitle.setTextColor(
-            ColorParser.parse(Color.GRAY, headerTextColor)
+            parseColorOrDefault(Color.GRAY, headerTextColor)
         )
 
         buttonDivider.setBackgroundColor(
-            ColorParser.parse(Color.GRAY, headerTextColor)
+            parseColorOrDefault(Color.GRAY, headerTextColor)
         )
 
-        val closeBtnProps = pcProperty?.O
+        val closeBtnProps = pcProperty?.closeButton
 
         // With no close properties the icon is hidden. The label always mirrors the icon's
         // visibility but only receives text when the icon is visible and the text is non-empty.
-        sdkCloseIcon.visibility = if (closeBtnProps != null) closeBtnProps.h.b else View.GONE
+        sdkCloseIcon.visibility = if (closeBtnProps != null) closeBtnProps.iconProperty.visibility else View.GONE
         sdkCloseIconLabel.visibility = sdkCloseIcon.visibility
 
-        val closeIconLabelText = if (closeBtnProps != null) closeBtnProps.h.h() else null
+        val closeIconLabelText = if (closeBtnProps != null) closeBtnProps.iconProperty.voiceOverText else null
 
         if (sdkCloseIcon.visibility == View.VISIBLE &&
             !closeIconLabelText.isNullOrEmpty()
@@ -386,10 +392,10 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         }
 
         sdkCloseIconLabel.setTextColor(
-            ColorParser.parse(Color.GRAY, headerTextColor)
+            parseColorOrDefault(Color.GRAY, headerTextColor)
         )
 
-        val closeBtnText = closeBtnProps?.i?.g
+        val closeBtnText = closeBtnProps?.textButton?.text
 
         // The close button's visibility is only ever set to visible here; without text it keeps
         // its layout default.
@@ -400,13 +406,13 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
             // When g is set, the close button is styled against the list background; onFocusChange
             // uses the same flag to pick its focus styling.
-            if (closeBtnProps != null && closeBtnProps.g) {
+            if (closeBtnProps != null && closeBtnProps.showAsLink) {
 
-                e_2.i(btnClose, closeBtnProps.i?.c, sdkBgColor)
+                e_2.i(btnClose, closeBtnProps.textButton?.textColor, sdkBgColor)
 
             } else if (closeBtnProps != null) {
 
-                closeBtnProps.i?.let {
+                closeBtnProps.textButton?.let {
                     e_2.m(it, btnClose)
                 }
             }
@@ -414,7 +420,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         sdkListTitle.visibility = View.VISIBLE
 
-        sdkListTitle.text = uiData?.title as String?
+        sdkListTitle.text = uiData?.labelText
 
         sdkListBack.nextFocusUpId = R.id.ot_sdk_back
 
@@ -434,9 +440,9 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         sdkList.adapter = sdkListAdapter
 
-        val filterUi = uiData?.filterProperty as com.lansano.otpublishers.headless.UI.UIProperty.f_2?
+        val filterUi = uiData?.auxiliaryItem as FilterProperty?
 
-        if (filterUi != null && View.GONE == filterUi.d) {
+        if (filterUi != null && View.GONE == filterUi.visibility) {
             sdkListFilter.visibility = View.GONE
         } else {
             sdkListFilter.visibility = View.VISIBLE
@@ -458,22 +464,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
 
         if ((view.id == R.id.ot_sdk_back) && (e_2.d(keyCode, keyEvent) == 21)) {
-
-            // With no purposes chosen, the list from d_2.a().b(hostActivity) is passed on instead
-            // of an empty one.
-            val updatedList = purposeList.takeIf { it.isNotEmpty() }
-                ?: com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2.a().b(hostActivity)
-
-            oneTrustSdk?.let {
-                com.google.firebase.messaging.y_2(9, requireContext()).r(updatedList, it)
-            }
-
-            // Taken out of accessibility before dismiss so focus is not announced on a view that
-            // is going away.
-            sdkListBack.importantForAccessibility =
-                View.IMPORTANT_FOR_ACCESSIBILITY_NO
-
-            dismiss()
+            onBackAction()
         }
 
         // Confirm does not return here; with code 21 it cannot also match the code 24 check below.
@@ -494,7 +485,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         ) {
             // While a detail pane is open it is refreshed; otherwise the list is redrawn.
             if (detailsShowing) {
-                sdkDetailFragment?.c()
+                sdkDetailFragment?.restoreFocus()
             } else {
                 sdkListAdapter?.notifyDataSetChanged()
             }
@@ -506,7 +497,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         }
 
         if ((view.id == R.id.tv_btn_sdk_reject) && (e_2.d(keyCode, keyEvent) == 21)) {
-            sendEvent(12, "SDKList - Reject All")
+            sendEvent(42, "SDKList - Reject All")
         }
 
         if ((view.id == R.id.ot_sdk_tv_filter) && (e_2.d(keyCode, keyEvent) == 21)) {
@@ -542,7 +533,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                 oneTrustSdk,
                 uiEventListener,
                 "SDK_LIST_CONTINUE_WITHOUT_ACCEPTING",
-                com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2.h()
+                TVDataStore.getInstance()
             )
 
             return true
@@ -555,7 +546,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                 oneTrustSdk,
                 uiEventListener,
                 "SDK_LIST_CLOSE",
-                com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2.h()
+                TVDataStore.getInstance()
             )
 
             return true
@@ -564,15 +555,34 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         return false
     }
 
+    /** Leaves the SDK list: its choices are carried to the purposes first. */
+    fun onBackAction() {
+        // With no purposes chosen, the list from d_2.a().b(hostActivity) is passed on instead
+        // of an empty one.
+        val updatedList = purposeList.takeIf { it.isNotEmpty() }
+            ?: com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2.a().b(hostActivity)
+
+        oneTrustSdk?.let {
+            com.google.firebase.messaging.y_2(9, requireContext()).r(updatedList, it)
+        }
+
+        // Taken out of accessibility before dismiss so focus is not announced on a view that
+        // is going away.
+        sdkListBack.importantForAccessibility =
+            View.IMPORTANT_FOR_ACCESSIBILITY_NO
+
+        dismiss()
+    }
+
     fun openVendorFilter() {
-        val filterFragment = l_2()
+        val filterFragment = VendorFilterFragment2()
         val bundle = Bundle()
         bundle.putString("TV_PC_CONTENT", "OT_SDK_FILTER")
         filterFragment.arguments = bundle
-        filterFragment.u = purposeList
-        filterFragment.s = this
-        l_2.z = pcProperty
-        l_2.A = uiData
+        filterFragment.filterList = purposeList
+        filterFragment.sdkListFragment = this
+        VendorFilterFragment2.dialogUiProperty = pcProperty
+        VendorFilterFragment2.pcUiProperty = uiData
         filterFragment.show(childFragmentManager, "OT_VENDOR_FILTER")
     }
 
@@ -583,14 +593,14 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     fun sendEvent(eventKCode: Int, eventName: String) {
         val listener = this.listener
         if (listener != null) {
-            listener.a(eventKCode)
+            listener.onAction(eventKCode)
         } else {
             e_2.l(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
                 eventName,
-                com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2.h()
+                TVDataStore.getInstance()
             )
         }
     }
@@ -599,7 +609,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
      * Action 24 redraws the list and action 22 moves focus to the confirm button; other values are
      * ignored.
      */
-    override fun handleAction(action: Int) {
+    fun handleAction(action: Int) {
         if (action == 24) {
             sdkListAdapter?.notifyDataSetChanged()
         }
@@ -623,24 +633,24 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             it.attributes = windowParams
             it.setWindowAnimations(R.style.OTRightDialogAnimation)
 
-            val backgroundColor = pcProperty?.a
+            val backgroundColor = pcProperty?.backgroundColor
             if (backgroundColor != null) {
-                // The window background is only overridden when pcProperty.a is set.
-                it.decorView.setBackgroundColor(ColorParser.parse(Color.BLACK, e_2.A(backgroundColor)))
+                // The window background is only overridden when pcProperty.backgroundColor is set.
+                it.decorView.setBackgroundColor(parseColorOrDefault(Color.BLACK, e_2.A(backgroundColor)))
             }
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(k_2(this, 1))
-        dialog.setOnKeyListener(com.lansano.otpublishers.headless.UI.TVUI.fragments.f_2(this, 29))
+        dialog.setOnShowListener(DialogOnShowListener(this, 1))
+        dialog.setOnKeyListener(BackKeyListener(this, 29))
         return dialog
     }
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
 
-        pcProperty?.N?.let { confirmProp ->
+        pcProperty?.savePreferencesButton?.let { confirmProp ->
 
             if (v.id == R.id.tv_btn_sdk_confirm) {
                 e_2.C(hasFocus, btnSdkListConfirm, confirmProp)
@@ -679,7 +689,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                     hasFocus,
                     confirmProp,
                     sdkListBack,
-                    pcProperty?.A?.e as String?
+                    pcProperty?.summaryTitle?.textColor as String?
                 )
             }
 
@@ -688,22 +698,22 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                     hasFocus,
                     confirmProp,
                     sdkCloseIcon,
-                    pcProperty?.A?.e as String?
+                    pcProperty?.summaryTitle?.textColor as String?
                 )
             }
         }
 
-        // When the close properties have g set, e_2.u handles focus styling and the generic path
+        // When the close properties show as a link, e_2.u handles focus styling and the generic path
         // is skipped. Otherwise e_2.C runs, even if the close properties are absent.
         if (v.id == R.id.ot_tv_sdk_close_button) {
             val properties = pcProperty
-            val closeButton = properties?.O?.i
+            val closeButton = properties?.closeButton?.textButton
 
             if (properties != null) {
-                val closeButtonProperty = properties.O
-                if (closeButtonProperty != null && closeButtonProperty.g) {
+                val closeButtonProperty = properties.closeButton
+                if (closeButtonProperty != null && closeButtonProperty.showAsLink) {
                     if (closeButton != null) {
-                        e_2.u(hasFocus, btnClose, closeButton, closeButton.b(), pcProperty?.a)
+                        e_2.u(hasFocus, btnClose, closeButton, closeButton.textColor, pcProperty?.backgroundColor)
                     }
                     return
                 }
@@ -715,33 +725,33 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     fun updateFocusStyle(
         isHovered: Boolean,
         view: View,
-        button: d_2
+        button: ButtonProperty
     ) {
         val ctx = hostActivity
 
         // Content descriptions are rebuilt on each focus change only while accessibility is on. An
         // ImageButton always describes the filter icon's state.
-        if (ctx != null && TvAccessibility.isAccessibilityOn(ctx)) {
+        if (ctx != null && OtSdkHelper.isAccessibilityEnabled(ctx)) {
 
             if (view is Button) {
 
-                view.contentDescription = TvAccessibility.buildAlphabetDescription(
-                    pcProperty?.q ?: "",
+                view.contentDescription = OtSdkHelper.buildAccessibleButtonLabel(
+                    pcProperty?.alphabeticFilterAriaLabel ?: "",
                     view.text.toString(),
                     true,
                     isHovered,
                     isFilterActive(view),
-                    pcProperty?.x ?: "Selected"
+                    pcProperty?.selectedAriaLabel ?: "Selected"
                 )
 
             } else if (view is ImageButton) {
 
-                view.contentDescription = TvAccessibility.buildFilterDescription(
-                    pcProperty?.t ?: "",
+                view.contentDescription = OtSdkHelper.composeAriaLabel(
+                    pcProperty?.filterAriaLabel ?: "",
                     true,
                     isHovered,
                     isFilterActive(sdkListFilter),
-                    pcProperty?.x ?: "Selected"
+                    pcProperty?.selectedAriaLabel ?: "Selected"
                 )
             }
         }
@@ -749,23 +759,23 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         if (isHovered) {
 
             // As at initial styling, a non-empty d delegates all focus styling to e_2.s.
-            if (!a.p(button.d)) {
+            if (!a.p(button.customStyle)) {
 
-                e_2.s(true, view, false, pcProperty?.N, pcProperty?.Q)
+                e_2.s(true, view, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                 return
 
             }
 
             // Focused colors are applied only when both i and j are present; otherwise the focused
             // view keeps its previous tint.
-            if (!a.p(button.i) && !a.p(button.j)) {
+            if (!a.p(button.focusColor) && !a.p(button.focusTextColor)) {
 
-                view.background?.setTint(Color.parseColor(button.i))
+                view.background?.setTint(Color.parseColor(button.focusColor))
 
                 if (view is Button) {
-                    view.setTextColor(Color.parseColor(button.j))
+                    view.setTextColor(Color.parseColor(button.focusTextColor))
                 } else if (view is ImageButton) {
-                    view.imageTintList = ColorStateList.valueOf(Color.parseColor(button.j))
+                    view.imageTintList = ColorStateList.valueOf(Color.parseColor(button.focusTextColor))
                 }
             }
 
@@ -775,22 +785,22 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             // button's base colors if not.
             if (isFilterActive(view)) {
 
-                if (!a.p(button.d)) {
+                if (!a.p(button.customStyle)) {
 
-                    e_2.s(false, view, true, pcProperty?.N, pcProperty?.Q)
+                    e_2.s(false, view, true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
 
                 } else {
 
                     view.background.setTint(
-                        ColorParser.parse(Color.GREEN, pcProperty?.Q?.activeFilterHighlightColor as String?)
+                        parseColorOrDefault(Color.GREEN, pcProperty?.menuProperty?.activeColor)
                     )
 
                     if (view is Button) {
 
                         view.setTextColor(
-                            ColorParser.parse(
+                            parseColorOrDefault(
                                 Color.GRAY,
-                                pcProperty?.Q?.activeFilterTextColor as String?
+                                pcProperty?.menuProperty?.activeTextColor
                             )
                         )
 
@@ -798,26 +808,26 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
                         view.imageTintList =
                             ColorStateList.valueOf(
-                                Color.parseColor(pcProperty?.Q?.activeFilterTextColor as String?)
+                                Color.parseColor(pcProperty?.menuProperty?.activeTextColor)
                             )
                     }
                 }
 
             } else {
 
-                if (!a.p(button.d)) {
+                if (!a.p(button.customStyle)) {
 
-                    e_2.s(false, view, false, pcProperty?.N, pcProperty?.Q)
+                    e_2.s(false, view, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
 
                 } else {
 
-                    view.background.setTint(ColorParser.parse(Color.GREEN, button.b))
+                    view.background.setTint(parseColorOrDefault(Color.GREEN, button.backgroundColor))
 
                     if (view is Button) {
-                        view.setTextColor(ColorParser.parse(Color.GRAY, button.b()))
+                        view.setTextColor(parseColorOrDefault(Color.GRAY, button.textColor))
                     } else if (view is ImageButton) {
                         view.imageTintList =
-                            ColorStateList.valueOf(ColorParser.parse(Color.GRAY, button.b()))
+                            ColorStateList.valueOf(parseColorOrDefault(Color.GRAY, button.textColor))
                     }
                 }
             }
@@ -856,12 +866,12 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         if (!button.isSelected) {
             selectedFilters?.remove(key)
-            val menuProperty = pcProperty?.Q
+            val confirmProperty = pcProperty?.savePreferencesButton
             styleButton(
                 button,
                 false,
-                menuProperty?.activeFilterHighlightColor as String?,
-                menuProperty?.activeFilterTextColor as String?
+                confirmProperty?.backgroundColor,
+                confirmProperty?.textColor
             )
             // selectedFilters is created in onCreate, so it is non-null for the rest of the
             // fragment's life.
@@ -875,12 +885,12 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         } else {
             currentAlphabetFilter = key
             selectedFilters?.add(key)
-            val menuProperty = pcProperty?.Q
+            val menuProperty = pcProperty?.menuProperty
             styleButton(
                 button,
                 true,
-                menuProperty?.activeFilterHighlightColor as String?,
-                menuProperty?.activeFilterTextColor as String?
+                menuProperty?.activeColor,
+                menuProperty?.activeTextColor
             )
         }
 
@@ -916,11 +926,11 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         activeFilterHighlightColor: String?,
         activeFilterTextColor: String?
     ) {
-        val confirmColor = pcProperty?.N?.d
+        val confirmColor = pcProperty?.savePreferencesButton?.customStyle
 
         if (!confirmColor.isNullOrEmpty()) {
             val sdkProperty = pcProperty
-            e_2.s(false, button, isActive, sdkProperty?.N, sdkProperty?.Q)
+            e_2.s(false, button, isActive, sdkProperty?.savePreferencesButton, sdkProperty?.menuProperty)
             return
         }
 
@@ -933,28 +943,28 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         btnContrastColor: String?,
         focusTextColor: String?,
         view: View,
-        pcProperty: j_2
+        pcProperty: DialogUIProperty
     ) {
         // Does nothing unless both colors are given.
         if (btnContrastColor != null && focusTextColor != null) {
             var focusTextColor1: String? = focusTextColor
-            val backgroundColor = ColorParser.parse(Color.BLACK, btnContrastColor)
+            val backgroundColor = parseColorOrDefault(Color.BLACK, btnContrastColor)
 
             view.background.setTint(backgroundColor)
 
             if (view is Button) {
-                view.setTextColor(ColorParser.parse(Color.GRAY, focusTextColor1))
+                view.setTextColor(parseColorOrDefault(Color.GRAY, focusTextColor1))
 
             } else if (view is ImageButton) {
 
                 // An active filter icon overrides both the tint and the icon color with the
                 // active-filter colors.
                 if (isFilterActive(view)) {
-                    val menuProperty = pcProperty.Q
-                    val activeFilterHighlight = menuProperty.activeFilterTextColor as String?
-                    val activeFilterHighlightColor = menuProperty.activeFilterHighlightColor as String?
+                    val menuProperty = pcProperty.menuProperty
+                    val activeFilterHighlight = menuProperty?.activeTextColor
+                    val activeFilterHighlightColor = menuProperty?.activeColor
                     view.background.setTint(
-                        ColorParser.parse(
+                        parseColorOrDefault(
                             Color.BLACK,
                             activeFilterHighlightColor
                         )
@@ -963,7 +973,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                     focusTextColor1 = activeFilterHighlight
                 }
                 view.imageTintList =
-                    ColorStateList.valueOf(ColorParser.parse(Color.GRAY, focusTextColor1))
+                    ColorStateList.valueOf(parseColorOrDefault(Color.GRAY, focusTextColor1))
             }
         }
     }
@@ -976,29 +986,36 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         val eventListener = uiEventListener
         val sdk = oneTrustSdk
 
-        val detailFragment = i_2().apply {
+        val detailFragment = SdkDetailFragment().apply {
             val bundle = Bundle()
             bundle.putString("FRAGMENT_TAG", "OT_SDK_DETAIL_FRAGMENT")
             this.arguments = bundle
-            this.n = this@SdkListFragment
-            this.m = firstSDKDetail
-            this.q = eventListener
-            this.r = sdk
+            this.sdkListFragment = this@SdkListFragment
+            this.sdkDetails = firstSDKDetail
+            this.eventListener = eventListener
+            this.sdk = sdk
         }
         sdkDetailFragment = detailFragment
 
         // These are shared statics; they are set before the transaction so the new detail fragment
         // sees the current properties.
-        i_2.u = pcProperty
-        i_2.v = uiData
+        SdkDetailFragment.pcProperty = pcProperty
+        SdkDetailFragment.uiData = uiData
 
-        val transaction = androidx.fragment.app.a(childFragmentManager)
-        transaction.i(R.id.ot_sdk_detail_container, detailFragment, null)
-        transaction.c(null)
-        transaction.e(false)
+        childFragmentManager.beginTransaction()
+            .replace(R.id.ot_sdk_detail_container, detailFragment, null)
+            .addToBackStack(null)
+            .commit()
 
-        // The observer is attached after the transaction to the new fragment's lifecycle.
-        detailFragment.lifecycle.a(com.lansano.otpublishers.headless.UI.TVUI.fragments.B_2(1, this))
+        // The observer is attached after the transaction to the new fragment's lifecycle: once
+        // the details show, focus leaves the action buttons so it can move into them.
+        detailFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                btnSdkListReject.clearFocus()
+                btnSdkListAccept.clearFocus()
+                btnSdkListConfirm.clearFocus()
+            }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -1010,23 +1027,23 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         if (ctx != null) {
             // With no accessibility info, all descriptions, delegates and the announcement below
             // are skipped.
-            if (TvAccessibility.getAccessibilityInfo(ctx) == null) {
+            if (OtSdkHelper.getEnabledAccessibilityManager(ctx) == null) {
                 return
             }
-            isScreenReaderOn = TvAccessibility.isScreenReaderOn(ctx)
+            isScreenReaderOn = OtSdkHelper.isAccessibleAmazonDevice(ctx)
         } else {
             isScreenReaderOn = false
         }
 
-        AccessibilityCompat.setAccessibilityTitle(sdkListTitle, true)
+        ViewCompat.setAccessibilityHeading(sdkListTitle, true)
 
         val ui = pcProperty
 
-        val compoundLabel = ui?.q ?: ""
+        val compoundLabel = ui?.alphabeticFilterAriaLabel ?: ""
 
-        val selectedText = ui?.x ?: "Selected"
+        val selectedText = ui?.selectedAriaLabel ?: "Selected"
 
-        filterAlphabetAF.contentDescription = TvAccessibility.buildAlphabetDescription(
+        filterAlphabetAF.contentDescription = OtSdkHelper.buildAccessibleButtonLabel(
             compoundLabel,
             "A_F",
             isScreenReaderOn,
@@ -1035,7 +1052,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             selectedText
         )
 
-        filterAlphabetGL.contentDescription = TvAccessibility.buildAlphabetDescription(
+        filterAlphabetGL.contentDescription = OtSdkHelper.buildAccessibleButtonLabel(
             compoundLabel,
             "G_L",
             isScreenReaderOn,
@@ -1044,7 +1061,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             selectedText
         )
 
-        filterAlphabetMR.contentDescription = TvAccessibility.buildAlphabetDescription(
+        filterAlphabetMR.contentDescription = OtSdkHelper.buildAccessibleButtonLabel(
             compoundLabel,
             "M_R",
             isScreenReaderOn,
@@ -1053,7 +1070,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             selectedText
         )
 
-        filterAlphabetSZ.contentDescription = TvAccessibility.buildAlphabetDescription(
+        filterAlphabetSZ.contentDescription = OtSdkHelper.buildAccessibleButtonLabel(
             compoundLabel,
             "S_Z",
             isScreenReaderOn,
@@ -1064,21 +1081,21 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         // Posted so it runs after the view has been laid out.
         sdkListBack.post(
-            r_2(this, 0)
+            SdkListFocusRunnable(this, 0)
         )
 
-        sdkListBack.contentDescription = pcProperty?.b0?.labelText()
+        sdkListBack.contentDescription = pcProperty?.backButton?.voiceOverText
 
         // Each view gets m with its own index; indices 0 to 10 are each used once and select the
         // delegate's behavior.
         sdkListBack.accessibilityDelegate =
-            m(this, 10)
+            FilterAccessibilityDelegate2(this, 10)
 
         sdkListFilter.isSelected = isFilterActive(sdkListFilter)
 
-        val filterLabel = pcProperty?.t ?: ""
+        val filterLabel = pcProperty?.filterAriaLabel ?: ""
 
-        sdkListFilter.contentDescription = TvAccessibility.buildFilterDescription(
+        sdkListFilter.contentDescription = OtSdkHelper.composeAriaLabel(
             filterLabel,
             isScreenReaderOn,
             sdkListFilter.isFocused,
@@ -1087,34 +1104,34 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         )
 
         btnSdkListAccept.accessibilityDelegate =
-            m(this, 2)
+            FilterAccessibilityDelegate2(this, 2)
 
         btnSdkListReject.accessibilityDelegate =
-            m(this, 3)
+            FilterAccessibilityDelegate2(this, 3)
 
         btnSdkListConfirm.accessibilityDelegate =
-            m(this, 4)
+            FilterAccessibilityDelegate2(this, 4)
 
         btnClose.accessibilityDelegate =
-            m(this, 5)
+            FilterAccessibilityDelegate2(this, 5)
 
         sdkCloseIcon.accessibilityDelegate =
-            m(this, 6)
+            FilterAccessibilityDelegate2(this, 6)
 
         filterAlphabetAF.accessibilityDelegate =
-            m(this, 7)
+            FilterAccessibilityDelegate2(this, 7)
 
         filterAlphabetGL.accessibilityDelegate =
-            m(this, 8)
+            FilterAccessibilityDelegate2(this, 8)
 
         filterAlphabetMR.accessibilityDelegate =
-            m(this, 9)
+            FilterAccessibilityDelegate2(this, 9)
 
         filterAlphabetSZ.accessibilityDelegate =
-            m(this, 0)
+            FilterAccessibilityDelegate2(this, 0)
 
         sdkListFilter.accessibilityDelegate =
-            m(this, 1)
+            FilterAccessibilityDelegate2(this, 1)
 
         val context = hostActivity
         if (context != null) {
@@ -1132,10 +1149,10 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                     val event = AccessibilityEvent.obtain()
                     event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
                     val builder = StringBuilder()
-                    AccessibilityCompat.setAccessibilityTitle(sdkListTitle, true)
+                    ViewCompat.setAccessibilityHeading(sdkListTitle, true)
                     builder.append(sdkListTitle.text)
                     builder.append(". ")
-                    builder.append(pcProperty?.u)
+                    builder.append(pcProperty?.headingAriaLabel)
                     event.contentDescription = builder
                     event.text.add(builder)
                     manager.sendAccessibilityEvent(event)
@@ -1151,7 +1168,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     fun updatePurposes(updatedPurposes: ArrayList<Any>) {
         purposeList = updatedPurposes
         sdkListAdapter?.c = updatedPurposes
-        val confirmBtnProp = pcProperty?.N
+        val confirmBtnProp = pcProperty?.savePreferencesButton
         confirmBtnProp?.let {
             updateFocusStyle(
                 false,
@@ -1177,14 +1194,14 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         sdkListFilter.isSelected = isFilterActive(sdkListFilter)
 
         val ctx = hostActivity
-        if (ctx != null && (TvAccessibility.isAccessibilityOn(ctx))) {
+        if (ctx != null && (OtSdkHelper.isAccessibilityEnabled(ctx))) {
 
-            sdkListFilter.contentDescription = TvAccessibility.buildFilterDescription(
-                pcProperty?.t ?: "",
+            sdkListFilter.contentDescription = OtSdkHelper.composeAriaLabel(
+                pcProperty?.filterAriaLabel ?: "",
                 true,
                 sdkListFilter.isFocused,
                 isFilterActive(sdkListFilter),
-                pcProperty?.x ?: "Selected"
+                pcProperty?.selectedAriaLabel ?: "Selected"
             )
         }
     }
@@ -1196,10 +1213,10 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     fun addEmptyFilterItem(adapter: ArrayList<Any?>) {
         val emptyFilterObject = JSONObject()
         try {
-            emptyFilterObject.put("name", com.lansano.otpublishers.headless.UI.TVUI.datautils.b_2.a().u)
+            emptyFilterObject.put("name", (uiData?.contentProperty as SearchBarProperty?)?.noResultsText)
             emptyFilterObject.put("IS_EMPTY_OBJECT", true)
         } catch (e: JSONException) {
-            ExceptionLog.log("JSONException : ", e, 3, "TvSDKListFilter")
+            p_2.q("JSONException : ", e, 3, "TvSDKListFilter")
         }
         adapter.add(emptyFilterObject)
 

@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import V5.ArgumentChecks;
+import checks.ArgumentChecks;
 
 /**
  * Accessibility delegate for the banner's controls; classId picks which TvMainFragment call a
@@ -30,7 +30,7 @@ public final class TvAccessibilityDelegate extends View.AccessibilityDelegate {
                     return super.performAccessibilityAction(host, action, args);
                 }
                 // Case 0 calls loadDataOrFallback(true). The other cases pass a fixed number to
-                // performAction, and any classId above 4 uses 13.
+                // onAction, and any classId above 4 uses 13.
                 TvMainFragment tvMainFragment = this.fragment.listener;
                 if (tvMainFragment != null) {
                     tvMainFragment.loadDataOrFallback(true);
@@ -43,7 +43,7 @@ public final class TvAccessibilityDelegate extends View.AccessibilityDelegate {
                 }
                 TvMainFragment tvMainFragment2 = this.fragment.listener;
                 if (tvMainFragment2 != null) {
-                    tvMainFragment2.performAction(11);
+                    tvMainFragment2.onAction(11);
                 }
                 break;
             case 2:
@@ -53,7 +53,7 @@ public final class TvAccessibilityDelegate extends View.AccessibilityDelegate {
                 }
                 TvMainFragment tvMainFragment3 = this.fragment.listener;
                 if (tvMainFragment3 != null) {
-                    tvMainFragment3.performAction(12);
+                    tvMainFragment3.onAction(12);
                 }
                 break;
             case 3:
@@ -63,7 +63,7 @@ public final class TvAccessibilityDelegate extends View.AccessibilityDelegate {
                 }
                 TvMainFragment tvMainFragment4 = this.fragment.listener;
                 if (tvMainFragment4 != null) {
-                    tvMainFragment4.performAction(15);
+                    tvMainFragment4.onAction(15);
                 }
                 break;
             case 4:
@@ -73,7 +73,7 @@ public final class TvAccessibilityDelegate extends View.AccessibilityDelegate {
                 }
                 TvMainFragment tvMainFragment5 = this.fragment.listener;
                 if (tvMainFragment5 != null) {
-                    tvMainFragment5.performAction(16);
+                    tvMainFragment5.onAction(16);
                 }
                 break;
             default:
@@ -83,7 +83,7 @@ public final class TvAccessibilityDelegate extends View.AccessibilityDelegate {
                 }
                 TvMainFragment tvMainFragment6 = this.fragment.listener;
                 if (tvMainFragment6 != null) {
-                    tvMainFragment6.performAction(13);
+                    tvMainFragment6.onAction(13);
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.UI.UIProperty.BannerUiProperty;
+import com.lansano.otpublishers.headless.UI.UIProperty.BannerProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
@@ -15,10 +15,8 @@ import java.util.ArrayList;
 
 import se.sfbio.mobile.android.R;
 
-import I5.CollectionUtils;
-import T2.OtSdkHelper;
-import V5.ArgumentChecks;
-import k7.TextSearch;
+import app.helpers.accessibility.OtSdkHelper;
+import checks.ArgumentChecks;
 
 /**
  * Runs one of several focus setups on a BannerTvFragment, chosen by classId. Case 0 wires the
@@ -44,23 +42,23 @@ public final class TvBannerFocusRunnable implements Runnable {
                 // fontScale multiplies the summed heights below, so a larger system text size
                 // makes the content more likely to count as scrollable.
                 float fontScale = bannerTvFragment.getResources().getConfiguration().fontScale;
-                View bannerDescView = bannerTvFragment.tvBannerDesc;
+                View bannerDescView = bannerTvFragment.bannerDescription;
                 // Each view field checked like this ends in an exception when unset, so every view
                 // this case touches must be assigned before it runs.
                 if (bannerDescView == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("tvBannerDesc");
+                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerDescription");
                     throw null;
                 }
                 Integer bannerDescHeight = bannerDescView.getMeasuredHeight();
-                View bannerTitleView = bannerTvFragment.tvBannerTitle;
+                View bannerTitleView = bannerTvFragment.bannerTitle;
                 if (bannerTitleView == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("tvBannerTitle");
+                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerTitle");
                     throw null;
                 }
                 Integer bannerTitleHeight = bannerTitleView.getMeasuredHeight();
-                View iabDescView = bannerTvFragment.iabDesc;
+                View iabDescView = bannerTvFragment.iabDescription;
                 if (iabDescView == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("iabDesc");
+                    ArgumentChecks.throwUninitializedPropertyAccessException("iabDescription");
                     throw null;
                 }
                 Integer iabDescHeight = iabDescView.getMeasuredHeight();
@@ -70,25 +68,25 @@ public final class TvBannerFocusRunnable implements Runnable {
                     throw null;
                 }
                 Integer iabTitleHeight = iabTitleView.getMeasuredHeight();
-                View afterDescView = bannerTvFragment.bannerDescriptionTextAfterDesc;
+                View afterDescView = bannerTvFragment.descriptionAfterDesc;
                 if (afterDescView == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerDescriptionTextAfterDesc");
+                    ArgumentChecks.throwUninitializedPropertyAccessException("descriptionAfterDesc");
                     throw null;
                 }
                 Integer afterDescHeight = afterDescView.getMeasuredHeight();
-                View afterDpdView = bannerTvFragment.bannerDescriptionTextAfterDPD;
+                View afterDpdView = bannerTvFragment.descriptionAfterDpd;
                 if (afterDpdView == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerDescriptionTextAfterDPD");
+                    ArgumentChecks.throwUninitializedPropertyAccessException("descriptionAfterDpd");
                     throw null;
                 }
                 Integer afterDpdHeight = afterDpdView.getMeasuredHeight();
-                View afterTitleView = bannerTvFragment.bannerDescriptionTextAfterTitle;
+                View afterTitleView = bannerTvFragment.descriptionAfterTitle;
                 if (afterTitleView == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerDescriptionTextAfterTitle");
+                    ArgumentChecks.throwUninitializedPropertyAccessException("descriptionAfterTitle");
                     throw null;
                 }
                 double contentHeight = 0.0d;
-                for (Number number : (ArrayList<Number>) CollectionUtils.toArrayList(new Integer[]{bannerDescHeight,
+                for (Number number : java.util.Arrays.<Number>asList(new Integer[]{bannerDescHeight,
                         bannerTitleHeight, iabDescHeight, iabTitleHeight, afterDescHeight, afterDpdHeight,
                         afterTitleView.getMeasuredHeight()})) {
                     contentHeight += (double) number.intValue();
@@ -109,14 +107,14 @@ public final class TvBannerFocusRunnable implements Runnable {
                 // With no activity all the focus wiring below is skipped, but the close-button and
                 // scroll-view focusability steps after this block still run.
                 if (activity != null) {
-                    BannerUiProperty uiProperty = bannerTvFragment.bannerUiProperty;
+                    BannerProperty uiProperty = bannerTvFragment.bannerUiProperty;
                     TextProperty description;
                     String descriptionText;
                     // A link means the description text contains "href". A null property,
                     // description or text counts as no link.
                     boolean hasLink = uiProperty != null && (description = uiProperty.description) != null
                             && (descriptionText = (String) description.text) != null
-                            && TextSearch.contains(descriptionText, "href", false);
+                            && descriptionText.contains("href");
                     // True only when accessibilityHelper is set and
                     // OtSdkHelper.getEnabledAccessibilityManager returns non-null for the
                     // activity.
@@ -130,15 +128,15 @@ public final class TvBannerFocusRunnable implements Runnable {
                     // This block and the next are mutually exclusive.
                     if (OtSdkHelper.getEnabledAccessibilityManager(activity) == null
                             && (bannerTvFragment.isActive || hasLink)) {
-                        View closeText = bannerTvFragment.btnCloseText;
+                        View closeText = bannerTvFragment.closeTextButton;
                         if (closeText == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                             throw null;
                         }
                         closeText.setNextFocusLeftId(R.id.banner_accessibility_out_of_button);
-                        View closeIcon = bannerTvFragment.bannerClose;
+                        View closeIcon = bannerTvFragment.bannerCloseButton;
                         if (closeIcon == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                             throw null;
                         }
                         closeIcon.setNextFocusLeftId(R.id.banner_accessibility_out_of_button);
@@ -148,15 +146,15 @@ public final class TvBannerFocusRunnable implements Runnable {
                     // the left key keeps focus in place.
                     if (OtSdkHelper.getEnabledAccessibilityManager(activity) == null && !bannerTvFragment.isActive
                             && !hasLink) {
-                        View closeText = bannerTvFragment.btnCloseText;
+                        View closeText = bannerTvFragment.closeTextButton;
                         if (closeText == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                             throw null;
                         }
                         closeText.setNextFocusLeftId(closeText.getId());
-                        View closeIcon = bannerTvFragment.bannerClose;
+                        View closeIcon = bannerTvFragment.bannerCloseButton;
                         if (closeIcon == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                             throw null;
                         }
                         closeIcon.setNextFocusLeftId(closeIcon.getId());
@@ -165,27 +163,27 @@ public final class TvBannerFocusRunnable implements Runnable {
                     // banner_title_tv when accessibility is on. Up from the close controls is
                     // pinned to themselves.
                     if (accessibilityEnabled) {
-                        View closeText = bannerTvFragment.btnCloseText;
+                        View closeText = bannerTvFragment.closeTextButton;
                         if (closeText == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                             throw null;
                         }
                         closeText.setNextFocusLeftId(R.id.banner_title_tv);
-                        View closeIcon = bannerTvFragment.bannerClose;
+                        View closeIcon = bannerTvFragment.bannerCloseButton;
                         if (closeIcon == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                             throw null;
                         }
                         closeIcon.setNextFocusLeftId(R.id.banner_title_tv);
-                        View closeText2 = bannerTvFragment.btnCloseText;
+                        View closeText2 = bannerTvFragment.closeTextButton;
                         if (closeText2 == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                             throw null;
                         }
                         closeText2.setNextFocusUpId(closeText2.getId());
-                        View closeIcon2 = bannerTvFragment.bannerClose;
+                        View closeIcon2 = bannerTvFragment.bannerCloseButton;
                         if (closeIcon2 == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                             throw null;
                         }
                         closeIcon2.setNextFocusUpId(closeIcon2.getId());
@@ -194,16 +192,16 @@ public final class TvBannerFocusRunnable implements Runnable {
                     // put. Left leads out of the button area only when focus may leave it.
                     if (accessibilityEnabled && bannerTvFragment.isQrCodeVisible()) {
                         if (focusCanLeaveButtons) {
-                            View qrCodeView = bannerTvFragment.qrCodeLyt;
+                            View qrCodeView = bannerTvFragment.qrCodeLayout;
                             if (qrCodeView == null) {
-                                ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLyt");
+                                ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLayout");
                                 throw null;
                             }
                             qrCodeView.setNextFocusLeftId(R.id.banner_accessibility_out_of_button);
                         }
-                        View qrCodeView = bannerTvFragment.qrCodeLyt;
+                        View qrCodeView = bannerTvFragment.qrCodeLayout;
                         if (qrCodeView == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLyt");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLayout");
                             throw null;
                         }
                         qrCodeView.setNextFocusRightId(qrCodeView.getId());
@@ -211,15 +209,15 @@ public final class TvBannerFocusRunnable implements Runnable {
                     // With accessibility on, the title hands forward and down focus to
                     // banner_accessibility_out_of_button whenever focus may leave the buttons.
                     if (accessibilityEnabled && focusCanLeaveButtons) {
-                        View titleView = bannerTvFragment.tvBannerTitle;
+                        View titleView = bannerTvFragment.bannerTitle;
                         if (titleView == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("tvBannerTitle");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerTitle");
                             throw null;
                         }
                         titleView.setNextFocusForwardId(R.id.banner_accessibility_out_of_button);
-                        View titleView2 = bannerTvFragment.tvBannerTitle;
+                        View titleView2 = bannerTvFragment.bannerTitle;
                         if (titleView2 == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("tvBannerTitle");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("bannerTitle");
                             throw null;
                         }
                         titleView2.setNextFocusDownId(R.id.banner_accessibility_out_of_button);
@@ -228,49 +226,49 @@ public final class TvBannerFocusRunnable implements Runnable {
                     // preferences, vendor list. Each configureButtonFocus call gets the previous
                     // call's result, so reordering these calls changes the outcome.
                     if (bannerTvFragment.isBottomButtonLayout) {
-                        Button acceptButton = bannerTvFragment.btnAcceptTV;
+                        Button acceptButton = bannerTvFragment.acceptButton;
                         if (acceptButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnAcceptTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("acceptButton");
                             throw null;
                         }
                         boolean acceptFocusSet = BannerTvFragment.configureButtonFocus(acceptButton, false);
-                        Button rejectButton = bannerTvFragment.btnRejectTV;
+                        Button rejectButton = bannerTvFragment.rejectButton;
                         if (rejectButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnRejectTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("rejectButton");
                             throw null;
                         }
                         boolean rejectFocusSet = BannerTvFragment.configureButtonFocus(rejectButton, acceptFocusSet);
-                        Button managePrefsButton = bannerTvFragment.btnManagePrefTV;
+                        Button managePrefsButton = bannerTvFragment.managePrefsButton;
                         if (managePrefsButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnManagePrefTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("managePrefsButton");
                             throw null;
                         }
                         boolean managePrefsFocusSet = BannerTvFragment.configureButtonFocus(managePrefsButton,
                                 rejectFocusSet);
-                        Button vendorListButton = bannerTvFragment.btnVendorListLinkTV;
+                        Button vendorListButton = bannerTvFragment.vendorListLinkButton;
                         if (vendorListButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnVendorListLinkTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("vendorListLinkButton");
                             throw null;
                         }
                         BannerTvFragment.configureButtonFocus(vendorListButton, managePrefsFocusSet);
-                        View vendorListView = bannerTvFragment.btnVendorListLinkTV;
+                        View vendorListView = bannerTvFragment.vendorListLinkButton;
                         if (vendorListView == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnVendorListLinkTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("vendorListLinkButton");
                             throw null;
                         }
-                        View managePrefsView = bannerTvFragment.btnManagePrefTV;
+                        View managePrefsView = bannerTvFragment.managePrefsButton;
                         if (managePrefsView == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnManagePrefTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("managePrefsButton");
                             throw null;
                         }
-                        View rejectView = bannerTvFragment.btnRejectTV;
+                        View rejectView = bannerTvFragment.rejectButton;
                         if (rejectView == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnRejectTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("rejectButton");
                             throw null;
                         }
-                        View acceptView = bannerTvFragment.btnAcceptTV;
+                        View acceptView = bannerTvFragment.acceptButton;
                         if (acceptView == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnAcceptTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("acceptButton");
                             throw null;
                         }
                         // Only the first visible button in the order vendor list, manage
@@ -296,27 +294,27 @@ public final class TvBannerFocusRunnable implements Runnable {
                                 throw null;
                             }
                             closeIconTextView.setNextFocusDownId(R.id.banner_accessibility_out_of_button);
-                            View closeText = bannerTvFragment.btnCloseText;
+                            View closeText = bannerTvFragment.closeTextButton;
                             if (closeText == null) {
-                                ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                                ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                                 throw null;
                             }
                             closeText.setNextFocusDownId(R.id.banner_accessibility_out_of_button);
-                            View closeIcon = bannerTvFragment.bannerClose;
+                            View closeIcon = bannerTvFragment.bannerCloseButton;
                             if (closeIcon == null) {
-                                ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                                ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                                 throw null;
                             }
                             closeIcon.setNextFocusDownId(R.id.banner_accessibility_out_of_button);
-                            View closeText2 = bannerTvFragment.btnCloseText;
+                            View closeText2 = bannerTvFragment.closeTextButton;
                             if (closeText2 == null) {
-                                ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                                ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                                 throw null;
                             }
                             closeText2.setNextFocusForwardId(R.id.banner_accessibility_out_of_button);
-                            View closeIcon2 = bannerTvFragment.bannerClose;
+                            View closeIcon2 = bannerTvFragment.bannerCloseButton;
                             if (closeIcon2 == null) {
-                                ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                                ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                                 throw null;
                             }
                             closeIcon2.setNextFocusForwardId(R.id.banner_accessibility_out_of_button);
@@ -333,27 +331,27 @@ public final class TvBannerFocusRunnable implements Runnable {
                             // is redirected too. With accessibility on and a QR code shown,
                             // neither branch runs and only the QR layout is wired below.
                             if (OtSdkHelper.getEnabledAccessibilityManager(activity) == null) {
-                                View closeText = bannerTvFragment.btnCloseText;
+                                View closeText = bannerTvFragment.closeTextButton;
                                 if (closeText == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                                     throw null;
                                 }
                                 closeText.setNextFocusDownId(R.id.banner_detail_down_focus_redirector);
-                                View closeIcon = bannerTvFragment.bannerClose;
+                                View closeIcon = bannerTvFragment.bannerCloseButton;
                                 if (closeIcon == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                                     throw null;
                                 }
                                 closeIcon.setNextFocusDownId(R.id.banner_detail_down_focus_redirector);
-                                View closeText2 = bannerTvFragment.btnCloseText;
+                                View closeText2 = bannerTvFragment.closeTextButton;
                                 if (closeText2 == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                                     throw null;
                                 }
                                 closeText2.setNextFocusForwardId(R.id.banner_detail_down_focus_redirector);
-                                View closeIcon2 = bannerTvFragment.bannerClose;
+                                View closeIcon2 = bannerTvFragment.bannerCloseButton;
                                 if (closeIcon2 == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                                     throw null;
                                 }
                                 closeIcon2.setNextFocusForwardId(R.id.banner_detail_down_focus_redirector);
@@ -364,27 +362,27 @@ public final class TvBannerFocusRunnable implements Runnable {
                                     throw null;
                                 }
                                 closeIconTextView.setNextFocusDownId(R.id.banner_detail_down_focus_redirector);
-                                View closeText = bannerTvFragment.btnCloseText;
+                                View closeText = bannerTvFragment.closeTextButton;
                                 if (closeText == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                                     throw null;
                                 }
                                 closeText.setNextFocusDownId(R.id.banner_detail_down_focus_redirector);
-                                View closeIcon = bannerTvFragment.bannerClose;
+                                View closeIcon = bannerTvFragment.bannerCloseButton;
                                 if (closeIcon == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                                     throw null;
                                 }
                                 closeIcon.setNextFocusDownId(R.id.banner_detail_down_focus_redirector);
-                                View closeText2 = bannerTvFragment.btnCloseText;
+                                View closeText2 = bannerTvFragment.closeTextButton;
                                 if (closeText2 == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("btnCloseText");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("closeTextButton");
                                     throw null;
                                 }
                                 closeText2.setNextFocusForwardId(R.id.banner_detail_down_focus_redirector);
-                                View closeIcon2 = bannerTvFragment.bannerClose;
+                                View closeIcon2 = bannerTvFragment.bannerCloseButton;
                                 if (closeIcon2 == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerClose");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("bannerCloseButton");
                                     throw null;
                                 }
                                 closeIcon2.setNextFocusForwardId(R.id.banner_detail_down_focus_redirector);
@@ -399,9 +397,9 @@ public final class TvBannerFocusRunnable implements Runnable {
                         // Runs after the close-control wiring whichever branch above was taken, so
                         // down from the QR layout always ends at the redirector in this case.
                         if (accessibilityEnabled && bannerTvFragment.isQrCodeVisible()) {
-                            View qrCodeView = bannerTvFragment.qrCodeLyt;
+                            View qrCodeView = bannerTvFragment.qrCodeLayout;
                             if (qrCodeView == null) {
-                                ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLyt");
+                                ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLayout");
                                 throw null;
                             }
                             qrCodeView.setNextFocusDownId(R.id.banner_detail_down_focus_redirector);
@@ -410,30 +408,30 @@ public final class TvBannerFocusRunnable implements Runnable {
                         // Side layout: chooseFocusableButton is chained in the same button order,
                         // each call taking the previous result. The button it finally returns is
                         // treated as the last in the sequence.
-                        Button acceptButton = bannerTvFragment.btnAcceptTV;
+                        Button acceptButton = bannerTvFragment.acceptButton;
                         if (acceptButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnAcceptTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("acceptButton");
                             throw null;
                         }
                         Button focusableAfterAccept = BannerTvFragment.chooseFocusableButton(acceptButton, acceptButton,
                                 focusCanLeaveButtons);
-                        Button rejectButton = bannerTvFragment.btnRejectTV;
+                        Button rejectButton = bannerTvFragment.rejectButton;
                         if (rejectButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnRejectTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("rejectButton");
                             throw null;
                         }
                         Button focusableAfterReject = BannerTvFragment.chooseFocusableButton(rejectButton,
                                 focusableAfterAccept, focusCanLeaveButtons);
-                        Button managePrefsButton = bannerTvFragment.btnManagePrefTV;
+                        Button managePrefsButton = bannerTvFragment.managePrefsButton;
                         if (managePrefsButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnManagePrefTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("managePrefsButton");
                             throw null;
                         }
                         Button focusableAfterManagePrefs = BannerTvFragment.chooseFocusableButton(managePrefsButton,
                                 focusableAfterReject, focusCanLeaveButtons);
-                        Button vendorListButton = bannerTvFragment.btnVendorListLinkTV;
+                        Button vendorListButton = bannerTvFragment.vendorListLinkButton;
                         if (vendorListButton == null) {
-                            ArgumentChecks.throwUninitializedPropertyAccessException("btnVendorListLinkTV");
+                            ArgumentChecks.throwUninitializedPropertyAccessException("vendorListLinkButton");
                             throw null;
                         }
                         View lastFocusableButton = BannerTvFragment.chooseFocusableButton(vendorListButton,
@@ -444,9 +442,9 @@ public final class TvBannerFocusRunnable implements Runnable {
                         if (bannerTvFragment.isQrCodeVisible()) {
                             ArgumentChecks.checkNotNull(bannerTvFragment.accessibilityHelper);
                             if (OtSdkHelper.getEnabledAccessibilityManager(activity) != null) {
-                                View qrCodeView = bannerTvFragment.qrCodeLyt;
+                                View qrCodeView = bannerTvFragment.qrCodeLayout;
                                 if (qrCodeView == null) {
-                                    ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLyt");
+                                    ArgumentChecks.throwUninitializedPropertyAccessException("qrCodeLayout");
                                     throw null;
                                 }
                                 qrCodeView.setNextFocusDownId(qrCodeView.getId());
@@ -463,7 +461,7 @@ public final class TvBannerFocusRunnable implements Runnable {
                 // The close button counts as shown when its own visibility is 0 (View.VISIBLE),
                 // else when its buttonProperty visibility is 0, else when buttonProperty.show
                 // parses as "true". A missing property or show value gives false.
-                BannerUiProperty closeUiProperty = bannerTvFragment.bannerUiProperty;
+                BannerProperty closeUiProperty = bannerTvFragment.bannerUiProperty;
                 CloseButtonProperty closeButton;
                 if (closeUiProperty != null) {
                     closeButton = closeUiProperty.closeButton;
@@ -473,13 +471,13 @@ public final class TvBannerFocusRunnable implements Runnable {
                 boolean closeButtonShown;
                 if (closeButton == null || closeButton.visibility != 0) {
                     ButtonProperty buttonProperty;
-                    if (closeButton != null && (buttonProperty = closeButton.buttonProperty) != null
+                    if (closeButton != null && (buttonProperty = closeButton.textButton) != null
                             && buttonProperty.visibility == 0) {
                         closeButtonShown = true;
                     } else {
                         ButtonProperty showProperty;
                         String show;
-                        if (closeButton != null && (showProperty = closeButton.buttonProperty) != null) {
+                        if (closeButton != null && (showProperty = closeButton.textButton) != null) {
                             show = showProperty.show;
                         } else {
                             show = null;
@@ -493,13 +491,13 @@ public final class TvBannerFocusRunnable implements Runnable {
                 bannerTvFragment.closeButtonFocused = closeButtonShown;
                 BannerTvFragmentLinkCheck: {
                 }
-                BannerUiProperty linkUiProperty = bannerTvFragment.bannerUiProperty;
+                BannerProperty linkUiProperty = bannerTvFragment.bannerUiProperty;
                 TextProperty linkDescription;
                 String linkText;
                 boolean descriptionHasLink = linkUiProperty != null
                         && (linkDescription = linkUiProperty.description) != null
                         && (linkText = (String) linkDescription.text) != null
-                        && TextSearch.contains(linkText, "href", false);
+                        && linkText.contains("href");
                 FragmentActivity currentActivity = bannerTvFragment.activity;
                 boolean accessibilityActive = (currentActivity != null && bannerTvFragment.accessibilityHelper != null
                         ? OtSdkHelper.getEnabledAccessibilityManager(currentActivity) : null) != null;

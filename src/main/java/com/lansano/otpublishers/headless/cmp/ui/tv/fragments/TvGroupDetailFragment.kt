@@ -24,25 +24,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
+import com.lansano.otpublishers.headless.Internal.OTHelper
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupSettings
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.GroupUiModel
+import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.ItemListData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupListener
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.SubGroupAdapter
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.BackKeyListener
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.DialogShowListener
 
 import android.support.v4.media.session.e_2
 import androidx.datastore.preferences.protobuf.p_2
 import com.google.firebase.messaging.y_2
-import W.O_2
-import textview.TextViewHelper
-import colors.ColorParser
-import clicks.ClickListener
-import checks.CheckedChangeListener
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
+import app.tv.consent.ConsentToggleListener
+import colors.parseColorOrDefault
+import dialogs.BaseDialogFragment
 import holders.AdapterHolder
-import base.BaseDialogFragment
+import textviews.populate
 
 import java.util.Objects
 
@@ -79,8 +79,8 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
     @JvmField val transparentColor = "#00FFFFFF"
 
     @JvmField var childAdapter: SubGroupAdapter? = null
-    @JvmField var groupUiModel: GroupUiModel? = null
-    @JvmField var groupSettings: GroupSettings? = null
+    @JvmField var groupUiModel: PcData? = null
+    @JvmField var groupSettings: ItemListData? = null
     @JvmField var consentState: Int = 0
     @JvmField var groupJson: JSONObject? = null
     @JvmField var sdk: OTPublishersHeadlessSDK? = null
@@ -99,14 +99,14 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener(this, 27))
+        dialog.setOnShowListener(DialogOnShowListener(this, 27))
         dialog.setOnKeyListener(BackKeyListener(this, 26))
         return dialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        l(R.style.OTRightSlideSheetStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OTRightSlideSheetStyle)
         appContext = context
     }
 
@@ -118,7 +118,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // Tablets inflate through a themed inflater; both branches inflate the same layout.
         val contextForInflater = requireContext()
         val view =
-            if (OTCommonUtils.isTablet(contextForInflater)) {
+            if (com.lansano.otpublishers.headless.Internal.a.y(contextForInflater)) {
                 val layoutInflater = p_2.g(
                     contextForInflater,
                     R.style.Theme_AppCompat_Light_NoActionBar,
@@ -166,7 +166,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         partnersArrow = view.findViewById(R.id.ot_list_of_partners_arrow)
         policyArrow = view.findViewById(R.id.ot_list_of_policy_arrow)
         sdkArrow = view.findViewById(R.id.ot_sdk_list_arrow)
-        legIntCheckBox!!.setOnCheckedChangeListener(CheckedChangeListener(4, this))
+        legIntCheckBox!!.setOnCheckedChangeListener(ConsentToggleListener(4, this))
         partnersCard = view.findViewById(R.id.card_list_of_partners)
         partnersButton = view.findViewById(R.id.list_of_partners_tv)
         policyLinkCard = view.findViewById(R.id.card_list_of_policy_link)
@@ -177,9 +177,9 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         policyLinkButton!!.onFocusChangeListener = this
         sdksButton!!.setOnKeyListener(this)
         sdksButton!!.onFocusChangeListener = this
-        consentOnCard!!.setOnKeyListener(ConsentCardKeyListener(this, 0))
-        consentOffCard!!.setOnKeyListener(ConsentCardKeyListener(this, 1))
-        backButton!!.setOnClickListener(ClickListener(16, this))
+        consentOnCard!!.setOnKeyListener(VendorDetailKeyListener(this, 0))
+        consentOffCard!!.setOnKeyListener(VendorDetailKeyListener(this, 1))
+        backButton!!.setOnClickListener { notifySubgroupChange() }
         // All views and listeners are bound before populateViews runs, because it dereferences
         // them with !!.
         populateViews()
@@ -187,20 +187,18 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         val accessibilityManager =
             contextForAccessibility.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         if (accessibilityManager.isEnabled) {
-            O_2.m(categoryTitle!!, true)
-            O_2.m(subgroupTitle!!, true)
+            ViewCompat.setAccessibilityHeading(categoryTitle!!, true)
+            ViewCompat.setAccessibilityHeading(subgroupTitle!!, true)
             // When accessibility is enabled, the model must supply a back button description; a
             // null one throws.
             val backButtonDescription: String? =
-                groupUiModel?.dialogProperty?.backButtonProperty?.getDescription()
+                groupUiModel?.dialogUIProperty?.backButton?.voiceOverText
             backButton!!.contentDescription = backButtonDescription!!
-            O_2.l(
-                consentOnCard!!,
+            consentOnCard!!.accessibilityDelegate =
                 DetailToggleAccessibilityDelegate(
                     this,
                     0
                 )
-            )
             consentOffCard!!.accessibilityDelegate =
                 VendorDetailAccessibilityDelegate(
                     this,
@@ -229,16 +227,16 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // dialogProperty is required here. When a card gains focus, the focused text and
         // background colours are also required, and a missing one throws. A null or empty text
         // colour falls back to "#696969".
-        val ui = groupUiModel?.dialogProperty!!
+        val ui = groupUiModel?.dialogUIProperty!!
 
         val textColor =
-            if (ui.textProperty.textColor?.isNotEmpty() == true) ui.textProperty.textColor!! else "#696969"
+            if ((ui.itemTitle.textColor as String?)?.isNotEmpty() == true) ui.itemTitle.textColor as String else "#696969"
 
         if (view.id == R.id.tv_sg_card_on) {
             if (hasFocus) {
                 applyOnStateColors(
-                    forcTextColor = ui.buttonProperty.focusedTextColor!!,
-                    backgroundColor = ui.buttonProperty.focusedBackgroundColor!!
+                    forcTextColor = ui.savePreferencesButton.focusTextColor!!,
+                    backgroundColor = ui.savePreferencesButton.focusColor!!
                 )
             } else {
                 applyOnStateColors(forcTextColor = textColor, backgroundColor = transparentColor)
@@ -248,8 +246,8 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         if (view.id == R.id.tv_sg_card_off) {
             if (hasFocus) {
                 applyOffStateColors(
-                    forcTextColor = ui.buttonProperty.focusedTextColor!!,
-                    backgroundColor = ui.buttonProperty.focusedBackgroundColor!!
+                    forcTextColor = ui.savePreferencesButton.focusTextColor!!,
+                    backgroundColor = ui.savePreferencesButton.focusColor!!
                 )
             } else {
                 applyOffStateColors(forcTextColor = textColor, backgroundColor = transparentColor)
@@ -257,20 +255,20 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         }
 
         if (view.id == R.id.list_of_partners_tv) {
-            e_2.C(hasFocus, partnersButton, ui.buttonProperty)
+            e_2.C(hasFocus, partnersButton, ui.savePreferencesButton)
         }
         if (view.id == R.id.list_of_policy_link_tv) {
-            e_2.C(hasFocus, policyLinkButton, ui.buttonProperty)
+            e_2.C(hasFocus, policyLinkButton, ui.savePreferencesButton)
         }
         if (view.id == R.id.list_of_sdks_sg_tv) {
-            e_2.C(hasFocus, sdksButton, ui.buttonProperty)
+            e_2.C(hasFocus, sdksButton, ui.savePreferencesButton)
         }
         if (view.id == R.id.tv_sub_grp_back) {
             var fallback = "#696969"
-            if (!ui.textProperty.textColor.isNullOrEmpty()) {
-                fallback = ui.textProperty.textColor!!
+            if (!(ui.itemTitle.textColor as String?).isNullOrEmpty()) {
+                fallback = ui.itemTitle.textColor as String
             }
-            e_2.v(hasFocus, ui.buttonProperty, backButton!!, fallback)
+            e_2.v(hasFocus, ui.savePreferencesButton, backButton!!, fallback)
         }
     }
 
@@ -305,20 +303,16 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             // Delegates are attached again to both status labels after every key on these views. A
             // content-changed event is then sent so that accessibility services read the state
             // again.
-            O_2.l(
-                statusOnText!!,
+            statusOnText!!.accessibilityDelegate =
                 DetailToggleAccessibilityDelegate(
                     this,
                     1
                 )
-            )
-            O_2.l(
-                statusOffText!!,
+            statusOffText!!.accessibilityDelegate =
                 DetailToggleAccessibilityDelegate(
                     this,
                     2
                 )
-            )
             statusOnText!!.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
         } else {
             // With consentOnlyMode on, the on card flips consentCheckBox and writes the new value
@@ -376,22 +370,21 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
     /**
      * Reloads checkbox state from the SDK's local values on every resume, so changes made while a
-     * child dialog was open show up. With consentOnlyMode on, a consent value of 1 checks the on
-     * box and any other value checks the off box; neither box is cleared here.
+     * child dialog was open show up. With consentOnlyMode on, the consent and legitimate-interest
+     * checkboxes are refreshed; otherwise a consent value of 1 checks the on box and any other
+     * value the off box.
      */
     override fun onResume() {
         super.onResume()
         val legIntConsent = sdk!!.getPurposeLegitInterestLocal(groupJson!!.optString("groupId"))
         val legIntVisibility =
             if (groupJson!!.has("legIntStatus")) View.VISIBLE else View.GONE
-        if (!consentOnlyMode) {
+        if (consentOnlyMode) {
             updateConsentCheckBoxes(legIntVisibility, legIntConsent)
         } else {
-            if (sdk!!.getPurposeConsentLocal(groupJson!!.optString("groupId")) == 1) {
-                consentOnCheckBox!!.isChecked = true
-            } else {
-                consentOffCheckBox!!.isChecked = true
-            }
+            val consent = sdk!!.getPurposeConsentLocal(groupJson!!.optString("groupId")) == 1
+            consentOnCheckBox!!.isChecked = consent
+            consentOffCheckBox!!.isChecked = !consent
         }
     }
 
@@ -399,7 +392,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         super.onStart()
         // Before the dialog exists there is no window to adjust. The window is docked to the end
         // edge at a fixed width and full height. Its background comes from
-        // dialogProperty.backgroundColor, which must be non-null.
+        // dialogUIProperty.backgroundColor, which must be non-null.
         val dialog = dialog ?: return
         dialog.window?.let { window ->
             val layoutParams = window.attributes
@@ -411,7 +404,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             window.setWindowAnimations(R.style.OTRightDialogAnimation)
             window.decorView.setBackgroundColor(
                 Color.parseColor(
-                    e_2.A(groupUiModel?.dialogProperty?.backgroundColor!!)
+                    e_2.A(groupUiModel?.dialogUIProperty?.backgroundColor!!)
                 )
             )
         }
@@ -431,7 +424,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
     fun updateConsent(isConsent: Boolean) {
         val groupId = groupJson!!.optString("groupId")
-        OTLogger.log(
+        OTLogger.b(
             6,
             "OneTrust",
             "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."
@@ -509,7 +502,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             hasLegInt
         )
 
-        p()
+        dismiss()
     }
 
     fun populateViews() {
@@ -520,21 +513,21 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // consentOnlyMode is on when the toggle is enabled or a consent toggle text is present. A
         // null groupUiModel counts as neither.
         consentOnlyMode = when {
-            ui != null && ui.isToggleEnabled -> true
-            !ui?.pcProperty?.consentToggleText.isNullOrEmpty() -> true
+            ui != null && ui.isIab2V2 -> true
+            !((ui?.categoryUiProperty?.contentProperty as TextProperty?)?.text as String?).isNullOrEmpty() -> true
             else -> false
         }
 
         // Category title
-        TextViewHelper.setText(
+        populate(
             requireContext(),
             categoryTitle!!,
             groupJson?.optString("groupName")
         )
 
         // Active/Inactive labels
-        statusOnText!!.text = ui?.pcProperty?.activeText
-        statusOffText!!.text = ui?.pcProperty?.inactiveText
+        statusOnText!!.text = ui?.categoryUiProperty?.labelText
+        statusOffText!!.text = ui?.categoryUiProperty?.inactiveText
 
         // Description
         legalDescText!!.visibility = View.GONE
@@ -544,18 +537,17 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // description replaces the group description only for IAB purposes with a non-empty
         // "descriptionLegal".
         if (groupSettings?.isIabPurpose!! &&
-            !OTCommonUtils.isNullOrEmpty(groupJson!!.optString("descriptionLegal"))
+            !OTHelper.isNullOrEmpty(groupJson!!.optString("descriptionLegal"))
         ) {
             legalDescText!!.visibility = View.VISIBLE
-            TextViewHelper.setText(
+            populate(
                 requireContext(),
                 legalDescText!!,
                 groupJson?.optString("descriptionLegal")
             )
         } else {
             categoryDesc!!.visibility = View.VISIBLE
-            TextViewHelper
-                .setText(
+            populate(
                     requireContext(),
                     categoryDesc!!,
                     groupJson?.optString("groupDescription")
@@ -563,22 +555,22 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         }
 
         // List-of-partners button
-        partnersButton!!.text = ui?.pcProperty?.partnersLinkProperty?.label?.text
+        partnersButton!!.text = linkText(ui?.categoryUiProperty?.secondaryItem)
         // Policy-link button
-        policyLinkButton!!.text = ui?.pcProperty?.policyLinkProperty?.label?.text
+        policyLinkButton!!.text = linkText(ui?.categoryUiProperty?.tertiaryItem)
         partnersCard!!.visibility = View.GONE
         policyLinkCard!!.visibility = View.GONE
 
         // The partners card needs an IAB purpose and a label. The policy card needs showPolicyLink
         // and a label. Both cards are checked again further down with different rules.
         if (groupSettings?.isIabPurpose!! &&
-            !ui?.pcProperty?.partnersLinkProperty?.label?.text.isNullOrEmpty()
+            !linkText(ui?.categoryUiProperty?.secondaryItem).isNullOrEmpty()
         ) {
             partnersCard!!.visibility =
                 View.VISIBLE
         }
         if (groupSettings?.showPolicyLink!! &&
-            !ui?.pcProperty?.policyLinkProperty?.label?.text.isNullOrEmpty()
+            !linkText(ui?.categoryUiProperty?.tertiaryItem).isNullOrEmpty()
         ) {
             policyLinkCard!!.visibility = View.VISIBLE
         }
@@ -589,8 +581,8 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // Vendor count
         try {
             val vendorCount: String? = groupJson?.optString("vendorsLinkedInfo")
-            if (!OTCommonUtils.isNullOrEmpty(vendorCount)) {
-                TextViewHelper.setText(
+            if (!OTHelper.isNullOrEmpty(vendorCount)) {
+                populate(
                     requireContext(),
                     vendorCountText!!,
                     vendorCount
@@ -600,7 +592,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
                 // accepted by Color.parseColor, or the call throws. Only JSONException is caught
                 // here.
                 vendorCountText!!.setTextColor(
-                    Color.parseColor(ui?.pcProperty?.vendorCountProperty?.textColor!!)
+                    Color.parseColor(ui?.categoryUiProperty?.descriptionProperty?.textColor as String)
                 )
             } else {
                 vendorCountText!!.visibility = View.GONE
@@ -615,11 +607,11 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         }
 
         // Background and text colors
-        val uiProperty = ui?.dialogProperty!!
+        val uiProperty = ui?.dialogUIProperty!!
         backgroundColor = e_2.A(uiProperty.backgroundColor!!)
 
         val textColor =
-            if (uiProperty.textProperty.textColor?.isNotEmpty() == true) uiProperty.textProperty.textColor!! else "#696969"
+            if ((uiProperty.itemTitle.textColor as String?)?.isNotEmpty() == true) uiProperty.itemTitle.textColor as String else "#696969"
         categoryDesc!!.setTextColor(Color.parseColor(textColor))
         categoryTitle!!.setTextColor(Color.parseColor(textColor))
         groupDetailLayout!!.setBackgroundColor(Color.parseColor(backgroundColor))
@@ -627,9 +619,9 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         subgroupTitle!!.setTextColor(Color.parseColor(textColor))
         legalDescText!!.setTextColor(Color.parseColor(textColor))
 
-        e_2.C(false, partnersButton, uiProperty.buttonProperty)
-        e_2.C(false, policyLinkButton, uiProperty.buttonProperty)
-        e_2.C(false, sdksButton, uiProperty.buttonProperty)
+        e_2.C(false, partnersButton, uiProperty.savePreferencesButton)
+        e_2.C(false, policyLinkButton, uiProperty.savePreferencesButton)
+        e_2.C(false, sdksButton, uiProperty.savePreferencesButton)
 
         applyOnStateColors(forcTextColor = textColor, backgroundColor = transparentColor)
         applyOffStateColors(forcTextColor = textColor, backgroundColor = transparentColor)
@@ -639,10 +631,10 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         policyArrow!!.drawable.setTint(Color.parseColor(textColor))
 
         var backButtonColor = "#696969"
-        if (!uiProperty.textProperty.textColor.isNullOrEmpty()) {
-            backButtonColor = uiProperty.textProperty.textColor!!
+        if (!(uiProperty.itemTitle.textColor as String?).isNullOrEmpty()) {
+            backButtonColor = uiProperty.itemTitle.textColor as String
         }
-        e_2.v(false, uiProperty.buttonProperty, backButton!!, backButtonColor)
+        e_2.v(false, uiProperty.savePreferencesButton, backButton!!, backButtonColor)
 
         val settings = groupSettings!!
         consentOnCard!!.visibility = View.GONE
@@ -672,7 +664,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
                 R.id.tv_category_desc
         }
         if (settings.isIabPurpose &&
-            !groupUiModel?.pcProperty?.partnersLinkProperty?.label?.text.isNullOrEmpty()
+            !linkText(groupUiModel?.categoryUiProperty?.secondaryItem).isNullOrEmpty()
         ) {
             partnersCard!!.visibility =
                 View.VISIBLE
@@ -684,16 +676,16 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         }
         sdksCard!!.visibility =
             if (settings.hasSdks && settings.showSdkList) View.VISIBLE else View.GONE
-        sdksButton!!.text = groupUiModel?.pcProperty?.sdkListLinkProperty?.label?.text
+        sdksButton!!.text = linkText(groupUiModel?.categoryUiProperty?.primaryItem)
         val currentSettings = groupSettings
         if (currentSettings != null && currentSettings.isAlwaysActive) {
-            val dialogProperty = groupUiModel?.dialogProperty!!
-            val alwaysActive: String? = dialogProperty.alwaysActiveProperty.text
-            if (!OTCommonUtils.isNullOrEmpty(alwaysActive)) {
+            val dialogProperty = groupUiModel?.dialogUIProperty!!
+            val alwaysActive: String? = dialogProperty.alwaysActiveLabel?.text as String?
+            if (!OTHelper.isNullOrEmpty(alwaysActive)) {
                 alwaysActiveStatus!!.visibility = View.VISIBLE
                 alwaysActiveStatus!!.text = alwaysActive
                 alwaysActiveStatus!!.setTextColor(
-                    ColorParser.parse(-7829368, dialogProperty.textProperty.textColor)
+                    parseColorOrDefault(-7829368, dialogProperty.itemTitle.textColor as String?)
                 )
             }
         } else {
@@ -703,11 +695,11 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
                 consentOnCheckBox!!.visibility = View.GONE
                 consentOffCheckBox!!.visibility = View.GONE
                 if (currentSettings.isIabPurpose) {
-                    statusOnText!!.text = groupUiModel?.consentToggleLabel
+                    statusOnText!!.text = groupUiModel?.consentText
                 } else {
-                    statusOnText!!.text = groupUiModel?.pcProperty?.consentToggleText
+                    statusOnText!!.text = (groupUiModel?.categoryUiProperty?.contentProperty as TextProperty?)?.text as String?
                 }
-                statusOffText!!.text = groupUiModel!!.legIntToggleLabel
+                statusOffText!!.text = groupUiModel!!.legitInterestText
                 val legIntConsent =
                     sdk!!.getPurposeLegitInterestLocal(groupJson!!.optString("groupId"))
                 // The legitimate-interest card and checkbox appear only with both hasLegitInterest
@@ -729,7 +721,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // When subgroups are listed, the divider follows the off card's visibility; otherwise it
         // is hidden. Either way this overrides the two assignments above.
         if (!adapterInitialized &&
-            groupUiModel?.settings?.hasSubgroups == true
+            groupJson?.has("children") == true
         ) {
             val children =
                 groupJson!!.optJSONArray("children")
@@ -745,7 +737,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
                     groupUiModel!!
                 )
             subgroupList!!.adapter = childAdapter
-            subgroupTitle!!.text = groupUiModel?.pcProperty?.subgroupListTitle
+            subgroupTitle!!.text = groupUiModel?.categoryUiProperty?.headerText
             subgroupTitle!!.visibility = View.VISIBLE
             divider!!.visibility = consentOffCard!!.visibility
         } else {
@@ -760,45 +752,44 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         val frag = fragmentManager.findFragmentByTag("right_docked_dialog")
         if (frag != null && frag.isAdded) return
         val illustrationFragment = groupJson?.let {
-            TvIllustrationDetailFragment().apply {
+            G_2().apply {
                 arguments = Bundle().apply { putString( "TVIllustration" , "GroupDetails") }
-                // refreshContent only runs when an illustration was already set before this
-                // assignment.
-                val hadIllustration = illustration != null
-                illustration = it
+                // r only runs when an illustration was already set before this assignment.
+                val hadIllustration = v != null
+                v = it
                 if (hadIllustration) {
-                    refreshContent()
+                    r()
                 }
             }
         }
 
         illustrationFragment?.pcDataUtils = groupUiModel
-        illustrationFragment?.show(fragmentManager, "")
+        illustrationFragment?.show(fragmentManager, "right_docked_dialog")
     }
 
     fun showSdkList() {
-        val purposeIds = ArrayList<String>()
+        val purposeIds = ArrayList<Any>()
         // optString never returns null, so the list always holds exactly one id.
         groupJson?.optString("groupId")?.let { purposeIds.add(it) }
         val oneTrustSdk = sdk
         val fragment =
             oneTrustSdk?.let {
-                TvSdkListFragment().apply {
+                SdkListFragment().apply {
                     arguments = Bundle().apply { putString( "TV_PC_CONTENT" , "OT_SDK_LIST") }
                     listener = null
                     purposeList = purposeIds
-                    sdk = it
-                    eventListener = null
+                    this.oneTrustSdk = it
+                    uiEventListener = null
                 }
             }
-        // pcDataUtils is set on TvSdkListFragment itself, not on the instance. It is therefore
+        // pcProperty is set on SdkListFragment itself, not on the instance. It is therefore
         // updated even when sdk is null and nothing is shown.
-        TvSdkListFragment.pcDataUtils = groupUiModel?.dialogProperty
+        SdkListFragment.pcProperty = groupUiModel?.dialogUIProperty
         fragment?.show(childFragmentManager, "OT_SDK_LIST")
     }
 
     fun showVendorList() {
-        val groupTypes = HashMap<String, String>()
+        val groupTypes = HashMap<String, Any>()
         // Filters the vendor list to this one group, keyed by its id with its "type" as the value.
         // optString never returns null, so the map always has one entry.
         groupJson?.optString("groupId")?.let { groupId ->
@@ -812,7 +803,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
                 VendorListTVFragment().apply {
                     arguments = Bundle().apply { putString( "TV_PC_CONTENT" , "OT_VENDOR_LIST") }
                     eventHandler = null
-                    listener = null
+                    callback = null
                     otPublishersSDK = it
                     vendorUtils = it.otVendorUtils
                     isFilterApplied = true
@@ -884,4 +875,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
     ) {
         // no-op
     }
+
+    /** The text of a link of the group's details. */
+    private fun linkText(link: Any?): String? = ((link as LinkProperty?)?.textProperty as TextProperty?)?.text as String?
 }

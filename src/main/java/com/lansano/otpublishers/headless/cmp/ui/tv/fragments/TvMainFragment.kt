@@ -12,22 +12,21 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.datastore.preferences.protobuf.LayoutInflaters
+import androidx.datastore.preferences.protobuf.p_2
 import androidx.fragment.app.FragmentActivity
 
-import bottomsheet.BaseDialogFragment
-import bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.Helper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore
 import consent.util.ConsentUtils
+import dialogs.BaseDialogFragment
 import events.ReflectiveFactory
 
 import java.util.HashMap
@@ -55,7 +54,7 @@ class TvMainFragment : BaseDialogFragment() {
      * Each id here saves consent with the given interaction type and then dismisses the dialog.
      * The ids are disjoint from the navigation ids in the second when.
      */
-    override fun onAction(eventId: Int) {
+    fun onAction(eventId: Int) {
         when (eventId) {
             11 -> {
                 trackActionAsync(3, "Banner - Allow All")
@@ -165,7 +164,7 @@ class TvMainFragment : BaseDialogFragment() {
                     if (eventSender != null) {
                         ReflectiveFactory.sendEvent(uiEvent, eventListener)
                     }
-                    dismissDialog()
+                    dismiss()
                 }
             }
             42 -> {
@@ -193,8 +192,8 @@ class TvMainFragment : BaseDialogFragment() {
             bundle.putString("TV_PC_CONTENT", "OT_PC")
             it.arguments = bundle
             it.eventListener = listener
-            it.mainFragment = this
-            it.otSdk = sdk
+            it.listener = this
+            it.headlessSdk = sdk
             it
         }
 
@@ -248,7 +247,7 @@ class TvMainFragment : BaseDialogFragment() {
                 val bundle = Bundle()
                 bundle.putString("OTBannerTVFragment", "OT_BANNER")
                 it.arguments = bundle
-                it.mainFragment = this
+                it.listener = this
                 it.otConfiguration = configuration
                 it
             }
@@ -275,8 +274,8 @@ class TvMainFragment : BaseDialogFragment() {
 
         val context: Context = requireContext()
 
-        if (OTCommonUtils.needsAppCompatTheme(context)) {
-            val otThemeWrapper = LayoutInflaters.withTheme(
+        if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
+            val otThemeWrapper = p_2.g(
                 context,
                 R.style.Theme_AppCompat_Light_NoActionBar,
                 inflater
@@ -306,10 +305,10 @@ class TvMainFragment : BaseDialogFragment() {
         val uiTread = Thread(uiThread)
         uiTread.start()
         //close the dialog
-        dismissDialog()
+        dismiss()
     }
 
-    fun showVendorList(filteredList: HashMap<*, *>?, isActive: Boolean, isTcfv2: Boolean) {
+    fun showVendorList(filteredList: HashMap<String, Any>?, isActive: Boolean, isTcfv2: Boolean) {
         if (eventSender != null) {
             val uiEvent = UIEvent(12, 0)
             ReflectiveFactory.sendEvent(uiEvent, eventListener)
@@ -321,19 +320,19 @@ class TvMainFragment : BaseDialogFragment() {
                 val bundle = Bundle()
                 bundle.putString("TV_PC_CONTENT", "OT_VENDOR_LIST")
                 vl.arguments = bundle
-                vl.eventListener = eventListener
-                vl.mainFragment = this
-                vl.otSdk = it
+                vl.eventHandler = eventListener
+                vl.callback = this
+                vl.otPublishersSDK = it
                 vl.vendorUtils = it.otVendorUtils
                 if (filteredList != null) {
-                    vl.isFilterActive = isActive
-                    vl.filteredVendors = filteredList
+                    vl.isFilterApplied = isActive
+                    vl.vendorsByPurpose = filteredList
                 }
-                vl.vendorType = "iab"
+                vl.vendorListType = "iab"
                 // true selects "google", otherwise "iab". isActive applies only when a filtered
                 // list is given.
                 if (isTcfv2) {
-                    vl.vendorType = "google"
+                    vl.vendorListType = "google"
                 }
                 vl
             }
@@ -349,7 +348,7 @@ class TvMainFragment : BaseDialogFragment() {
         // A new dialog is built only when an activity is attached. The lookup below needs a
         // non-null dialog.
         if (getActivity() != null && bottomSheetDialog == null) {
-            OTLogger.log(3, "OTTV", "setupFullHeight: null instance found, recreating bottomSheetDialog")
+            OTLogger.b(3, "OTTV", "setupFullHeight: null instance found, recreating bottomSheetDialog")
             bottomSheetDialog =
                 BottomSheetDialog(requireActivity())
         }
@@ -368,7 +367,7 @@ class TvMainFragment : BaseDialogFragment() {
                 windowManager = requireActivity().getWindowManager()
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
             } else {
-                OTLogger.log(
+                OTLogger.b(
                     6,
                     "OneTrust",
                     "TV: getActivity() returned null"

@@ -30,23 +30,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import accessibility.ActionAccessibilityDelegate
+import android.view.ContextThemeWrapper
+import androidx.core.view.ViewCompat
 import app.helpers.accessibility.OtSdkHelper
-import color.ButtonParser
-import compat.HeadingCompat
-import config.ReflectiveFactory
-import consent.bridge.ExceptionLogger
+import colors.parseColorOrDefault
 import consent.bridge.TaggedHolder
 import consent.util.ConsentUtils
 import datasource.UIDataProvider
 import loader.DataLoadedCallback
-import theme.ThemedContext
+import util.ReflectiveFactory
 
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
-import com.lansano.otpublishers.headless.Internal.Helper.DataLoadHelper
+import com.lansano.otpublishers.headless.Internal.Helper.Helper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
-import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceFactory
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
+import com.lansano.otpublishers.headless.Internal.OTHelper
+import com.lansano.otpublishers.headless.Internal.Preferences.a as ProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.c_2 as PreferenceFactory
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.TvGroupListAdapter
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore
@@ -124,7 +123,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
          * A null component is ignored; otherwise any existing delegate is replaced.
          */
         @JvmStatic
-        fun applyAccessibilityDelegate(component: View?, action: () -> Unit) {
+        fun applyAccessibilityDelegate(component: View?, action: () -> Any?) {
             component?.accessibilityDelegate = ActionAccessibilityDelegate(action)
         }
     }
@@ -145,9 +144,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         var modifiedInflater = inflater
         // When shouldApplyTheme is true, the layout is inflated through a light AppCompat
         // no-action-bar context instead of the host theme.
-        val accessibilityState = OTCommonUtils.shouldApplyTheme(hostActivity)
+        val accessibilityState = com.lansano.otpublishers.headless.Internal.a.y(hostActivity)
         if (accessibilityState) {
-            val boldCtw = ThemedContext(R.style.Theme_AppCompat_Light_NoActionBar, hostActivity)
+            val boldCtw = ContextThemeWrapper(hostActivity, R.style.Theme_AppCompat_Light_NoActionBar)
             modifiedInflater = inflater.cloneInContext(boldCtw)
         }
         val view = modifiedInflater.inflate(R.layout.fragment_ot_tv_pc, container, false)
@@ -221,24 +220,24 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (v.id == R.id.tv_btn_confirm) {
-            e_2.C(hasFocus, confirmButton, uiProperty?.confirmMyChoiceProperty)
+            e_2.C(hasFocus, confirmButton, uiProperty?.savePreferencesButton)
         }
 
         if (v.id == R.id.tv_btn_reject_pc) {
-            e_2.C(hasFocus, rejectAllButton, uiProperty?.rejectAllButtonProperty)
+            e_2.C(hasFocus, rejectAllButton, uiProperty?.rejectAllButton)
         }
 
         if (v.id == R.id.tv_btn_accept_pc) {
-            e_2.C(hasFocus, acceptAllButton, uiProperty?.acceptAllButtonProperty)
+            e_2.C(hasFocus, acceptAllButton, uiProperty?.acceptAllButton)
         }
         if (v.id == R.id.ot_tv_pc_close_button) {
-            val closeButtonProperty = uiProperty?.closeButtonProperty
-            val buttonProperty = closeButtonProperty?.buttonProperty
+            val closeButtonProperty = uiProperty?.closeButton
+            val buttonProperty = closeButtonProperty?.textButton
             // A link-style close button is styled from its text color and the dialog background;
             // otherwise it gets the plain button treatment.
-            if (uiProperty?.closeButtonProperty != null && uiProperty?.closeButtonProperty?.showAsLink == true) {
+            if (uiProperty?.closeButton != null && uiProperty?.closeButton?.showAsLink == true) {
                 buttonProperty?.also {
-                    e_2.u(hasFocus, closeButton!!, it, it.textColor(), uiProperty?.backgroundColor)
+                    e_2.u(hasFocus, closeButton!!, it, it.textColor, uiProperty?.backgroundColor)
                 }
             } else {
                 e_2.C(hasFocus, closeButton, buttonProperty)
@@ -247,7 +246,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         // The close icon and back button are styled from the confirm button property, not from
         // their own properties.
         if (v.id == R.id.ot_tv_pc_close) {
-            uiProperty?.confirmMyChoiceProperty?.let {
+            uiProperty?.savePreferencesButton?.let {
                 applyButtonStyle(
                     closeIcon!!,
                     hasFocus,
@@ -256,7 +255,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             }
         }
         if (v.id == R.id.ot_pc_tv_back) {
-            uiProperty?.confirmMyChoiceProperty?.let {
+            uiProperty?.savePreferencesButton?.let {
                 applyButtonStyle(
                     backButton!!,
                     hasFocus,
@@ -276,9 +275,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         ) {
             buttonDivider?.visibility = View.VISIBLE
             buttonDivider?.setBackgroundColor(
-                ButtonParser.parseColor(
+                parseColorOrDefault(
                     Color.GRAY,
-                    uiProperty?.descriptionProperty?.textColor as String?
+                    uiProperty?.summaryDescription?.textColor as String?
                 )
             )
         } else {
@@ -291,8 +290,8 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
      */
     fun applyButtonStyle(imageView: ImageView, isFocused: Boolean, confirmButtonProp: ButtonProperty?) {
         val focusFontColor =
-            if ((uiProperty?.descriptionProperty?.textColor as String?).isNullOrEmpty()) "#808080"
-            else uiProperty?.descriptionProperty?.textColor as String?
+            if ((uiProperty?.summaryDescription?.textColor as String?).isNullOrEmpty()) "#808080"
+            else uiProperty?.summaryDescription?.textColor as String?
         e_2.v(isFocused, confirmButtonProp, imageView, focusFontColor)
     }
 
@@ -315,7 +314,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
 
         if (view.id == R.id.tv_btn_confirm && e_2.d(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT)
-            listener!!.handleNavigation(14)
+            listener!!.onAction(14)
         if (view.id == R.id.tv_btn_confirm && (e_2.d(keyCode, keyEvent) == KeyEvent.KEYCODE_VOLUME_UP)) {
             detailFragment!!.requestInitialFocus()
             return true
@@ -330,13 +329,13 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         }
 
         if (view.id == R.id.tv_btn_accept_pc && (e_2.d(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT))
-            listener!!.handleNavigation(21)
+            listener!!.onAction(21)
         if (view.id == R.id.tv_btn_reject_pc && (e_2.d(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT))
-            listener!!.handleNavigation(22)
+            listener!!.onAction(22)
         // This line reads keyCode and action directly rather than the e_2.d value and fires for
         // any of the six views. The ACTION_UP filter makes it fire once per press instead of also
         // on key down.
-        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) listener?.handleNavigation(
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) listener?.onAction(
             23
         )
 
@@ -348,7 +347,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 headlessSdk,
                 eventListener,
                 "PREFERENCE_CENTER_CLOSE",
-                TVDataStore.create()
+                TVDataStore.getInstance()
             )
         }
         if (view.id == R.id.ot_tv_pc_close_button && e_2.d(
@@ -361,12 +360,12 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 headlessSdk,
                 eventListener,
                 "PREFERENCE_CENTER_CONTINUE_WITHOUT_ACCEPTING",
-                TVDataStore.create()
+                TVDataStore.getInstance()
             )
         }
 
         if (view.id == R.id.ot_pc_tv_back && e_2.d(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            listener!!.handleNavigation(23)
+            listener!!.onAction(23)
         }
 
         // On the close icon or close button, the value 26 sends focus to confirm and consumes the
@@ -469,41 +468,42 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             val backgroundColor = uiProperty?.backgroundColor ?: "#FFFFFF"
             mainLayout?.setBackgroundColor(Color.parseColor(backgroundColor))
             buttonLayout?.setBackgroundColor(Color.parseColor(backgroundColor))
+            // Without its own menu colour the group list takes the screen's background.
             groupList?.setBackgroundColor(
-                Color.parseColor(uiProperty?.groupListProperty?.backgroundColor as String?)
+                Color.parseColor(uiProperty?.menuProperty?.color ?: backgroundColor)
             )
 
-            val confirmButtonProperties = uiProperty!!.confirmMyChoiceProperty
+            val confirmButtonProperties = uiProperty!!.savePreferencesButton
             e_2.m(confirmButtonProperties, confirmButton!!)
-            e_2.m(uiProperty!!.acceptAllButtonProperty, acceptAllButton!!)
-            e_2.m(uiProperty!!.rejectAllButtonProperty, rejectAllButton!!)
+            e_2.m(uiProperty!!.acceptAllButton, acceptAllButton!!)
+            e_2.m(uiProperty!!.rejectAllButton, rejectAllButton!!)
             updateButtonDivider(confirmButton!!, acceptAllButton!!, rejectAllButton!!)
             applyButtonStyle(backButton!!, false, confirmButtonProperties)
-            val closeButtonProperty = uiProperty?.closeButtonProperty
+            val closeButtonProperty = uiProperty?.closeButton
             applyButtonStyle(closeIcon!!, false, confirmButtonProperties)
             backButton!!.visibility = View.VISIBLE
-            backButton!!.contentDescription = uiProperty?.backButtonProperty?.description()
+            backButton!!.contentDescription = uiProperty?.backButton?.voiceOverText
             // The !! requires closeIconProperty to be present; closeIconText then takes the same
             // visibility.
-            closeIcon!!.visibility = closeButtonProperty?.closeIconProperty?.visibility!!
-            closeIconText!!.visibility = closeButtonProperty!!.closeIconProperty.visibility
-            val closeContentDesc = closeButtonProperty.closeIconProperty.description()
-            if (closeIcon!!.visibility == View.VISIBLE && !OTCommonUtils.isNullOrEmpty(closeContentDesc)) {
+            closeIcon!!.visibility = closeButtonProperty?.iconProperty?.visibility!!
+            closeIconText!!.visibility = closeButtonProperty!!.iconProperty.visibility
+            val closeContentDesc = closeButtonProperty.iconProperty.voiceOverText
+            if (closeIcon!!.visibility == View.VISIBLE && !OTHelper.isNullOrEmpty(closeContentDesc)) {
                 closeIcon!!.contentDescription = closeContentDesc
                 closeIconText!!.text = closeContentDesc
             }
             val closeTextColor =
-                if ((uiProperty?.descriptionProperty?.textColor as String?).isNullOrEmpty()) "#808080"
-                else uiProperty?.descriptionProperty?.textColor as String?
+                if ((uiProperty?.summaryDescription?.textColor as String?).isNullOrEmpty()) "#808080"
+                else uiProperty?.summaryDescription?.textColor as String?
 
             closeIconText!!.setTextColor(Color.parseColor(closeTextColor))
             // The default is non-empty and is only replaced by a non-empty pcTitle, so the check
             // below always passes and the title is always shown.
             var navTitleText: String? = "Preference Center - Categories"
-            if (!OTCommonUtils.isNullOrEmpty(uiProperty?.pcTitle)) {
-                navTitleText = uiProperty?.pcTitle
+            if (!OTHelper.isNullOrEmpty(uiProperty?.headerTitle?.text as String?)) {
+                navTitleText = uiProperty?.headerTitle?.text as String?
             }
-            if (!OTCommonUtils.isNullOrEmpty(navTitleText)) {
+            if (!OTHelper.isNullOrEmpty(navTitleText)) {
                 navigationTitle!!.setTextColor(Color.parseColor(closeTextColor))
                 navigationTitle!!.visibility = View.VISIBLE
                 navigationTitle!!.text = navTitleText
@@ -511,20 +511,20 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
             // The close button becomes visible only with non-empty text; otherwise it keeps its
             // layout visibility.
-            val closeText = closeButtonProperty.buttonProperty.text
-            if (!OTCommonUtils.isNullOrEmpty(closeText)) {
+            val closeText = closeButtonProperty.textButton.text
+            if (!OTHelper.isNullOrEmpty(closeText)) {
                 closeButton!!.text = closeText
                 closeButton!!.visibility = View.VISIBLE
 
-                // Link style colors the close button from its own button color and the dialog
+                // Link style colors the close button from its own text color and the dialog
                 // background; otherwise it takes the full button styling.
                 if (!closeButtonProperty.showAsLink) {
-                    e_2.m(closeButtonProperty.buttonProperty, closeButton!!)
+                    e_2.m(closeButtonProperty.textButton, closeButton!!)
                 } else {
-                    val closeCtBgColor = closeButtonProperty.buttonProperty.buttonColor
+                    val closeLinkColor = closeButtonProperty.textButton.textColor
                     e_2.i(
                         closeButton!!,
-                        closeCtBgColor,
+                        closeLinkColor,
                         backgroundColor
                     )
                 }
@@ -548,17 +548,17 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 if (useCmpDefaultUser && ConsentUtils.parseBooleanFlag(
                         (if (useCmpDefaultUser) PreferenceFactory(0, activity, ".OT_CMP_DEFAULT_USER")
                         else PreferenceFactory(0, activity, "OTT_DEFAULT_USER"))
-                            .getPreferences()
+                            .b()
                             .getString("OT_ENABLE_MULTI_PROFILE", java.lang.Boolean.FALSE.toString())
                     )
                 ) {
                     val defaultProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                    OTLogger.log(3, "OTCMP", "activeprofileId = $defaultProfileId")
+                    OTLogger.b(3, "OTCMP", "activeprofileId = $defaultProfileId")
                     cmpProfilePrefs = ProfilePreferences(activity, sharedPreferences, defaultProfileId, 0)
                 } else if (ConsentUtils.parseBooleanFlag(
                         (if (ConsentUtils.useCmpDefaultUser) PreferenceFactory(0, activity, ".OT_CMP_DEFAULT_USER")
                         else PreferenceFactory(0, activity, "OTT_DEFAULT_USER"))
-                            .getPreferences()
+                            .b()
                             .getString("OT_ENABLE_MULTI_PROFILE", java.lang.Boolean.FALSE.toString())
                     )
                 ) {
@@ -631,7 +631,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         } catch (e: JSONException) {
             p_2.r("JSON error while populating PC fields", e, 6, "TVPreferenceCenter")
         } catch (e: IndexOutOfBoundsException) {
-            OTLogger.log(
+            OTLogger.b(
                 6,
                 "TVPreferenceCenter",
                 "error while populating PC list" + e.message
@@ -640,7 +640,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     }
 
     /**
-     * When ConsentUtils.isPcDataReady returns true, the spinner stays up while DataLoadHelper
+     * When ConsentUtils.isPcDataReady returns true, the spinner stays up while Helper
      * loads tied to viewLifecycleOwner. Otherwise fields are populated at once.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -649,7 +649,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             progressBar.visibility = View.VISIBLE
             mainLayout?.visibility = View.GONE
             val context = requireContext()
-            val helper = DataLoadHelper(context)
+            val helper = Helper(context)
             helper.load(
                 context, viewLifecycleOwner,
                 DataLoadedCallback(helper, ConsentUtils.emptyLabel, headlessSdk, callback, 1)
@@ -682,7 +682,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 fragment.refreshGroupDetails()
             }
             fragment.eventListener = listener
-            fragment.preferenceCenter = this
+            fragment.preferenceCenterFragment = this
             fragment.headlessSdk = headlessSdk
             fragment.uiData = uiData
             fragment.uiProperty = uiData?.pcUIProperty
@@ -723,14 +723,14 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         val alertNoticeGroup = JSONObject() // Group: alertNotice
         val alertNoticesJsonArray = JSONArray()
         try {
-            alertNoticeGroup.put("groupName", uiProperty!!.titleProperty.text as String?)
-            alertNoticeGroup.put("groupDescription", uiProperty!!.descriptionProperty.text as String?)
+            alertNoticeGroup.put("groupName", uiProperty!!.summaryTitle.text as String?)
+            alertNoticeGroup.put("groupDescription", uiProperty!!.summaryDescription.text as String?)
             alertNoticeGroup.put("isAlertNotice", true)
             alertNoticesJsonArray.put(alertNoticeGroup)
             if (uiData!!.isPartnersLinkEnabled) {
                 val alertNoticeGroupPL = JSONObject() // Group: alertNotice.PartnersLink
                 val partnersLinkText =
-                    (uiProperty?.partnersLinkProperty?.textProperty as TextProperty?)?.text as String?
+                    (uiProperty?.vendorListLink?.textProperty as TextProperty?)?.text as String?
                 alertNoticeGroupPL.put("groupName", partnersLinkText)
                 alertNoticeGroupPL.put("groupDescription", "")
                 alertNoticeGroupPL.put("IS_PARTNERS_LINK", true)
@@ -741,7 +741,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             }
             return alertNoticesJsonArray
         } catch (e: JSONException) {
-            ExceptionLogger.log("Exception while setting alert notice text, err : ", e, 6, "OneTrust")
+            p_2.q("Exception while setting alert notice text, err : ", e, 6, "OneTrust")
             return pcGroupsJsonArray
         }
     }
@@ -758,8 +758,8 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             navigationTitle?.let { title ->
                 val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
                 val contentDescription = StringBuilder().apply {
-                    HeadingCompat.setHeading(title, true)
-                    append("${title.text}. ${uiProperty?.announcementText}")
+                    ViewCompat.setAccessibilityHeading(title, true)
+                    append("${title.text}. ${uiProperty?.headingAriaLabel}")
                 }
                 event.contentDescription = contentDescription
                 event.text.add(contentDescription)
@@ -787,7 +787,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             adapter!!.notifyDataSetChanged()
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) confirmButton!!.requestFocus()
-        if (18 == keyCode) listener!!.handleNavigation(18)
-        if (17 == keyCode) listener!!.handleNavigation(17)
+        if (18 == keyCode) listener!!.onAction(18)
+        if (17 == keyCode) listener!!.onAction(17)
     }
 }

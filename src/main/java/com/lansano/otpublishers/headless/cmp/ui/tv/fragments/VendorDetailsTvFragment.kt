@@ -19,16 +19,17 @@ import android.widget.TextView
 
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
+import com.lansano.otpublishers.headless.Internal.OTHelper
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PolicyModel
 
-import vendorlist.VendorListUiProperty
+import uiutil.VendorListUiProperty
 import app.tv.consent.ConsentToggleListener
 import app.helpers.accessibility.OtSdkHelper
-import tint.TintHelper
+import android.content.res.ColorStateList
+import android.widget.CompoundButton
 
 import org.json.JSONObject
 
@@ -37,15 +38,15 @@ import se.sfbio.mobile.android.R
 /**
  * TV vendor details: consent toggle, privacy notice QR entry point and TV focus navigation.
  */
-class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
+open class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyListener, View.OnFocusChangeListener {
     @JvmField
     var context: Context? = null
     lateinit var sdk: OTPublishersHeadlessSDK
     lateinit var tvPolicyUrl: Button
-    var vendorDetails: JSONObject? = null
-    var navigationListener: VendorListTVFragment? = null
+    @JvmField var vendorDetails: JSONObject? = null
+    @JvmField var navigationListener: VendorListTVFragment? = null
     lateinit var consentToggleLabel: TextView
-    var eventHandler: UIEventListener? = null
+    @JvmField var eventHandler: UIEventListener? = null
     lateinit var tvVendorName: TextView
     lateinit var vendorDetailLyt: RelativeLayout
     lateinit var consentCard: LinearLayout
@@ -55,7 +56,7 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
      * Cleared just before the checkbox is restored from stored status, and set again only by the
      * D-pad toggle in onKey.
      */
-    var consentChanged: Boolean = true
+    @JvmField var consentChanged: Boolean = true
     var consentCardBgColor: String? = null
     /**
      * Filled in onCreateView. When accessibility is on, every entry gets the same left and right
@@ -69,7 +70,7 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
     }
 
     var vendorStyle: VendorListUiProperty? = null
-    var vendorDataModel: PolicyModel? = null
+    @JvmField var vendorDataModel: PolicyModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +84,7 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
     ): View? {
 
         context?.let { mContext ->
-            val tempContext = if (OTCommonUtils.shouldUseAppCompatTheme(mContext)) {
+            val tempContext = if (com.lansano.otpublishers.headless.Internal.a.y(mContext)) {
                 androidx.datastore.preferences.protobuf.p_2.g(
                     mContext,
                     R.style.Theme_AppCompat_Light_NoActionBar,
@@ -128,7 +129,7 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
             }
         }
 
-            consentCheckbox.setOnCheckedChangeListener(ConsentToggleListener(5, this))
+            consentCheckbox.setOnCheckedChangeListener(consentListener())
             consentCard.setOnKeyListener(this)
             consentCard.onFocusChangeListener = this
             tvPolicyUrl.setOnKeyListener(this)
@@ -151,7 +152,7 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
 
             tvVendorName.text = vendorDetails?.optString("name")
             tvPolicyUrl.text = vendorDataModel?.policyUrl
-            consentToggleLabel.text = vendorStyle?.consentToggle?.text
+            consentToggleLabel.text = vendorStyle?.consentToggle?.text as String?
             consentCard.visibility = View.VISIBLE
             // Cleared before isChecked is set, so this restore does not count as a user change.
             consentChanged = false
@@ -165,20 +166,20 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
                 vendorDetailLyt.setBackgroundColor(Color.parseColor(it))
             }
             pcProperty?.run {
-                val vlTextColor = titleProperty.textColor
+                val vlTextColor = summaryTitle.textColor as String?
                 // Custom colors apply only when a title text color is set; otherwise the layout
                 // defaults stay.
                 if (vlTextColor?.isNotEmpty() == true) {
                     tvVendorName.setTextColor(Color.parseColor(vlTextColor))
                     tvPolicyUrl.setTextColor(Color.parseColor(vlTextColor))
                     applyColors(vlTextColor, consentCardBgColor)
-                    e_2.C(false, tvPolicyUrl, confirmMyChoiceProperty)
+                    e_2.C(false, tvPolicyUrl, savePreferencesButton)
                 }
             }
             // A null object, one carrying the IS_EMPTY_OBJECT marker, or one with no keys hides
             // the details block. The view is still returned.
             if(vendorDetails==null || vendorDetails!!.has("IS_EMPTY_OBJECT") || vendorDetails?.length() == 0) {
-                OTLogger.log(Log.DEBUG,"TV","vendorDetails is empty")
+                OTLogger.b(Log.DEBUG,"TV","vendorDetails is empty")
                 binding.findViewById<View>(R.id.vd_linearLyt_tv).visibility = View.GONE
 
             }
@@ -211,21 +212,21 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
             consentCard.requestFocus()
             return
         }
-        if (!OTCommonUtils.isNullOrEmpty(tvPolicyUrl.text.toString())) {
+        if (!OTHelper.isNullOrEmpty(tvPolicyUrl.text.toString())) {
             tvPolicyUrl.requestFocus()
         }
     }
 
     fun applyColors(vlTextColor: String?, bgColor: String?) {
         if (vlTextColor?.isNotEmpty() == true) {
-            TintHelper.setButtonTint(
+            consentCheckbox.buttonTintList = ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_checked),
                     intArrayOf()
                 ), intArrayOf(
                     Color.parseColor(vlTextColor),
                     Color.parseColor(vlTextColor)
-                ),consentCheckbox
+                )
             )
             consentToggleLabel.setTextColor(Color.parseColor(vlTextColor))
         }
@@ -236,14 +237,14 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
     }
 
     override fun onFocusChange(focusedView: View, hasFocus: Boolean) {
-        val confirmMyChoiceProperty = pcProperty?.confirmMyChoiceProperty
+        val confirmMyChoiceProperty = pcProperty?.savePreferencesButton
         if (focusedView.id == R.id.tv_vd_card_consent) {
             if (hasFocus) {
                 // While focused, the consent card takes the confirm-button colors. On blur it goes
                 // back to the title text color and the stored card background.
                 applyColors(confirmMyChoiceProperty?.textColor, confirmMyChoiceProperty?.backgroundColor)
             } else {
-                applyColors(pcProperty?.titleProperty?.textColor, consentCardBgColor)
+                applyColors(pcProperty?.summaryTitle?.textColor as String?, consentCardBgColor)
             }
         }
         if(focusedView.id == R.id.vendors_privacy_notice_tv){
@@ -287,4 +288,7 @@ class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKeyList
         // Unhandled keys return false, so default focus navigation still runs.
         return false
     }
+
+    /** What the consent checkbox changes: a Google vendor's consent (ConsentToggleListener kind 5). */
+    open fun consentListener(): CompoundButton.OnCheckedChangeListener = ConsentToggleListener(5, this)
 }

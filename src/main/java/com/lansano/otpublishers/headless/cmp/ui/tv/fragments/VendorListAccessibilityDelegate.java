@@ -56,7 +56,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                     // The filter button must be bound before a click arrives. If it is null, the
                     // helper raises an uninitialised-property error with the field name.
                     if (button != null) {
-                        vendorListTVFragment.applyAlphabetFilter(button, "G_L");
+                        vendorListTVFragment.onAlphabetFilterClicked(button, "G_L");
                         return true;
                     }
                     ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetGL");
@@ -71,7 +71,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                     VendorListTVFragment vendorListTVFragment2 = this.fragment;
                     Button button2 = vendorListTVFragment2.filterAlphabetMR;
                     if (button2 != null) {
-                        vendorListTVFragment2.applyAlphabetFilter(button2, "M_R");
+                        vendorListTVFragment2.onAlphabetFilterClicked(button2, "M_R");
                         return true;
                     }
                     ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetMR");
@@ -84,7 +84,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                     VendorListTVFragment vendorListTVFragment3 = this.fragment;
                     Button button3 = vendorListTVFragment3.filterAlphabetSZ;
                     if (button3 != null) {
-                        vendorListTVFragment3.applyAlphabetFilter(button3, "S_Z");
+                        vendorListTVFragment3.onAlphabetFilterClicked(button3, "S_Z");
                         return true;
                     }
                     ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetSZ");
@@ -94,7 +94,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
             case 3:
                 ArgumentChecks.checkParameterIsNotNull("host", view);
                 if (i == 16) {
-                    this.fragment.onFilterClicked();
+                    this.fragment.showVendorFilter();
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
@@ -103,21 +103,21 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                 if (i == 16) {
                     // Each consent button passes its own code and label pair (31, 32 and 33 here).
                     // Keep each pair matched when buttons are added or reordered.
-                    this.fragment.onConsentButtonClicked(31, "VendorList - Allow All");
+                    this.fragment.handleVendorListAction(31, "VendorList - Allow All");
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
             case 5:
                 ArgumentChecks.checkParameterIsNotNull("host", view);
                 if (i == 16) {
-                    this.fragment.onConsentButtonClicked(32, "VendorList - Reject All");
+                    this.fragment.handleVendorListAction(32, "VendorList - Reject All");
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
             case 6:
                 ArgumentChecks.checkParameterIsNotNull("host", view);
                 if (i == 16) {
-                    this.fragment.onConsentButtonClicked(33, "VendorList - Confirm");
+                    this.fragment.handleVendorListAction(33, "VendorList - Confirm");
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
@@ -127,7 +127,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                     VendorListTVFragment vendorListTVFragment4 = this.fragment;
                     // Continue-without-accepting and close (id 8) make the same call and differ
                     // only in the event string.
-                    android.support.v4.media.session.e_2.l(vendorListTVFragment4.getActivity(), vendorListTVFragment4.headlessSdk, vendorListTVFragment4.eventListener, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", vendorListTVFragment4.closeListener);
+                    android.support.v4.media.session.e_2.l(vendorListTVFragment4.getActivity(), vendorListTVFragment4.otPublishersSDK, vendorListTVFragment4.eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", vendorListTVFragment4.tvDataUtils);
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
@@ -135,14 +135,14 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                 ArgumentChecks.checkParameterIsNotNull("host", view);
                 if (i == 16) {
                     VendorListTVFragment vendorListTVFragment5 = this.fragment;
-                    android.support.v4.media.session.e_2.l(vendorListTVFragment5.getActivity(), vendorListTVFragment5.headlessSdk, vendorListTVFragment5.eventListener, "VENDOR_LIST_CLOSE", vendorListTVFragment5.closeListener);
+                    android.support.v4.media.session.e_2.l(vendorListTVFragment5.getActivity(), vendorListTVFragment5.otPublishersSDK, vendorListTVFragment5.eventHandler, "VENDOR_LIST_CLOSE", vendorListTVFragment5.tvDataUtils);
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
             case 9:
                 ArgumentChecks.checkParameterIsNotNull("host", view);
                 if (i == 16) {
-                    this.fragment.onSelectAllClicked();
+                    this.fragment.toggleVendorTab();
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
@@ -152,7 +152,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                     VendorListTVFragment vendorListTVFragment6 = this.fragment;
                     Button button4 = vendorListTVFragment6.filterAlphabetAF;
                     if (button4 != null) {
-                        vendorListTVFragment6.applyAlphabetFilter(button4, "A_F");
+                        vendorListTVFragment6.onAlphabetFilterClicked(button4, "A_F");
                         return true;
                     }
                     ArgumentChecks.throwUninitializedPropertyAccessException("filterAlphabetAF");

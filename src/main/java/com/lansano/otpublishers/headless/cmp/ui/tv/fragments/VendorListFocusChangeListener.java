@@ -6,11 +6,11 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.DelayedFocusRunnable;
 
 import java.util.WeakHashMap;
 
 import checks.ArgumentChecks;
+import tasks.ViewActionRunnable;
 import webview.flutter.pigeon.DispatchRunnable2;
 import viewsupport.ViewSupport;
 
@@ -33,13 +33,13 @@ public final class VendorListFocusChangeListener implements View.OnFocusChangeLi
             case 0:
                 ArgumentChecks.checkParameterIsNotNull("this$0", this.fragment);
                 if (z) {
-                    OTLogger.log(3, "TVVendorList", "Forwarding focus to last RV item, called from details and subgroup list items.");
+                    OTLogger.b(3, "TVVendorList", "Forwarding focus to last RV item, called from details and subgroup list items.");
                     VendorListTVFragment vendorListTVFragment = this.fragment;
                     RecyclerView recyclerView = vendorListTVFragment.vendorList;
                     if (recyclerView != null) {
                         // lastFocusedPosition is passed to the list first. The follow-up runnable
                         // is posted to the same RecyclerView to run 500 ms later.
-                        recyclerView.c0(vendorListTVFragment.lastFocusedPosition);
+                        recyclerView.scrollToPosition(vendorListTVFragment.selectedVendorIndex);
                         recyclerView.postDelayed(new DispatchRunnable2(recyclerView, 17, vendorListTVFragment), 500);
                         return;
                     }
@@ -50,34 +50,34 @@ public final class VendorListFocusChangeListener implements View.OnFocusChangeLi
             case 1:
                 ArgumentChecks.checkParameterIsNotNull("this$0", this.fragment);
                 if (z) {
-                    OTLogger.log(3, "TVVendorList", "Forwarding focus to last focused item, called from Button section.");
+                    OTLogger.b(3, "TVVendorList", "Forwarding focus to last focused item, called from Button section.");
                     VendorListTVFragment vendorListTVFragment2 = this.fragment;
                     // focusForwarded is set before restoreLastFocus runs, so it is already true
                     // during that call.
-                    vendorListTVFragment2.focusForwarded = true;
-                    vendorListTVFragment2.restoreLastFocus();
+                    vendorListTVFragment2.isDetailOpen = true;
+                    vendorListTVFragment2.prepareVendorDetailFocus();
                     return;
                 }
                 return;
             case 2:
                 ArgumentChecks.checkParameterIsNotNull("this$0", this.fragment);
                 if (z) {
-                    OTLogger.log(3, "TVVendorList", "Forwarding focus to last focused item, called from RV item section.");
+                    OTLogger.b(3, "TVVendorList", "Forwarding focus to last focused item, called from RV item section.");
                     VendorListTVFragment vendorListTVFragment3 = this.fragment;
-                    vendorListTVFragment3.focusForwarded = true;
-                    vendorListTVFragment3.restoreLastFocus();
+                    vendorListTVFragment3.isDetailOpen = true;
+                    vendorListTVFragment3.prepareVendorDetailFocus();
                     return;
                 }
                 return;
             default:
                 ArgumentChecks.checkParameterIsNotNull("this$0", this.fragment);
                 if (z) {
-                    OTLogger.log(3, "TVVendorList", "Forwarding focus to last focused item in filter section.");
+                    OTLogger.b(3, "TVVendorList", "Forwarding focus to last focused item in filter section.");
                     Button button = null;
                     VendorListTVFragment vendorListTVFragment4 = this.fragment;
                     // A null selectedFilter, or one that is not among the four names, leaves
                     // button null. In that case nothing is focused.
-                    String str = vendorListTVFragment4.selectedFilter;
+                    String str = vendorListTVFragment4.selectedAlphabet;
                     if (str != null) {
                         // The hashCode switch is narrowed by equals, so a different string with
                         // the same hash does not match. Example: "A_F" hashes to 65*961 + 95*31 +
@@ -134,7 +134,7 @@ public final class VendorListFocusChangeListener implements View.OnFocusChangeLi
                         button.setImportantForAccessibility(1);
                         // The button is made important for accessibility, then handed to a
                         // runnable posted to run 300 ms later.
-                        button.postDelayed(new DelayedFocusRunnable(button, 3), 300);
+                        button.postDelayed(new ViewActionRunnable(button, 3), 300);
                         return;
                     }
                     return;

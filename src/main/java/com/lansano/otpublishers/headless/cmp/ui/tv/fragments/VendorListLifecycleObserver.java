@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.lansano.otpublishers.headless.Internal.StringChecks;
+import com.lansano.otpublishers.headless.Internal.OTHelper;
 
 import java.util.WeakHashMap;
 
@@ -78,7 +78,7 @@ public final class VendorListLifecycleObserver implements LifecycleEventObserver
                             }
                             // A policy link qualifies only when its text is neither null nor
                             // empty.
-                            if (!StringChecks.isNullOrEmpty(tvPolicyUrl.getText().toString())) {
+                            if (!OTHelper.isNullOrEmpty(tvPolicyUrl.getText().toString())) {
                                 view = vendorDetailTVFragment.tvPolicyUrl;
                                 if (view == null) {
                                     ArgumentChecks.throwUninitializedPropertyAccessException("tvPolicyUrl");
@@ -90,7 +90,7 @@ public final class VendorListLifecycleObserver implements LifecycleEventObserver
                                     ArgumentChecks.throwUninitializedPropertyAccessException("tvPolicyLiUrl");
                                     throw null;
                                 }
-                                if (!StringChecks.isNullOrEmpty(tvPolicyLiUrl.getText().toString())) {
+                                if (!OTHelper.isNullOrEmpty(tvPolicyLiUrl.getText().toString())) {
                                     view = vendorDetailTVFragment.tvPolicyLiUrl;
                                     if (view == null) {
                                         ArgumentChecks.throwUninitializedPropertyAccessException("tvPolicyLiUrl");
@@ -140,7 +140,7 @@ public final class VendorListLifecycleObserver implements LifecycleEventObserver
                             ArgumentChecks.throwUninitializedPropertyAccessException("tvPolicyUrl");
                             throw null;
                         }
-                        if (!StringChecks.isNullOrEmpty(tvPolicyUrl.getText().toString())) {
+                        if (!OTHelper.isNullOrEmpty(tvPolicyUrl.getText().toString())) {
                             view = vendorDetailsTvFragment.tvPolicyUrl;
                             if (view == null) {
                                 ArgumentChecks.throwUninitializedPropertyAccessException("tvPolicyUrl");

@@ -29,16 +29,15 @@ import androidx.core.view.ViewCompat
 import androidx.datastore.preferences.protobuf.p_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
-import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceFactory
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
-import com.lansano.otpublishers.headless.Internal.profile.ProfileHelper
+import com.lansano.otpublishers.headless.Internal.OTHelper
+import com.lansano.otpublishers.headless.Internal.Preferences.a as ProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.c_2 as PreferenceFactory
+import com.lansano.otpublishers.headless.Internal.profile.b_2 as ProfileHelper
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.GoogleVendorListAdapter
@@ -68,24 +67,24 @@ import se.sfbio.mobile.android.R
 import dialogs.BaseDialogFragment
 import app.helpers.accessibility.OtSdkHelper
 import consent.util.ConsentUtils
-import colors.ColorUtils
-import logging.LogUtils
-import tasks.VendorListRunnable
+import android.view.ContextThemeWrapper
+import colors.parseColorOrDefault
+import tasks.ViewActionRunnable
 import uidata.UIJsonUtils
 
 class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorUtils.ItemListener, View.OnFocusChangeListener {
 
     private lateinit var context: FragmentActivity
     var vendorUtils: OTVendorUtils? = null
-    var otPublishersSDK: OTPublishersHeadlessSDK? = null
+    @JvmField var otPublishersSDK: OTPublishersHeadlessSDK? = null
 
     lateinit var vendorList: RecyclerView
-    var callback: TvMainFragment? = null
-    var eventHandler: UIEventListener? = null
-    var tvDataUtils: TVDataStore? = null
+    @JvmField var callback: TvMainFragment? = null
+    @JvmField var eventHandler: UIEventListener? = null
+    @JvmField var tvDataUtils: TVDataStore? = null
 
-    var pcUIData: BannerDataProperty? = null
-    var pcProperty: DialogUIProperty? = null
+    @JvmField var pcUIData: BannerDataProperty? = null
+    @JvmField var pcProperty: DialogUIProperty? = null
 
     //layout
     lateinit var vlMainLyt: RelativeLayout
@@ -101,28 +100,28 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     lateinit var vlBack: ImageView
     lateinit var vlTitle: TextView
     var selectedFilters: ArrayList<String>? = null
-    var selectedAlphabet: String? = null
+    @JvmField var selectedAlphabet: String? = null
     /**
      * An empty map means no purpose filter. Non-empty makes isFilterSelected true for the filter
      * icon. The same map instance is handed to VendorListAdapter and VendorFilterFragment.
      */
-    var vendorsByPurpose: HashMap<String, Any>? = HashMap()
-    var isFilterApplied: Boolean = false
+    @JvmField var vendorsByPurpose: HashMap<String, Any>? = HashMap()
+    @JvmField var isFilterApplied: Boolean = false
     lateinit var buttonTab: Button
-    var selectedVendorIndex: Int = 0
+    @JvmField var selectedVendorIndex: Int = 0
 
 
     lateinit var btnClose: Button
     lateinit var vlCloseIconLabel: TextView
     lateinit var vlCloseIcon: ImageButton
 
-    var iabAdapter: VendorListAdapter? = null
+    @JvmField var iabAdapter: VendorListAdapter? = null
     var googleAdapter: GoogleVendorListAdapter? = null
     /**
      * Only ever set to true in this class. Once set, the 24 key on the action buttons moves focus
      * into the detail page instead of refreshing the adapter.
      */
-    var isDetailOpen: Boolean = false
+    @JvmField var isDetailOpen: Boolean = false
     lateinit var buttonDivider: View
     lateinit var tabButtonDivider: View
 
@@ -178,7 +177,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     0,
                     context,
                     if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER"
-                ).getPreferences(),
+                ).b(),
                 "OT_ENABLE_MULTI_PROFILE"
             )) {
             // A missing active profile id becomes "".
@@ -191,7 +190,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     0,
                     context,
                     if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER"
-                ).getPreferences(),
+                ).b(),
                 "OT_ENABLE_MULTI_PROFILE"
             )) {
             val activeProfileId = defaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -225,7 +224,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 22,
                 0,
                 context
-            ).parse(
+            ).parseUiData(
                 uiJson,
                 vendorConsents,
                 false
@@ -259,7 +258,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             pcProperty?.let { it ->
                 it.backgroundColor?.let { menuBGColor ->
                     decorView.setBackgroundColor(
-                        ColorUtils.parseColor(
+                        parseColorOrDefault(
                             Color.BLACK,
                             e_2.A(menuBGColor)
                         )
@@ -273,9 +272,9 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                                 savedInstanceState: Bundle?): View {
         // The AppCompat theme is applied through a cloned inflater so only this layout is inflated
         // with it.
-        val cView: View = if (OTCommonUtils.isAppCompatThemeRequired(context)) {
+        val cView: View = if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
             val localInflater = inflater.cloneInContext(
-                o.e_2(R.style.Theme_AppCompat_Light_NoActionBar, context)
+                ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             )
             localInflater.inflate(R.layout.ot_vendor_list_tvfragment, container, false)
         } else {
@@ -318,7 +317,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         filterFocusRedirectorView =  cView.findViewById(R.id.vl_list_filter_accessibility_focus_bridge)
         // With TalkBack on, the bridge views become focusable targets. Left from the action
         // buttons and the tab then lands on the right bridge instead of the default focus search.
-        if (OtSdkHelper.isTalkBackEnabled(context)) {
+        if (OtSdkHelper.isAccessibilityEnabled(context)) {
             focusRedirectorViewForRVItems.visibility = View.VISIBLE
             rightFocusRedirectorViewForDetailsPage.visibility = View.VISIBLE
             leftFocusRedirectorViewForDetailsPage.visibility = View.VISIBLE
@@ -370,47 +369,47 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             val LayoutBgColor = pairValue.backgroundColor
 
             pcProperty?.let { prop ->
-                val confirmMyChoiceProperty = prop.confirmMyChoiceProperty
-                val confirmMyChoiceBGColor = confirmMyChoiceProperty.backgroundColor
-                val confirmMyChoiceTxtColor = confirmMyChoiceProperty.textColor
+                val savePreferencesButton = prop.savePreferencesButton
+                val confirmMyChoiceBGColor = savePreferencesButton.backgroundColor
+                val confirmMyChoiceTxtColor = savePreferencesButton.textColor
 
 
-                e_2.m(confirmMyChoiceProperty,btnVlConfirm)
+                e_2.m(savePreferencesButton,btnVlConfirm)
                 //Allow all
-                e_2.m(prop.acceptAllButtonProperty,btnVlAccept)
+                e_2.m(prop.acceptAllButton,btnVlAccept)
                 //Reject all
-                e_2.m(prop.rejectAllButtonProperty,btnVlReject)
+                e_2.m(prop.rejectAllButton,btnVlReject)
                 //IAB VENDOR TAB
-                e_2.m(confirmMyChoiceProperty,buttonTab)
+                e_2.m(savePreferencesButton,buttonTab)
 
                 applyConfirmButtonStyles(prop, confirmMyChoiceBGColor, confirmMyChoiceTxtColor)
 
 
                 //Step 4 - Initialize the Menu with background/button color from json and set the icon in the ImageView back button
-                vlMainLyt.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, LayoutBgColor))
-                pcButtonLyt.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, LayoutBgColor))
-                val sdkListLayoutBgColor = prop.sdkListProperty.backgroundColor as String?
-                vendorList.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, sdkListLayoutBgColor))
-                val closeButtonProperty = prop.closeButtonProperty
-                val btnTxtColor = pcProperty?.titleTextProperty?.textColor as String?
+                vlMainLyt.setBackgroundColor(parseColorOrDefault(Color.BLACK, LayoutBgColor))
+                pcButtonLyt.setBackgroundColor(parseColorOrDefault(Color.BLACK, LayoutBgColor))
+                val sdkListLayoutBgColor = prop.menuProperty?.color
+                vendorList.setBackgroundColor(parseColorOrDefault(Color.BLACK, sdkListLayoutBgColor))
+                val closeButton = prop.closeButton
+                val btnTxtColor = pcProperty?.summaryTitle?.textColor as String?
 
-                vlTitle.setTextColor(ColorUtils.parseColor(Color.GRAY, btnTxtColor))
-                buttonDivider.setBackgroundColor(ColorUtils.parseColor(Color.GRAY, btnTxtColor))
-                tabButtonDivider.setBackgroundColor(ColorUtils.parseColor(Color.GRAY, btnTxtColor))
+                vlTitle.setTextColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
+                buttonDivider.setBackgroundColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
+                tabButtonDivider.setBackgroundColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
 
                 e_2.v(
                     false,
-                    confirmMyChoiceProperty,
+                    savePreferencesButton,
                     vlCloseIcon,
                     btnTxtColor
                 )
 
                 // The label follows the icon's visibility. Its text and the icon's description are
                 // set only when the icon is visible and the label is non-empty.
-                vlCloseIcon.visibility = closeButtonProperty.closeIconProperty.visibility
+                vlCloseIcon.visibility = closeButton.iconProperty.visibility
                 vlCloseIconLabel.visibility = vlCloseIcon.visibility
 
-               val closeIconLabel =  closeButtonProperty.closeIconProperty.label
+               val closeIconLabel =  closeButton.iconProperty.voiceOverText
                 if (vlCloseIcon.visibility == View.VISIBLE && closeIconLabel.isNotEmpty()) {
                     vlCloseIcon.contentDescription = closeIconLabel
 
@@ -419,33 +418,33 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
 
                 e_2.v(
                     false,
-                    confirmMyChoiceProperty,
+                    savePreferencesButton,
                     vlBack,
                     btnTxtColor
                 )
                 // Back is shown regardless of any property.
                 vlBack.visibility = View.VISIBLE
 
-                vlBack.contentDescription = prop.backButtonProperty.label
+                vlBack.contentDescription = prop.backButton?.voiceOverText
 
                 //Step 5 - Add color to the Label next to Close Icon
-                vlCloseIconLabel.setTextColor(ColorUtils.parseColor(Color.GRAY, btnTxtColor))
+                vlCloseIconLabel.setTextColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
 
 
                 //Step 7 - Add button next to the close icon
-                val closeLabelText  =closeButtonProperty.buttonProperty.text
+                val closeLabelText  =closeButton.textButton.text
                 // With an empty close text the button keeps its layout visibility. Otherwise it is
                 // styled either as a link, using the layout background, or as a normal button.
-                if (!OTCommonUtils.isNullOrEmpty(closeLabelText)) {
+                if (!OTHelper.isNullOrEmpty(closeLabelText)) {
                     btnClose.text = closeLabelText
                     btnClose.visibility = View.VISIBLE
 
-                    if (!closeButtonProperty.useLinkStyle) {
-                        e_2.m(closeButtonProperty.buttonProperty,btnClose)
+                    if (!closeButton.showAsLink) {
+                        e_2.m(closeButton.textButton,btnClose)
                     } else {
                         e_2.i(
                             btnClose,
-                            closeButtonProperty.buttonProperty.textColor,
+                            closeButton.textButton.textColor,
                             LayoutBgColor
                         )
                     }
@@ -479,7 +478,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
 
             // Here the multi-profile flag is read as a string, defaulting to "false", and passed
             // to ConsentUtils.isTrue.
-            if (isCmpDefaultUser && ConsentUtils.isTrue(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").getPreferences().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
+            if (isCmpDefaultUser && ConsentUtils.parseBooleanFlag(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").b().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
                 val activeProfileId = sdkPreference.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.b(3,"OTCMP","activeprofileId = ${activeProfileId}")
                  profilePreferencesPtDefaultUser = ProfilePreferences(
@@ -489,7 +488,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                  )
 
                 isMultiProfileWithOtDefaultUser = true
-            } else if (ConsentUtils.isTrue(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").getPreferences().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
+            } else if (ConsentUtils.parseBooleanFlag(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").b().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
                 val activeProfileId = sdkPreference.getString("OT_ACTIVE_PROFILE_ID", "")
                 profilePreferencesPtDefaultUser = ProfilePreferences(
                     context,
@@ -505,7 +504,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE
             )
 
-            if (ConsentUtils.useCmpDefaultUser && ConsentUtils.isTrue(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").getPreferences().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
+            if (ConsentUtils.useCmpDefaultUser && ConsentUtils.parseBooleanFlag(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").b().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
                 val activeProfileId = cmpPreference.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.b(3,"OTCMP","activeprofileId = ${activeProfileId}")
 
@@ -513,20 +512,20 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 // The profile storage name falls back to the default storage name when the active
                 // profile has none. For example, a storage name "abc" gives the file suffix
                 // "OT_CMP_USER.abc" here and "OTT_USER_abc" in the branch below.
-                val filePath = profileHelper.getProfileStorageName(activeProfileId)
-                    ?: profileHelper.getDefaultStorageName()
+                val filePath = profileHelper.n(activeProfileId)
+                    ?: profileHelper.o()
 
                 val filename = "com.lansano.otpublishers.headless.preference.OT_CMP_USER.$filePath"
 
                val profilePreferencesCmpUser = context.getSharedPreferences(filename, Context.MODE_PRIVATE)
                 cmpPreference.edit()
                 profilePreferencesCmpUser.edit()
-            } else if (ConsentUtils.isTrue(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").getPreferences().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
+            } else if (ConsentUtils.parseBooleanFlag(PreferenceFactory(0, context, if (ConsentUtils.useCmpDefaultUser) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER").b().getString("OT_ENABLE_MULTI_PROFILE",false.toString()))) {
                 val activeProfileId = cmpPreference.getString("OT_ACTIVE_PROFILE_ID", "")
 
                 val profileHelper = ProfileHelper(context)
-                val filePath = profileHelper.getProfileStorageName(activeProfileId)
-                    ?: profileHelper.getDefaultStorageName()
+                val filePath = profileHelper.n(activeProfileId)
+                    ?: profileHelper.o()
 
                 val filename = "com.lansano.otpublishers.headless.preference.OTT_USER_$filePath"
 
@@ -602,16 +601,16 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 }
                 vendorList.adapter = iabAdapter
                 // If the UI data has no filter icon setting, the icon is shown.
-                vlFilter.visibility = pcUIData?.filterIconProperty?.visibility ?: View.VISIBLE
+                vlFilter.visibility = pcUIData?.filterIcon?.visibility ?: View.VISIBLE
 
                 // The result has the form "<list title> - <IAB label>", for example "Vendors - IAB
                 // Vendors". String.format prints a missing label as "null".
-                vlTitle.text = String.format("%s - %s",pcUIData?.vendorListTitle,pcUIData?.iabVendorsLabel)
+                vlTitle.text = String.format("%s - %s",pcUIData?.pageHeaderTitle,pcUIData?.iabVendorsTitle)
 
                 // The tab always shows the label of the other list, the one it switches to.
-                buttonTab.text = pcUIData?.googleVendorsLabel
+                buttonTab.text = pcUIData?.googleVendorsTitle
 
-                 pcProperty?.confirmMyChoiceProperty?.run {
+                 pcProperty?.savePreferencesButton?.run {
                      e_2.C(false,buttonTab,this)
                  }
 
@@ -637,10 +636,10 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 // The filter icon is hidden on the Google list, so the purpose filter is only
                 // reachable from the IAB list.
                 vlFilter.visibility = View.GONE
-                vlTitle.text = String.format("%s - %s",pcUIData?.vendorListTitle,pcUIData?.googleVendorsLabel)
-                buttonTab.text = pcUIData?.iabVendorsLabel
+                vlTitle.text = String.format("%s - %s",pcUIData?.pageHeaderTitle,pcUIData?.googleVendorsTitle)
+                buttonTab.text = pcUIData?.iabVendorsTitle
 
-                 pcProperty?.confirmMyChoiceProperty?.run {
+                 pcProperty?.savePreferencesButton?.run {
                      e_2.C(false,buttonTab,this)
                  }
 
@@ -660,10 +659,10 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
      * fragment's lifecycle advances.
      */
     fun showVendorDetailFragment(fragment: Fragment) {
-        childFragmentManager.commit {
-            replace(R.id.ot_vl_detail_container, fragment, null)
-            addToBackStack(null)
-        }
+        childFragmentManager.beginTransaction()
+            .replace(R.id.ot_vl_detail_container, fragment, null)
+            .addToBackStack(null)
+            .commit()
 
         fragment.lifecycle.addObserver(VendorListLifecycleObserver(this, 2))
     }
@@ -740,7 +739,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     fun loadVendorDetail(index: Int, id: String) {
         selectedVendorIndex = index
 
-        if (OTCommonUtils.isNullOrEmpty(id)) {
+        if (OTHelper.isNullOrEmpty(id)) {
             return
         }
 
@@ -754,18 +753,18 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 val handler = eventHandler
                 val detailFragment = VendorDetailTVFragment()
                 detailFragment.arguments = bundleOf("FRAGMENT_TAG" to "OT_VENDOR_DETAILS")
-                detailFragment.listener = this
-                detailFragment.otPublishersHeadlessSDK = sdk
+                detailFragment.navigationListener = this
+                detailFragment.sdk = sdk
                 // The IAB path converts the id with toInt(), so a non-numeric id throws
                 // NumberFormatException. The placeholder path passes "0".
                 detailFragment.vendorDetails = sdk.getVendorDetails(id.toInt())
-                detailFragment.eventListener = handler
+                detailFragment.eventHandler = handler
                 vendorDetailTVFragment = detailFragment
 
                 // pcProperty is assigned on the detail fragment class, not on the instance, so
                 // every instance of that class sees the latest value.
                 pcProperty?.let { pc ->
-                    VendorDetailTVFragment.pcProperty = pc
+                    VendorDetailsTvFragment.pcProperty = pc
                 }
                 showVendorDetailFragment(detailFragment)
             }
@@ -784,10 +783,10 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 val handler = eventHandler
                 val detailFragment = VendorDetailsTvFragment()
                 detailFragment.arguments = bundleOf("FRAGMENT_TAG" to "OT_VENDOR_DETAILS")
-                detailFragment.listener = this
-                detailFragment.otPublishersHeadlessSDK = sdk
+                detailFragment.navigationListener = this
+                detailFragment.sdk = sdk
                 detailFragment.vendorDetails = sdk.getVendorDetails("google", id)
-                detailFragment.eventListener = handler
+                detailFragment.eventHandler = handler
                 googleVendorDetailTVFragment = detailFragment
 
                 pcProperty?.let { pc ->
@@ -799,10 +798,11 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         }
     }
 
+    @Throws(JSONException::class)
     fun selectFirstIabVendor() {
         // With a purpose filter applied, the first vendor comes from the purpose-filtered IAB
         // list. A null map is replaced by an empty HashMap. Otherwise the full IAB list is used.
-        val cachedVendorDataForUI =  if(isFilterApplied) vendorUtils?.getVendorsByPurpose(vendorsByPurpose ?: HashMap(),
+        val cachedVendorDataForUI =  if(isFilterApplied) vendorUtils?.getVendorsByPurpose(vendorsByPurpose ?: HashMap<String, Any>(),
             otPublishersSDK?.getVendorListUI("iab")
         )
         else otPublishersSDK?.getVendorListUI("iab")
@@ -818,7 +818,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         super.onViewCreated(view, savedInstanceState)
 
         // Accessibility setup runs only when a TalkBack state is available.
-        if (OtSdkHelper.getTalkBackState(context) != null) {
+        if (OtSdkHelper.getEnabledAccessibilityManager(context) != null) {
             ViewCompat.setAccessibilityHeading(vlTitle, true)
 
             var isAmazonTv = false
@@ -830,40 +830,40 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             }
 
             // "Selected" is used when no selected text is configured.
-            val textSelected = pcProperty?.selectedText ?: "Selected"
+            val textSelected = pcProperty?.selectedAriaLabel ?: "Selected"
 
-            pcProperty?.filterButtonText?.let { buttonText ->
+            pcProperty?.alphabeticFilterAriaLabel?.let { buttonText ->
               filterAlphabetAF.apply {
-                contentDescription = OtSdkHelper.getFilterButtonDescription(buttonText, "A_F", isAmazonTv, isFocused,
+                contentDescription = OtSdkHelper.buildAccessibleButtonLabel(buttonText, "A_F", isAmazonTv, isFocused,
                   isFilterSelected(filterAlphabetAF), textSelected)
               }
 
              filterAlphabetGL.apply {
-                 contentDescription = OtSdkHelper.getFilterButtonDescription(buttonText, "G_L", isAmazonTv, isFocused,
+                 contentDescription = OtSdkHelper.buildAccessibleButtonLabel(buttonText, "G_L", isAmazonTv, isFocused,
                      isFilterSelected(filterAlphabetGL), textSelected)
              }
 
              filterAlphabetMR.apply {
-                 contentDescription = OtSdkHelper.getFilterButtonDescription(buttonText, "M_R", isAmazonTv, isFocused,
+                 contentDescription = OtSdkHelper.buildAccessibleButtonLabel(buttonText, "M_R", isAmazonTv, isFocused,
                      isFilterSelected(filterAlphabetMR), textSelected)
              }
 
              filterAlphabetSZ.apply {
-                 contentDescription = OtSdkHelper.getFilterButtonDescription(buttonText, "S_Z", isAmazonTv, isFocused,
+                 contentDescription = OtSdkHelper.buildAccessibleButtonLabel(buttonText, "S_Z", isAmazonTv, isFocused,
                      isFilterSelected(filterAlphabetSZ), textSelected)
              }
           }
 
            vlFilter.apply {
-               contentDescription = pcProperty?.filterIconText?.let {
-                   OtSdkHelper.getFilterIconDescription(it, isAmazonTv, isFocused,
+               contentDescription = pcProperty?.filterAriaLabel?.let {
+                   OtSdkHelper.composeAriaLabel(it, isAmazonTv, isFocused,
                        isFilterSelected(vlFilter), textSelected)
                }
                isSelected = isFilterSelected(vlFilter)
            }
             // Posting defers the runnable until the back view has been laid out.
-            vlBack.post(VendorListRunnable(22, this))
-            vlBack.contentDescription = pcProperty?.backButtonProperty?.label
+            vlBack.post(ViewActionRunnable(vlBack, 22))
+            vlBack.contentDescription = pcProperty?.backButton?.voiceOverText
 
             //onboard all the button with Accessibility delegate
             vlBack.accessibilityDelegate = VendorListAccessibilityDelegate(this, 11)
@@ -913,7 +913,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                   ViewCompat.setAccessibilityHeading(vlTitle, true)
                   append(vlTitle.text)
                   append(". ")
-                  append(pcProperty?.pageAnnouncementText)
+                  append(pcProperty?.headingAriaLabel)
                 }.toString()
 
                 pageAnnouncementEvent.contentDescription = announcementText
@@ -926,11 +926,8 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
 
     // Key handler for the vendor list views
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
-        // Back is removed from accessibility before dismiss so it is not announced while the
-        // dialog closes.
         if (view.id == R.id.ot_vl_back && e_2.d(keyCode, keyEvent) == 21) {
-            vlBack.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            dismiss()
+            navigateBack()
             return true
         } else if (view.id == R.id.tv_btn_vl_confirm && e_2.d(keyCode, keyEvent) == 21) {
             handleVendorListAction(33, "VendorList - Confirm")
@@ -1007,6 +1004,18 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     }
 
     /**
+     * Leaves the list for the screen it was opened from. Back is removed from accessibility before
+     * dismiss so it is not announced while the dialog closes.
+     */
+    fun navigateBack() {
+        vlBack.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        // The main fragment's screen is again the one under the list: the banner (3) or the
+        // preference center (4, 5).
+        callback?.let { it.currentScreen = if (it.currentScreen == 3) 0 else 1 }
+        dismiss()
+    }
+
+    /**
      * A host callback takes the action when set. Otherwise the event name is handed to e_2.l with
      * the SDK, listener and data store.
      */
@@ -1016,7 +1025,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     ) {
         val callback = this.callback
         if (callback != null) {
-            callback.onVendorDetailAction(
+            callback.onAction(
                 actionId
             )
         } else {
@@ -1030,7 +1039,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
      * Only 24 and 22 are acted on. 24 redraws the active list, and 22 returns focus to the confirm
      * button. Other ids are ignored.
      */
-    override fun onVendorDetailAction(actionId: Int) {
+    fun onVendorDetailAction(actionId: Int) {
         if (actionId == 24) {
             if ("iab".equals(
                     vendorListType,
@@ -1071,7 +1080,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             e_2.C(
                 hasFocus,
                 btnVlConfirm,
-                pcProperty?.confirmMyChoiceProperty
+                pcProperty?.savePreferencesButton
             )
         }
 
@@ -1079,7 +1088,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             e_2.C(
                 hasFocus,
                 btnVlReject,
-                pcProperty?.rejectAllButtonProperty
+                pcProperty?.rejectAllButton
             )
         }
 
@@ -1087,33 +1096,33 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             e_2.C(
                 hasFocus,
                 btnVlAccept,
-                pcProperty?.acceptAllButtonProperty
+                pcProperty?.acceptAllButton
             )
         }
 
 
         if (v.id == R.id.ot_tv_alphabet_a_f) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusStyle(hasFocus, filterAlphabetAF, it)
+            pcProperty?.savePreferencesButton?.let { applyFocusStyle(hasFocus, filterAlphabetAF, it)
             }
         }
 
         if (v.id == R.id.ot_tv_alphabet_g_l) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusStyle(hasFocus, filterAlphabetGL, it)
+            pcProperty?.savePreferencesButton?.let { applyFocusStyle(hasFocus, filterAlphabetGL, it)
             }
         }
 
         if (v.id == R.id.ot_tv_alphabet_m_r) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusStyle(hasFocus, filterAlphabetMR, it)
+            pcProperty?.savePreferencesButton?.let { applyFocusStyle(hasFocus, filterAlphabetMR, it)
             }
         }
 
         if (v.id == R.id.ot_tv_alphabet_s_z) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusStyle(hasFocus, filterAlphabetSZ, it)
+            pcProperty?.savePreferencesButton?.let { applyFocusStyle(hasFocus, filterAlphabetSZ, it)
             }
         }
 
         if (v.id == R.id.tv_iab_tab) {
-            pcProperty?.confirmMyChoiceProperty?.let {
+            pcProperty?.savePreferencesButton?.let {
                 e_2.C(
                     hasFocus,
                     buttonTab,
@@ -1123,18 +1132,18 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         }
 
         if (v.id == R.id.ot_vl_tv_filter) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusStyle(hasFocus, vlFilter, it)
+            pcProperty?.savePreferencesButton?.let { applyFocusStyle(hasFocus, vlFilter, it)
             }
         }
 
         if (v.id == R.id.ot_vl_back) {
             pcProperty?.let { prop ->
-                prop.confirmMyChoiceProperty?.let {
+                prop.savePreferencesButton?.let {
                     e_2.v(
                         hasFocus,
                         it,
                         vlBack,
-                        prop.titleTextProperty?.textColor as String?
+                        prop.summaryTitle?.textColor as String?
                     )
                 }
             }
@@ -1142,13 +1151,13 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
 
 
         if (v.id == R.id.ot_tv_vl_close_button) {
-            val buttonProperty = pcProperty?.closeButtonProperty?.buttonProperty
+            val buttonProperty = pcProperty?.closeButton?.textButton
 
             // In link style the close button is restyled with its resolved text color against the
             // dialog background.
-            if (pcProperty?.closeButtonProperty?.useLinkStyle == true) {
+            if (pcProperty?.closeButton?.showAsLink == true) {
                 buttonProperty?.let {
-                    val textColor: String? = it.resolvedTextColor
+                    val textColor: String? = it.textColor
                     e_2.u(
                         hasFocus,
                         btnClose,
@@ -1169,12 +1178,12 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
 
         if (v.id == R.id.ot_tv_vl_close) {
             pcProperty?.let { prop ->
-                prop.confirmMyChoiceProperty?.let {
+                prop.savePreferencesButton?.let {
                     e_2.v(
                         hasFocus,
                         it,
                         vlCloseIcon,
-                        prop.titleTextProperty?.textColor as String?
+                        prop.summaryTitle?.textColor as String?
                     )
                 }
             }
@@ -1201,9 +1210,9 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 clearAlphabetFilters()
                 loadIabVendors()
                 pcProperty?.let { prop ->
-                   val confirmMyChoiceProperty = prop.confirmMyChoiceProperty
-                   e_2.C(false,buttonTab,confirmMyChoiceProperty)
-                   applyConfirmButtonStyles(prop, confirmMyChoiceProperty.backgroundColor, confirmMyChoiceProperty.textColor)
+                   val savePreferencesButton = prop.savePreferencesButton
+                   e_2.C(false,buttonTab,savePreferencesButton)
+                   applyConfirmButtonStyles(prop, savePreferencesButton.backgroundColor, savePreferencesButton.textColor)
                 }
             } else if (currentVendorListType.equals(
                     "iab",
@@ -1213,13 +1222,13 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 clearAlphabetFilters()
                 loadGoogleVendors()
                 pcProperty?.let { prop ->
-                    val confirmMyChoiceProperty = prop.confirmMyChoiceProperty
-                    e_2.C(false,buttonTab,confirmMyChoiceProperty)
-                    applyConfirmButtonStyles(prop, confirmMyChoiceProperty.backgroundColor, confirmMyChoiceProperty.textColor)
+                    val savePreferencesButton = prop.savePreferencesButton
+                    e_2.C(false,buttonTab,savePreferencesButton)
+                    applyConfirmButtonStyles(prop, savePreferencesButton.backgroundColor, savePreferencesButton.textColor)
                 }
             }
         } catch (ex: JSONException) {
-            LogUtils.logException("onKey: error on setIABVendorData , ", ex, 6, "TVVendorList")
+            p_2.q("onKey: error on setIABVendorData , ", ex, 6, "TVVendorList")
         }
     }
 
@@ -1237,7 +1246,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
 
         pcProperty?.let { prop ->
 
-            prop.confirmMyChoiceProperty.let {
+            prop.savePreferencesButton.let {
                 applyTintColors(
                     it.backgroundColor,
                     it.textColor,
@@ -1284,8 +1293,8 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         if (!button.isSelected) {
             selectedFilters?.remove(alphabetFilter)
 
-            val confirmMyChoiceProperty = pcProperty?.confirmMyChoiceProperty
-            applyFilterButtonStyle(button, false, confirmMyChoiceProperty?.backgroundColor, confirmMyChoiceProperty?.resolvedTextColor)
+            val savePreferencesButton = pcProperty?.savePreferencesButton
+            applyFilterButtonStyle(button, false, savePreferencesButton?.backgroundColor, savePreferencesButton?.textColor)
 
             selectedFilters?.apply {
                 if(isEmpty()){
@@ -1297,9 +1306,9 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         } else {
             selectedAlphabet = alphabetFilter
             selectedFilters?.add(alphabetFilter)
-            val sdkListProperty = pcProperty?.sdkListProperty
-            val btnFocusBGColor = sdkListProperty?.selectedBackgroundColor as String?
-            val btnFocusTxtColor = sdkListProperty?.selectedTextColor as String?
+            val menuProperty = pcProperty?.menuProperty
+            val btnFocusBGColor = menuProperty?.activeColor
+            val btnFocusTxtColor = menuProperty?.activeTextColor
 
             applyFilterButtonStyle(button, true, btnFocusBGColor, btnFocusTxtColor)
         }
@@ -1363,14 +1372,14 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     ) {
         // Kotlin's elvis binds tighter than ">", so this reads (length ?: 0) > 0. A null property
         // or a null or empty customStyle takes the tint path.
-        if (pcProperty?.confirmMyChoiceProperty?.customStyle?.length ?: 0 > 0) {
+        if (pcProperty?.savePreferencesButton?.customStyle?.length ?: 0 > 0) {
             pcProperty?.let {
                 e_2.s(
                     false,
                     btn,
                     isSelected,
-                    it.confirmMyChoiceProperty,
-                    it.sdkListProperty
+                    it.savePreferencesButton,
+                    it.menuProperty
                 )
             }
         } else {
@@ -1391,7 +1400,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             emptyVendorsFilterVendors.put("name", pcUIData?.searchBarProperty?.noResultsText)
             emptyVendorsFilterVendors.put("IS_EMPTY_OBJECT", true)
         } catch (ex: JSONException) {
-            LogUtils.logException("JSONException : ", ex, 3, "TvSDKListFilter")
+            p_2.q("JSONException : ", ex, 3, "TvSDKListFilter")
         }
         filteredList.add(emptyVendorsFilterVendors)
     }
@@ -1403,21 +1412,21 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     fun applyFocusStyle(
         focus: Boolean,
         view: View?,
-        confirmMyChoiceProperty: ButtonProperty
+        savePreferencesButton: ButtonProperty
     ) {
-        if (OtSdkHelper.isAccessibilityServiceEnabled(context)) {
+        if (OtSdkHelper.isAccessibilityEnabled(context)) {
             if (view is Button) {
                 val btn: Button = view
 
-                btn.contentDescription = pcProperty?.filterButtonText?.let { buttonText ->
-                  OtSdkHelper.getFilterButtonDescription(buttonText, btn.text.toString(), true, focus, isFilterSelected(btn),
-                    pcProperty?.selectedText ?: "Selected")
+                btn.contentDescription = pcProperty?.alphabeticFilterAriaLabel?.let { buttonText ->
+                  OtSdkHelper.buildAccessibleButtonLabel(buttonText, btn.text.toString(), true, focus, isFilterSelected(btn),
+                    pcProperty?.selectedAriaLabel ?: "Selected")
                 }
             } else if (view is ImageButton) {
                 val img: ImageButton = view
-                img.contentDescription = pcProperty?.filterIconText?.let { buttonText ->
-                  OtSdkHelper.getFilterIconDescription(buttonText, true, focus, isFilterSelected(vlFilter),
-                    pcProperty?.selectedText ?: "Selected")
+                img.contentDescription = pcProperty?.filterAriaLabel?.let { buttonText ->
+                  OtSdkHelper.composeAriaLabel(buttonText, true, focus, isFilterSelected(vlFilter),
+                    pcProperty?.selectedAriaLabel ?: "Selected")
                 }
             }
         }
@@ -1425,29 +1434,29 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             // With focus, a custom style wins and returns early. Otherwise focus colors apply only
             // when both focus colors are set, and the view is left unchanged when either is
             // missing.
-            if (!OTCommonUtils.isNullOrEmpty(confirmMyChoiceProperty.customStyle) && view != null) {
+            if (!OTHelper.isNullOrEmpty(savePreferencesButton.customStyle) && view != null) {
                 //Set style from the json
                 e_2.s(
                     true,
                     view,
                     false,
-                    pcProperty?.confirmMyChoiceProperty,
-                    pcProperty?.sdkListProperty
+                    pcProperty?.savePreferencesButton,
+                    pcProperty?.menuProperty
                 )
                 return
             }
-            if (!OTCommonUtils.isNullOrEmpty(confirmMyChoiceProperty.focusBackgroundColor)
-                && !OTCommonUtils.isNullOrEmpty(confirmMyChoiceProperty.focusTextColor)
+            if (!OTHelper.isNullOrEmpty(savePreferencesButton.focusColor)
+                && !OTHelper.isNullOrEmpty(savePreferencesButton.focusTextColor)
             ) {
                 //Set default color
-                view?.background?.setTint(ColorUtils.parseColor(Color.GREEN, confirmMyChoiceProperty.focusBackgroundColor))
+                view?.background?.setTint(parseColorOrDefault(Color.GREEN, savePreferencesButton.focusColor))
                 if (view is Button) {
-                    view.setTextColor(ColorUtils.parseColor(Color.GRAY,
-                        confirmMyChoiceProperty.focusTextColor
+                    view.setTextColor(parseColorOrDefault(Color.GRAY,
+                        savePreferencesButton.focusTextColor
                     ))
                 } else if (view is ImageButton) {
                     (view as ImageView).imageTintList = ColorStateList.valueOf(
-                        ColorUtils.parseColor(Color.GRAY, confirmMyChoiceProperty.focusTextColor)
+                        parseColorOrDefault(Color.GRAY, savePreferencesButton.focusTextColor)
                     )
                 }
             }
@@ -1455,67 +1464,67 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             //Reset the color and text
             view?.let { btn ->
                 if(isFilterSelected(btn)) {
-                    if(!OTCommonUtils.isNullOrEmpty(confirmMyChoiceProperty.customStyle)) {
+                    if(!OTHelper.isNullOrEmpty(savePreferencesButton.customStyle)) {
                         e_2.s(
                             false,
                             btn,
                             true,
-                            pcProperty?.confirmMyChoiceProperty,
-                            pcProperty?.sdkListProperty
+                            pcProperty?.savePreferencesButton,
+                            pcProperty?.menuProperty
                         )
                     } else {
                         btn.background?.setTint(
-                            ColorUtils.parseColor(
+                            parseColorOrDefault(
                                 Color.GREEN,
-                                pcProperty?.sdkListProperty?.selectedBackgroundColor as String?
+                                pcProperty?.menuProperty?.activeColor
                             )
                         )
                         if(btn is Button) {
                             btn.setTextColor(
-                                ColorUtils.parseColor(
+                                parseColorOrDefault(
                                     Color.GRAY,
-                                    pcProperty?.sdkListProperty?.selectedTextColor as String?
+                                    pcProperty?.menuProperty?.activeTextColor
                                 )
                             )
                         }else if (btn is ImageButton) {
                             (btn as ImageView).imageTintList = ColorStateList.valueOf(
-                                ColorUtils.parseColor(
+                                parseColorOrDefault(
                                     Color.GRAY,
-                                    pcProperty?.sdkListProperty?.selectedTextColor as String?
+                                    pcProperty?.menuProperty?.activeTextColor
                                 )
                             )
                         }
                     }
 
                 } else {
-                    if(!OTCommonUtils.isNullOrEmpty(confirmMyChoiceProperty.customStyle)) {
+                    if(!OTHelper.isNullOrEmpty(savePreferencesButton.customStyle)) {
                         e_2.s(
                             false,
                             btn,
                             false,
-                            pcProperty?.confirmMyChoiceProperty,
-                            pcProperty?.sdkListProperty
+                            pcProperty?.savePreferencesButton,
+                            pcProperty?.menuProperty
                         )
                     } else {
                         btn.background?.setTint(
-                            ColorUtils.parseColor(
+                            parseColorOrDefault(
                                 Color.GREEN,
-                                confirmMyChoiceProperty.backgroundColor
+                                savePreferencesButton.backgroundColor
                             )
                         )
                         if(btn is Button) {
                             btn.setTextColor(
-                                ColorUtils.parseColor(
+                                parseColorOrDefault(
                                     Color.GRAY,
-                                    confirmMyChoiceProperty.textColor
+                                    savePreferencesButton.textColor
                                 )
                             )
                         }else
                             if (btn is ImageButton) {
                                 (btn as ImageView).imageTintList = ColorStateList.valueOf(
-                                    ColorUtils.parseColor(
+                                    parseColorOrDefault(
                                         Color.GRAY,
-                                        confirmMyChoiceProperty.textColor
+                                        savePreferencesButton.textColor
                                     )
                                 )
                             }
@@ -1564,10 +1573,10 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         pcProperty: DialogUIProperty
     ) {
         if (btnBgColor != null && btnTextColor != null) {
-            button.background.setTint(ColorUtils.parseColor(Color.BLACK, btnBgColor))
+            button.background.setTint(parseColorOrDefault(Color.BLACK, btnBgColor))
             if (button is Button) {
                 button.setTextColor(
-                    ColorUtils.parseColor(
+                    parseColorOrDefault(
                         Color.GRAY,
                         btnTextColor
                     )
@@ -1577,16 +1586,16 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 var imageTintColor: String? = btnTextColor
                 if (isFilterSelected(btn)) {
 
-                    imageTintColor = pcProperty.sdkListProperty.selectedTextColor as String?
-                    val btnBGColorFocus = pcProperty.sdkListProperty.selectedBackgroundColor as String?
+                    imageTintColor = pcProperty.menuProperty?.activeTextColor
+                    val btnBGColorFocus = pcProperty.menuProperty?.activeColor
 
                     btn.background.setTint(
-                        ColorUtils.parseColor(Color.BLACK, btnBGColorFocus)
+                        parseColorOrDefault(Color.BLACK, btnBGColorFocus)
                     )
                 }
 
                 (btn as ImageView).imageTintList = ColorStateList.valueOf(
-                    ColorUtils.parseColor(Color.GRAY, imageTintColor)
+                    parseColorOrDefault(Color.GRAY, imageTintColor)
                 )
             }
         }
@@ -1598,7 +1607,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
      * reflects whether a purpose filter is active.
      */
     fun applyConfirmButtonStyles(pcProperty: DialogUIProperty, bgColor: String?, txtColor: String?) {
-        pcProperty.confirmMyChoiceProperty.run {
+        pcProperty.savePreferencesButton.run {
             if (this.customStyle.isNullOrEmpty()) {
                 applyTintColors(bgColor, txtColor, filterAlphabetAF, pcProperty)
                 applyTintColors(bgColor, txtColor, filterAlphabetGL, pcProperty)
@@ -1611,35 +1620,35 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     filterAlphabetAF,
                     false,
                     this,
-                    pcProperty.sdkListProperty
+                    pcProperty.menuProperty
                 )
                 e_2.s(
                     false,
                     filterAlphabetGL,
                     false,
                     this,
-                    pcProperty.sdkListProperty
+                    pcProperty.menuProperty
                 )
                 e_2.s(
                     false,
                     filterAlphabetMR,
                     false,
                     this,
-                    pcProperty.sdkListProperty
+                    pcProperty.menuProperty
                 )
                 e_2.s(
                     false,
                     filterAlphabetSZ,
                     false,
                     this,
-                    pcProperty.sdkListProperty
+                    pcProperty.menuProperty
                 )
                 e_2.s(
                     false,
                     vlFilter,
                     isFilterSelected(vlFilter),
                     this,
-                    pcProperty.sdkListProperty
+                    pcProperty.menuProperty
                 )
             }
         }

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.TVUtils
+import android.support.v4.media.session.e_2
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -21,15 +21,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import app.helpers.accessibility.OtSdkHelper
-import androidx.datastore.preferences.protobuf.LayoutInflaters
-import bottomsheet.BaseDialogFragment
-import bottomsheet.BottomSheetDialog
-import colors.ButtonParser
+import androidx.datastore.preferences.protobuf.p_2
+import androidx.fragment.app.DialogFragment
+import colors.parseColorOrDefault
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.lansano.otpublishers.headless.Internal.OTCommonUtils
-import com.lansano.otpublishers.headless.Internal.syncnotif.OTCallBackListener
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVUIDataStore
-import com.lansano.otpublishers.headless.UI.UIProperty.BannerUIProperty
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lansano.otpublishers.headless.Internal.OTHelper
+import com.lansano.otpublishers.headless.cmp.CmpUiParser
+import dialogs.BaseDialogFragment
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 
@@ -37,8 +36,8 @@ import se.sfbio.mobile.android.R
 
 class VendorQrCodeFragment : BaseDialogFragment() {
 
-    var vendorName: String? = null
-    var qrCodeData: String? = null
+    @JvmField var vendorName: String? = null
+    @JvmField var qrCodeData: String? = null
     @JvmField
     var context: Context? = null
     lateinit var subGrpBack: ImageButton
@@ -69,7 +68,7 @@ class VendorQrCodeFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSheetStyle(R.style.OTRightSlideSheetStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OTRightSlideSheetStyle)
         context = getContext()
     }
 
@@ -80,8 +79,8 @@ class VendorQrCodeFragment : BaseDialogFragment() {
         // With no context from onCreate, the layout is inflated bare and the lateinit views stay
         // unset. onViewCreated skips its work in that same case.
         if (context != null) {
-            if (OTCommonUtils.needsAppCompatTheme(context)) {
-                val otThemeWrapper = LayoutInflaters.withTheme(
+            if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
+                val otThemeWrapper = p_2.g(
                     context,
                     R.style.Theme_AppCompat_Light_NoActionBar,
                     inflater
@@ -99,23 +98,23 @@ class VendorQrCodeFragment : BaseDialogFragment() {
 
             qrTitle.text = vendorName
 
-            val buttonUI = sharedUiProperty?.buttonProperty;
-            val buttonFocussedBackgroundColor = buttonUI?.focusedBackgroundColor
+            val buttonUI = sharedUiProperty?.savePreferencesButton;
+            val buttonFocussedBackgroundColor = buttonUI?.focusColor
             // This cast throws if textColor holds a non-String value.
-            val fgColor: String? = sharedUiProperty?.titleTextProperty?.textColor as String?
+            val fgColor: String? = sharedUiProperty?.summaryTitle?.textColor as String?
 
-            if (!OTCommonUtils.isNullOrEmpty(buttonFocussedBackgroundColor)) linearLayout.setBackgroundColor(
+            if (!OTHelper.isNullOrEmpty(buttonFocussedBackgroundColor)) linearLayout.setBackgroundColor(
                 Color.parseColor(buttonFocussedBackgroundColor)
             )
 
-            if (!OTCommonUtils.isNullOrEmpty(fgColor)) qrTitle.setTextColor(Color.parseColor(fgColor))
+            if (!OTHelper.isNullOrEmpty(fgColor)) qrTitle.setTextColor(Color.parseColor(fgColor))
 
             activity?.let {
                 if (qrCodeData != null)
                     // The QR code is drawn only when an activity is attached and there is data.
                     // Its transparent background lets the layout color show, and it takes the
                     // title color.
-                    OTQRCodeUtils.showQrCode(
+                    OTQRCodeUtils.generateQrCode(
                         qrCodeData!!,
                         it,
                         "#00000000",
@@ -129,13 +128,13 @@ class VendorQrCodeFragment : BaseDialogFragment() {
             linearLayout.setBackgroundColor(Color.parseColor(sharedUiProperty?.backgroundColor))
 
             buttonUI?.let {
-                TVUtils.applyButtonStyle(false, it, subGrpBack, fgColor)
+                e_2.v(false, it, subGrpBack, fgColor)
             }
 
-            subGrpBack.onFocusChangeListener = OTCallBackListener(buttonUI, this, fgColor)
+            subGrpBack.setOnFocusChangeListener { _, hasFocus -> e_2.v(hasFocus, buttonUI, subGrpBack, fgColor) }
 
-            subGrpBack.contentDescription = sharedUiProperty?.backButtonDescription?.value()
-            val backButtonAndroidDescription  = sharedUiProperty?.qrLayoutDescription
+            subGrpBack.contentDescription = sharedUiProperty?.backButton?.voiceOverText
+            val backButtonAndroidDescription  = sharedUiProperty?.qrCodeAriaLabel
             if (!backButtonAndroidDescription.isNullOrEmpty()) {
                 // "<X>" is replaced by the vendor title shown, for the QR layout's spoken
                 // description.
@@ -172,13 +171,13 @@ class VendorQrCodeFragment : BaseDialogFragment() {
             // lighter variant of it.
             sharedUiProperty?.let { uiProperty ->
                 uiProperty.backgroundColor?.let { bgColor ->
-                    val backgroundColor = TVUtils.getLighterColor(
+                    val backgroundColor = e_2.A(
                         bgColor
                     )
 
                     // add dialog dim background color
                     it.decorView.setBackgroundColor(
-                        ButtonParser.colorOrDefault(
+                        parseColorOrDefault(
                             Color.BLACK, backgroundColor
                         )
                     )
@@ -196,7 +195,7 @@ class VendorQrCodeFragment : BaseDialogFragment() {
         if (context != null) {
             // Focus routing runs only with accessibility on, in television mode, on an Amazon
             // device. The QR layout becomes focusable, below the back button, and the vendor name
-            // is announced. The cast throws if the stored property is not a BannerUIProperty.
+            // is announced with the banner data's QR code announcement.
             val accessibilityManager = context.getSystemService("accessibility") as AccessibilityManager
             if (accessibilityManager.isEnabled) {
                 val uiModeManager = context.getSystemService("uimode") as UiModeManager
@@ -207,8 +206,8 @@ class VendorQrCodeFragment : BaseDialogFragment() {
                         qrLayout.isFocusableInTouchMode = true
                         qrLayout.isFocusable = true
                         OtSdkHelper.announceText(
-                            context, vendorName + ". " + (TVUIDataStore.getInstance()
-                                .uiProperty as BannerUIProperty).qrCodeAnnouncement
+                            context, vendorName + ". " + CmpUiParser(22, 0, context)
+                                .parseBannerData(false)?.qrCodeAnnouncement
                         )
 
                     }

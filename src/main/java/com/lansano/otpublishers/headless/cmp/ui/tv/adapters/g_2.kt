@@ -1,0 +1,99 @@
+package com.lansano.otpublishers.headless.cmp.ui.tv.adapters
+
+import android.graphics.Color
+import android.support.v4.media.session.e_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import colors.parseColorOrDefault
+import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
+import com.lansano.otpublishers.headless.cmp.a
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
+import org.json.JSONObject
+import se.sfbio.mobile.android.R
+import java.util.Locale
+
+/**
+ * The SDK list: the SDKs of the purposes c (every SDK when c is empty) whose names start in the
+ * chosen letter ranges f, as JSON rows (id, name, groupId). An SDK that takes focus shows its
+ * details; selecting it moves focus into them. d is the row whose details show.
+ */
+class g_2(
+    val activity: FragmentActivity,
+    val fragment: SdkListFragment,
+    @JvmField var c: ArrayList<Any>,
+    val property: DialogUIProperty
+) : RecyclerView.Adapter<GroupViewHolder>() {
+    @JvmField var f: ArrayList<String> = ArrayList()
+    @JvmField var d = 0
+    private var rows: ArrayList<Any?> = ArrayList()
+
+    /** Makes the rows again from the stored SDKs and the filters; the list returned is the one shown. */
+    fun c(): ArrayList<Any?> {
+        val stored = a(activity).b
+        val names = com.lansano.otpublishers.headless.Internal.a.m(stored.getString("OT_CMP_SDKS_ID_NAME_MAP", null)) ?: JSONObject()
+        val groups = com.lansano.otpublishers.headless.Internal.a.m(stored.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null)) ?: JSONObject()
+        val list = ArrayList<Any?>()
+        val seen = HashSet<String>()
+        for (groupId in groups.keys()) {
+            if (c.isNotEmpty() && !c.contains(groupId)) continue
+            val ids = groups.optJSONArray(groupId) ?: continue
+            for (i in 0 until ids.length()) {
+                val id = ids.optString(i)
+                val name = names.optString(id, id)
+                if (!seen.add(id) || (f.isNotEmpty() && f.none { inRange(name, it) })) continue
+                list.add(JSONObject().put("id", id).put("name", name).put("groupId", groupId))
+            }
+        }
+        rows = list
+        return list
+    }
+
+    private fun inRange(name: String, range: String): Boolean {
+        val first = name.trim().uppercase(Locale.ROOT).firstOrNull() ?: return false
+        return first in range.first()..range.last()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        GroupViewHolder(LayoutInflater.from(activity).inflate(R.layout.ot_tv_group_item, parent, false))
+
+    override fun getItemCount() = rows.size
+
+    override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
+        val sdk = rows[position] as JSONObject
+        holder.groupName.text = sdk.optString("name")
+        paint(holder, position == d, false)
+        holder.groupLayout.setOnFocusChangeListener { _, hasFocus ->
+            val row = holder.bindingAdapterPosition
+            if (hasFocus && row != d && !sdk.has("IS_EMPTY_OBJECT")) {
+                val previous = d
+                d = row
+                notifyItemChanged(previous)
+                fragment.showSdkDetail(sdk)
+            }
+            paint(holder, row == d, hasFocus)
+        }
+        holder.groupLayout.setOnKeyListener { _, keyCode, event ->
+            if (e_2.d(keyCode, event) == 21 && !sdk.has("IS_EMPTY_OBJECT")) {
+                fragment.detailsShowing = true
+                fragment.sdkDetailFragment?.restoreFocus()
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    private fun paint(holder: GroupViewHolder, selected: Boolean, focused: Boolean) {
+        val button = property.savePreferencesButton
+        val menu = property.menuProperty
+        val (background, text) = when {
+            focused -> Pair(button.focusColor, button.focusTextColor)
+            selected -> Pair(menu?.activeColor ?: button.backgroundColor, menu?.activeTextColor ?: button.textColor)
+            else -> Pair(menu?.color, menu?.textColor ?: property.itemTitle.textColor as String?)
+        }
+        holder.groupLayout.setBackgroundColor(parseColorOrDefault(Color.TRANSPARENT, background))
+        holder.groupName.setTextColor(parseColorOrDefault(Color.DKGRAY, text))
+    }
+}
