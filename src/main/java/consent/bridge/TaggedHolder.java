@@ -2,8 +2,6 @@ package consent.bridge;
 
 import access.AccessibilityHelper;
 
-import accessibility.AccessibilityText;
-
 import actionmode.ActionModeCallback;
 
 import android.content.Context;
@@ -44,6 +42,9 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTCallback;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
+import com.lansano.otpublishers.headless.cmp.CmpUiParser;
 
 import common.ReflectiveFactory;
 
@@ -104,7 +105,7 @@ import messaging.Subscription;
 import pcdata.MenuProperty;
 import pcdata.ObjectPool;
 
-import pcui.PcUiProperty;
+import preferencecenter.PcUiProperty;
 
 import plugins.HandlerAdapter;
 
@@ -665,8 +666,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 // second must be filled before first, because first is built from it.
                 this.second = new JSONObject(string);
                 BackButtonHolder backButtonHolder = new BackButtonHolder(16, context);
-                new AccessibilityText(context);
-                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.i(backButtonHolder.uiConfig(), new com.lansano.otpublishers.headless.cmp.b_2(i, 0, context).b((JSONObject) this.second));
+                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.i(backButtonHolder.uiConfig(), new CmpUiParser(i, 0, context).parsePcUi((JSONObject) this.second));
             } else {
                 this.second = oTPublishersHeadlessSDK.getPreferenceCenterData();
                 this.first = new MenuProperty(context).load(i);
@@ -685,7 +685,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             }
             pcUiProperty.backgroundColor = str;
             PcUiProperty pcUiProperty2 = (PcUiProperty) this.first;
-            String str2 = (String) pcUiProperty2.buttonColor;
+            String str2 = (String) pcUiProperty2.activeColor;
             String strOptString2 = ((JSONObject) this.second).optString("PcButtonColor");
             if (com.lansano.otpublishers.headless.Internal.a.p(str2)) {
                 if (com.lansano.otpublishers.headless.Internal.a.p(strOptString2)) {
@@ -694,9 +694,9 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                     str2 = strOptString2;
                 }
             }
-            pcUiProperty2.buttonColor = str2;
-            com.lansano.otpublishers.headless.UI.UIProperty.c_2 textProperty = (com.lansano.otpublishers.headless.UI.UIProperty.c_2) ((PcUiProperty) this.first).bodyText;
-            String str3 = (String) textProperty.e;
+            pcUiProperty2.activeColor = str2;
+            TextProperty textProperty = (TextProperty) ((PcUiProperty) this.first).primaryItem;
+            String str3 = (String) textProperty.textColor;
             String strOptString3 = ((JSONObject) this.second).optString("PcTextColor");
             if (com.lansano.otpublishers.headless.Internal.a.p(str3)) {
                 if (com.lansano.otpublishers.headless.Internal.a.p(strOptString3)) {
@@ -705,29 +705,29 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                     str3 = strOptString3;
                 }
             }
-            textProperty.e = str3;
-            com.lansano.otpublishers.headless.UI.UIProperty.d_2 buttonProperty = (com.lansano.otpublishers.headless.UI.UIProperty.d_2) ((PcUiProperty) this.first).applyButton;
+            textProperty.textColor = str3;
+            ButtonProperty buttonProperty = (ButtonProperty) ((PcUiProperty) this.first).secondaryItem;
             // Apply and cancel button fields are filled only when empty, so a value from the UI
             // config wins.
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.g)) {
-                buttonProperty.g = ((JSONObject) this.second).optString("PCenterApplyFiltersText");
+            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.text)) {
+                buttonProperty.text = ((JSONObject) this.second).optString("PCenterApplyFiltersText");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.c)) {
-                buttonProperty.c = ((JSONObject) this.second).optString("PcButtonTextColor");
+            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.textColor)) {
+                buttonProperty.textColor = ((JSONObject) this.second).optString("PcButtonTextColor");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.b)) {
-                buttonProperty.b = ((JSONObject) this.second).optString("PcButtonColor");
+            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.backgroundColor)) {
+                buttonProperty.backgroundColor = ((JSONObject) this.second).optString("PcButtonColor");
             }
-            com.lansano.otpublishers.headless.UI.UIProperty.c_2 textProperty2 = (com.lansano.otpublishers.headless.UI.UIProperty.c_2) ((PcUiProperty) this.first).cancelButton;
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.g)) {
-                textProperty2.g = ((JSONObject) this.second).optString("PCenterCancelFiltersText");
+            TextProperty textProperty2 = ((PcUiProperty) this.first).labelProperty;
+            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.text)) {
+                textProperty2.text = ((JSONObject) this.second).optString("PCenterCancelFiltersText");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.e)) {
-                textProperty2.e = ((JSONObject) this.second).optString("PcTextColor");
+            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.textColor)) {
+                textProperty2.textColor = ((JSONObject) this.second).optString("PcTextColor");
             }
-            com.lansano.otpublishers.headless.UI.UIProperty.c_2 textProperty3 = (com.lansano.otpublishers.headless.UI.UIProperty.c_2) ((PcUiProperty) this.first).bodyText;
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty3.e)) {
-                textProperty3.e = ((JSONObject) this.second).optString("PcTextColor");
+            TextProperty textProperty3 = (TextProperty) ((PcUiProperty) this.first).primaryItem;
+            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty3.textColor)) {
+                textProperty3.textColor = ((JSONObject) this.second).optString("PcTextColor");
             }
         } catch (JSONException e) {
             // Only JSONException is caught here; other failures propagate to the caller.

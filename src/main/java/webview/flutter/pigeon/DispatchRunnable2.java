@@ -281,7 +281,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (body != null) {
                         JSONObject topVendorsJson = new JSONObject((String) session.body);
                         JSONObject vendorDetailJson = fragment.j(
-                                com.lansano.otpublishers.headless.UI.TVUI.datautils.e_2.a(), topVendorsJson);
+                                com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore.getInstance(), topVendorsJson);
                         fragment.z.b = vendorDetailJson;
                         // G is set to 1 only after the details were stored.
                         fragment.G = 1;

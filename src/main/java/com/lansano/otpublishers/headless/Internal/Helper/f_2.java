@@ -31,4 +31,9 @@ public final class f_2 implements TypeAdapterFactory {
     public Object createInstance() {
         return new ConcurrentSkipListMap();
     }
+
+    /** The first value when there is one, else the second. */
+    public static Object i(Object preferred, Object fallback) {
+        return preferred != null ? preferred : fallback;
+    }
 }

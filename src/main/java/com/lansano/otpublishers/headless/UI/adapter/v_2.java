@@ -1,0 +1,8 @@
+package com.lansano.otpublishers.headless.UI.adapter;
+
+import org.json.JSONObject;
+
+/** The list of a vendor's storage disclosures: the vendor's details that it shows. */
+public final class v_2 {
+    public JSONObject c;
+}
