@@ -20,16 +20,18 @@ import terminal.PaymentTerminal
  * the Dart side on its channels, starts the activities that the app starts, and hands a finished
  * activity's result back to the one that started it.
  */
-class AppHost(bannerWanted: Boolean = false) {
+class AppHost(bannerWanted: Boolean = false, consentServerUp: Boolean = true) {
     val main: MainActivity
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
     init {
         // The payment terminal and consent server stand-ins serve on this machine; the settings
-        // point the app at them. With bannerWanted false the consent data asks for no banner.
+        // point the app at them. With bannerWanted false the consent data asks for no banner;
+        // with consentServerUp false nothing answers there.
         System.setProperty("pia.terminal.url", PaymentTerminal.start())
         consentServer?.stop()
         consentServer = ConsentServer.start(bannerWanted)
+        if (!consentServerUp) consentServer!!.stop()
         // A new process: no consent SDK yet, no Flutter channel kept from an earlier start.
         OneTrustSdkHolder.sdk = null
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -61,13 +63,15 @@ class AppHost(bannerWanted: Boolean = false) {
         return reply
     }
 
-    /** Runs what is posted to the main thread, then starts each activity that the top one started. */
+    /** Runs what is posted to the main thread, then starts each app activity that the top one started. */
     fun settle() {
         while (true) {
             ShadowLooper.idleMainLooper()
             val started = shadowOf(top).peekNextStartedActivityForResult() ?: return
             shadowOf(top).nextStartedActivityForResult
-            val cls = Class.forName(started.intent.component!!.className).asSubclass(Activity::class.java)
+            // A system screen, such as the permission request, is not the app's to start.
+            val component = started.intent.component ?: continue
+            val cls = Class.forName(component.className).asSubclass(Activity::class.java)
             stack += Robolectric.buildActivity(cls, started.intent).setup()
         }
     }
