@@ -1,25 +1,33 @@
 package util;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
 
-/** Window settings that the consent dialogs take over from their activity. */
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+
+/** Lets a consent dialog take the window look of a host activity that runs full screen. */
 public final class ReflectiveFactory {
     private ReflectiveFactory() {
     }
 
-    /** Whether the activity is there and alive; the tag names the caller in the log. */
-    public static boolean isEnabled(Activity activity, String tag) {
-        return activity != null && !activity.isFinishing();
+    /** Whether the activity runs full screen, so that the dialog named by the key must too. */
+    public static boolean isEnabled(FragmentActivity activity, String key) {
+        if (activity == null) {
+            return false;
+        }
+        boolean fullScreen = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+        OTLogger.b(3, "OneTrust", key + ": host activity full screen = " + fullScreen);
+        return fullScreen;
     }
 
-    /** Gives the dialog's window the activity's secure flag, so a dialog shows no more than its host. */
-    public static void applyWindowFlags(Activity activity, Dialog dialog) {
+    /** Gives the dialog's window the activity's full-screen flag. */
+    public static void applyWindowFlags(FragmentActivity activity, BottomSheetDialog dialog) {
         Window window = dialog.getWindow();
-        if (window != null && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        if (window != null) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 }

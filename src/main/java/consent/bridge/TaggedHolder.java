@@ -900,8 +900,8 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     @Override
     public void onFailure(OTResponse oTResponse) {
         ArgumentChecks.checkParameter("e", oTResponse);
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2 tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2) this.first;
-        View view = tvPreferenceCenterFragment.y;
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment) this.first;
+        View view = tvPreferenceCenterFragment.progressBar;
         if (view == null) {
             // progressBar must be initialised before this callback, otherwise this throws.
             ArgumentChecks.throwUninitialized("progressBar");
@@ -909,9 +909,9 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         }
         // 8 is View.GONE.
         view.setVisibility(8);
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.f_2 tvMainFragment = tvPreferenceCenterFragment.c;
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment tvMainFragment = tvPreferenceCenterFragment.listener;
         if (tvMainFragment != null) {
-            tvMainFragment.a(23);
+            tvMainFragment.onAction(23);
         }
         OTLogger.b(6, "TVPreferenceCenter", "Failed to fetch PC Data : " + oTResponse);
     }
@@ -919,19 +919,19 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     @Override
     public void onSuccess(OTResponse oTResponse) {
         ArgumentChecks.checkParameter("otSuccessResponse", oTResponse);
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2 tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2) this.first;
-        View view = tvPreferenceCenterFragment.y;
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment) this.first;
+        View view = tvPreferenceCenterFragment.progressBar;
         SharedPreferences sharedPreferences = null;
         if (view == null) {
             ArgumentChecks.throwUninitialized("progressBar");
             throw null;
         }
         view.setVisibility(8);
-        View view2 = tvPreferenceCenterFragment.j;
+        View view2 = tvPreferenceCenterFragment.mainLayout;
         ArgumentChecks.checkNotNull(view2);
         // 0 is View.VISIBLE.
         view2.setVisibility(0);
-        Context context = tvPreferenceCenterFragment.a_2;
+        Context context = tvPreferenceCenterFragment.fragmentActivity;
         ArgumentChecks.checkNotNull(context);
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
         boolean z2 = ConsentUtils.useCmpDefaultUser;
@@ -965,7 +965,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         ArgumentChecks.checkExpression("editor", editorEdit);
         editorEdit.putBoolean("OT_CMP_PC_DATA_FETCH_REQUIRED", false);
         editorEdit.apply();
-        tvPreferenceCenterFragment.k((View) this.second);
+        tvPreferenceCenterFragment.populateFields((View) this.second);
     }
 
     @Override

@@ -325,14 +325,14 @@ public final class DispatchRunnable2 implements Runnable {
             case 17: {
                 RecyclerView list = (RecyclerView) this.target;
                 ArgumentChecks.requireParameter("$list", list);
-                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2 fragment3 =
-                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2) this.argument;
+                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTVFragment fragment3 =
+                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTVFragment) this.argument;
                 ArgumentChecks.requireParameter("this$0", fragment3);
-                androidx.recyclerview.widget.e_2 layoutManager = list.getLayoutManager();
-                // If the layout manager or the view it returns for g0 is null, focus does not
-                // move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
+                RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
+                // If the layout manager or the view it returns for the selected vendor is null,
+                // focus does not move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
                 if (layoutManager != null) {
-                    View view = layoutManager.q(fragment3.g0);
+                    View view = layoutManager.findViewByPosition(fragment3.selectedVendorIndex);
                     if (view != null) {
                         view.requestFocus();
                         view.sendAccessibilityEvent(8);

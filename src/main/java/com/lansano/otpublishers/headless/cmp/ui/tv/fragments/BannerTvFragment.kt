@@ -56,7 +56,7 @@ import errors.ErrorLogger
 import logging.FlagLogger
 import prefs.JsonPreferenceWriter
 import textviews.populate
-import util.ReflectiveFactory
+import config.ReflectiveFactory
 
 import se.sfbio.mobile.android.R
 

@@ -187,7 +187,10 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
         subgroupList.adapter = adapter
         showLink(partnersCard, partnersButton, if (group.optBoolean("IS_PARTNERS_LINK")) property?.vendorListLink else category?.secondaryItem as LinkProperty?,
             !group.optBoolean("isAlertNotice") && (settings.isIabPurpose || group.optBoolean("IS_PARTNERS_LINK")))
-        showLink(policyCard, policyButton, category?.tertiaryItem as LinkProperty?, !isRow && group.has("iabIllustrations"))
+        // The group's IAB illustrations open from a link named by the data's illustrations title.
+        policyButton.text = pcData?.illustrationsTitleText
+        policyCard.visibility =
+            if (!isRow && group.has("iabIllustrations") && !pcData?.illustrationsTitleText.isNullOrEmpty()) View.VISIBLE else View.GONE
         showLink(sdksCard, sdksButton, category?.primaryItem as LinkProperty?, !isRow && settings.hasSdks)
         for (button in listOf(partnersButton, policyButton, sdksButton)) {
             e_2.C(false, button, property?.savePreferencesButton)

@@ -65,6 +65,7 @@ class SdkDetailFragment : Fragment(), View.OnKeyListener {
         onCheckBox = view.findViewById(R.id.tv_consent_on_sg_cb)
         offCheckBox = view.findViewById(R.id.tv_consent_off_sg_cb)
         onCheckBox.visibility = View.GONE
+        consentCheckBox.visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.group_status_on_tv).apply {
             text = pcProperty?.consentText
             setTextColor(textColor)

@@ -358,10 +358,11 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             )
         )
 
+        // Without its own menu colour the list takes the screen's background.
         sdkList.setBackgroundColor(
             parseColorOrDefault(
                 Color.BLACK,
-                pcProperty?.menuProperty?.color
+                pcProperty?.menuProperty?.color ?: pcProperty?.backgroundColor
             )
         )
 

@@ -38,7 +38,7 @@ import consent.bridge.TaggedHolder
 import consent.util.ConsentUtils
 import datasource.UIDataProvider
 import loader.DataLoadedCallback
-import util.ReflectiveFactory
+import config.ReflectiveFactory
 
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.Helper

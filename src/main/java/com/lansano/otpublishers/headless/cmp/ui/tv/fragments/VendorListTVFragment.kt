@@ -388,7 +388,8 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 //Step 4 - Initialize the Menu with background/button color from json and set the icon in the ImageView back button
                 vlMainLyt.setBackgroundColor(parseColorOrDefault(Color.BLACK, LayoutBgColor))
                 pcButtonLyt.setBackgroundColor(parseColorOrDefault(Color.BLACK, LayoutBgColor))
-                val sdkListLayoutBgColor = prop.menuProperty?.color
+                // Without its own menu colour the list takes the screen's background.
+                val sdkListLayoutBgColor = prop.menuProperty?.color ?: prop.backgroundColor
                 vendorList.setBackgroundColor(parseColorOrDefault(Color.BLACK, sdkListLayoutBgColor))
                 val closeButton = prop.closeButton
                 val btnTxtColor = pcProperty?.summaryTitle?.textColor as String?
