@@ -443,4 +443,21 @@ class TvMainFragment : BaseDialogFragment() {
             it.requireArguments().putInt("OT_TV_FOCUSED_BTN", position)
         }
     }
+
+    companion object {
+        /**
+         * The consent screens over the activity (OTPublishersHeadlessSDK.showBannerUI with display
+         * mode 0, showPreferenceCenterUI with 1), with the SDK given; their events are logged.
+         */
+        @JvmStatic
+        fun show(activity: FragmentActivity, sdk: OTPublishersHeadlessSDK, displayMode: Int) {
+            val screens = TvMainFragment()
+            screens.displayMode = displayMode
+            screens.otSdk = sdk
+            screens.eventListener = UIEventListener { event ->
+                OTLogger.b(4, "OTUIEvent", "Consent screen event ${event.type}" + (event.interactionType?.let { ": $it" } ?: ""))
+            }
+            screens.show(activity.supportFragmentManager, "OT_TV_CONTAINER")
+        }
+    }
 }
