@@ -96,7 +96,7 @@ public final class DispatchRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            // Sends the message as [channel, message]. requireParameter checks the message before
+            // Sends the message as [channel, message]. checkParameter checks the message before
             // anything is sent.
             case 0: {
                 ReplyHandler handler = new ReplyHandler(1);
@@ -319,14 +319,14 @@ public final class DispatchRunnable2 implements Runnable {
             case 17: {
                 RecyclerView list = (RecyclerView) this.target;
                 ArgumentChecks.checkParameter("$list", list);
-                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2 fragment3 =
-                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.N_2) this.argument;
+                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTVFragment fragment3 =
+                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTVFragment) this.argument;
                 ArgumentChecks.checkParameter("this$0", fragment3);
                 RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
-                // If the layout manager or the view it returns for g0 is null, focus does not
-                // move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
+                // If the layout manager or the view it returns for the selected vendor is null,
+                // focus does not move. Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
                 if (layoutManager != null) {
-                    View view = layoutManager.findViewByPosition(fragment3.g0);
+                    View view = layoutManager.findViewByPosition(fragment3.selectedVendorIndex);
                     if (view != null) {
                         view.requestFocus();
                         view.sendAccessibilityEvent(8);
