@@ -62,6 +62,19 @@ public final class a {
         return new c_2(0, context, ConsentUtils.useCmpDefaultUser ? ".OT_CMP_DEFAULT_USER" : "OTT_DEFAULT_USER").b();
     }
 
+    /** Opens a link of a consent screen in the app that shows web pages; without one, logs it. */
+    public static void f(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            com.lansano.otpublishers.headless.Internal.Log.OTLogger.b(6, "OneTrust", "No app opens the link " + url);
+        }
+    }
+
     /** Whether a screen must inflate with the AppCompat theme: the host's theme is not an AppCompat one. */
     public static boolean y(Context context) {
         android.util.TypedValue value = new android.util.TypedValue();

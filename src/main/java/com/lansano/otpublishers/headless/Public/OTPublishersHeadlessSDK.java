@@ -322,4 +322,9 @@ public final class OTPublishersHeadlessSDK {
     public int getSDKConsentStatus(String sdkId) {
         return sdkConsents.optInt(sdkId, -1);
     }
+
+    /** The user's choices among the options of the universal consent purposes. */
+    public com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler getUcpHandler() {
+        return new com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler(context);
+    }
 }

@@ -36,4 +36,12 @@ public final class f_2 implements TypeAdapterFactory {
     public static Object i(Object preferred, Object fallback) {
         return preferred != null ? preferred : fallback;
     }
+
+    /**
+     * The vendor details' look with the host app's custom styles over it. The app gives none
+     * (C5.k_2), so the look of the consent data stays as it is.
+     */
+    public static uiutil.VendorListUiProperty h(Object customStyles, uiutil.VendorListUiProperty vendorListUi, W2.I_2 commonLook) {
+        return vendorListUi;
+    }
 }
