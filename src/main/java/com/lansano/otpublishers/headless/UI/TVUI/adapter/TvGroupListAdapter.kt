@@ -53,7 +53,7 @@ class TvGroupListAdapter(
             paint(holder, row == focusedPosition, hasFocus)
         }
         holder.groupLayout.setOnKeyListener { _, keyCode, event ->
-            when (e_2.d(keyCode, event)) {
+            when (val key = e_2.d(keyCode, event)) {
                 21 -> {
                     if (group?.optBoolean("IS_PARTNERS_LINK") == true) {
                         fragment.handleKeyNavigation(17)
@@ -64,7 +64,7 @@ class TvGroupListAdapter(
                     true
                 }
                 22, 24 -> {
-                    fragment.handleKeyNavigation(if (e_2.d(keyCode, event) == 22) 22 else 24)
+                    fragment.handleKeyNavigation(key)
                     true
                 }
                 else -> false

@@ -115,6 +115,8 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
         consentCard.accessibilityDelegate = ConsentOptionAccessibilityDelegate(this, 2)
         secondaryCard.accessibilityDelegate = ConsentOptionAccessibilityDelegate(this, 3)
         partnersButton.accessibilityDelegate = ConsentOptionAccessibilityDelegate(this, 0)
+        consentStatus.accessibilityDelegate = ConsentToggleAccessibilityDelegate(this, 0)
+        secondaryStatus.accessibilityDelegate = ConsentToggleAccessibilityDelegate(this, 1)
         policyButton.accessibilityDelegate = ConsentOptionAccessibilityDelegate(this, 4)
         ViewCompat.setAccessibilityHeading(title, true)
         refreshGroupDetails(view)
@@ -158,8 +160,8 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
         alwaysActive.visibility = if (!isRow && settings.isAlwaysActive) View.VISIBLE else View.GONE
         alwaysActive.text = property?.alwaysActiveLabel?.text as String?
         consentCard.visibility = if (!isRow && settings.showConsent) View.VISIBLE else View.GONE
-        secondaryCard.visibility = if (!isRow && settings.showConsent && isCheckboxMode) View.VISIBLE else View.GONE
-        secondaryCard.visibility = if (consentCard.visibility == View.VISIBLE && !isCheckboxMode) View.VISIBLE else secondaryCard.visibility
+        // The second card is legitimate interest in checkbox mode, consent off otherwise.
+        secondaryCard.visibility = consentCard.visibility
         consentCheckbox.visibility = if (isCheckboxMode) View.VISIBLE else View.GONE
         secondaryCheckbox.visibility = consentCheckbox.visibility
         consentOnButton.visibility = if (isCheckboxMode) View.GONE else View.VISIBLE
