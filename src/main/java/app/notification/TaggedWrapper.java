@@ -524,7 +524,6 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
         int length = newText.length();
         com.lansano.otpublishers.headless.UI.fragment.A_2 fragment = (com.lansano.otpublishers.headless.UI.fragment.A_2) this.value;
         if (length == 0) {
-            JsonUtils2 factory = com.lansano.otpublishers.headless.UI.fragment.A_2.F;
             com.lansano.otpublishers.headless.UI.viewmodel.f_2 viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.f_2) fragment.r.getValue();
             viewModel.g = "";
             viewModel.f();

@@ -896,7 +896,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         View view = tvPreferenceCenterFragment.progressBar;
         if (view == null) {
             // progressBar must be initialised before this callback, otherwise this throws.
-            ArgumentChecks.throwUninitialized("progressBar");
+            ArgumentChecks.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         // 8 is View.GONE.
@@ -915,7 +915,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         View view = tvPreferenceCenterFragment.progressBar;
         SharedPreferences sharedPreferences = null;
         if (view == null) {
-            ArgumentChecks.throwUninitialized("progressBar");
+            ArgumentChecks.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         view.setVisibility(8);

@@ -8,6 +8,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
@@ -22,8 +25,12 @@ import java.io.StringWriter
 import m5.PaymentBaseActivity
 import q1.AndroidCompat
 import se.sfbio.mobile.android.R
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
+import B5.ConsentReceiver
+import app.carousel.DeferredActionRunnable
 import app.consent.NetsSdkThemeProperties
+import app.consent.PaymentConsentHandler
 import app.consent.ResultStatus
 
 /**
@@ -47,7 +54,25 @@ class MainActivity: PaymentBaseActivity() {
     @JvmField var cardIoDisabled = false
 
     val channelId = "oneTrustChannel"
+    val paymentChannelId = "paymentChannel"
     @JvmField val permissionRequestCode = 1001
+
+    /**
+     * Registers the payment channel and the consent channel (which the consent screens' receiver
+     * also uses to tell the Dart side of a changed consent).
+     */
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        MethodChannel(flutterEngine.dartExecutor, paymentChannelId).setMethodCallHandler(PaymentConsentHandler(this, 0))
+        val consentChannel = MethodChannel(flutterEngine.dartExecutor, channelId)
+        consentChannel.setMethodCallHandler(PaymentConsentHandler(this, 1))
+        ConsentReceiver.channel = consentChannel
+    }
+
+    /** Starts the consent SDK once the activity is up. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Handler(Looper.getMainLooper()).post(DeferredActionRunnable(1, this))
+    }
 
     /**
      * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here,

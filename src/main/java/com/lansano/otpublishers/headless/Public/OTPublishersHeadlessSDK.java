@@ -327,4 +327,14 @@ public final class OTPublishersHeadlessSDK {
     public com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler getUcpHandler() {
         return new com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler(context);
     }
+
+    /** Shows the consent banner over the activity (the consent screens, from the banner). */
+    public void showBannerUI(androidx.fragment.app.FragmentActivity activity) {
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 0);
+    }
+
+    /** Shows the preference center over the activity (the consent screens, from the preference center). */
+    public void showPreferenceCenterUI(androidx.fragment.app.FragmentActivity activity) {
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 1);
+    }
 }

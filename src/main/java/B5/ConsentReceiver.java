@@ -1,0 +1,32 @@
+package B5;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import webview.flutter.pigeon.DispatchRunnable2;
+
+/**
+ * Kind 5 hears the consent SDK's "OTConsentUpdated" broadcast for the consent screens' activity
+ * (target): the activity finishes and the Dart side hears "consentChanged" on the consent channel.
+ */
+public final class ConsentReceiver extends BroadcastReceiver {
+    /** The consent channel, as MainActivity registers it with the Flutter engine. */
+    public static volatile MethodChannel channel;
+
+    public final int kind;
+    public final Object target;
+
+    public ConsentReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Kind 26 is DispatchRunnable2's default: finish the activity, then tell the Dart side.
+        new DispatchRunnable2(target, 26, channel).run();
+    }
+}
