@@ -2,10 +2,7 @@ package consent.bridge;
 
 import access.AccessibilityHelper;
 
-import accessibility.AccessibilityText;
-
 import actionmode.ActionModeCallback;
-import actionmode.Messenger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,16 +22,13 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.work.impl.WorkDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import binders.LocationBinder;
 
-import channels.ChannelHandler;
-import channels.JsonCodec;
-import channels.MessageCodec;
 import channels.MessageHandler;
-import channels.PlatformChannel;
-import channels.TextProcessingChannelConfig;
 
 import checks.ArgumentChecks;
 
@@ -48,6 +42,9 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTCallback;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
+import com.lansano.otpublishers.headless.cmp.CmpUiParser;
 
 import common.ReflectiveFactory;
 
@@ -71,7 +68,6 @@ import eu.quamera.pia.RegisterPaymentHandler;
 import eu.quamera.pia.data.model.TransactionInfo;
 
 import extras.CollectionUtils;
-import extras.JsonPreferenceWriter;
 
 import factories.ConcurrentMapFactory;
 
@@ -89,7 +85,6 @@ import listeners.ProgressListener;
 
 import location.LocationCallbackHolder;
 import location.LocationCallbackStub;
-import location.LocationServiceBinder;
 import location.ParcelWriter;
 import location.RequestWrapper;
 import location.ResultCallbackBinder;
@@ -100,7 +95,7 @@ import location.UpdateRequest;
 import app.cache.DelegatingHandler;
 import app.cache.KeyedLock;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import messaging.CallbackExecutor;
 import messaging.MessagingReceiver;
@@ -110,31 +105,36 @@ import messaging.Subscription;
 import pcdata.MenuProperty;
 import pcdata.ObjectPool;
 
-import pcui.PcUiProperty;
+import preferencecenter.PcUiProperty;
 
 import plugins.HandlerAdapter;
 
-import queries.RoomSqlQuery;
-
 import reflection.ConstructorReflection;
-
-import replies.BinaryReply;
 
 import support.Provider;
 import support.ResultCallback;
 
 import tasks.PendingTask;
 import tasks.TaskCompletionListener;
-import tasks.TaskListener;
 import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
 import webview.flutter.pigeon.BackButtonHolder;
 
 import utils.Preconditions;
-import utils.RoomCursorHelper;
 
 import vendors.VendorCallback;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import prefs.JsonPreferenceWriter;
+
+import services.LocationServiceProxy;
 
 import wire.CodedWriter;
 import wire.ExtendableMessage;
@@ -181,7 +181,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder of two slots; {@link #kind} tells which role the slots play.
  */
-public final class TaggedHolder implements ResultCallback, TaskListener, DisclosureCallback, OTCallback, ActionModeCallback, ProgressListener, MessageHandler, RegisterPaymentHandler {
+public final class TaggedHolder implements ResultCallback, DisclosureCallback, OTCallback, ActionModeCallback, ProgressListener, MessageHandler, RegisterPaymentHandler {
 
     /**
      * This fixes which casts are valid for first and second. Methods do not check it, so calling a
@@ -519,12 +519,12 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     }
 
     @Override
-    public void onMessage(ByteBuffer byteBuffer, BinaryReply binaryReply) {
-        ChannelHolder channelHolder = (ChannelHolder) this.second;
+    public void onMessage(ByteBuffer byteBuffer, BinaryMessenger.BinaryReply binaryReply) {
+        BasicMessageChannel channelHolder = (BasicMessageChannel) this.second;
         // Any RuntimeException from decoding or from the handler is logged under the channel name
         // and answered with a null reply, so the sender still gets a response.
         try {
-            ((ChannelHandler) this.first).handle(((MessageCodec) channelHolder.codec).decodeMessage(byteBuffer), new CallbackHolder(27, this, binaryReply, false));
+            ((BasicMessageChannel.MessageHandler) this.first).onMessage(((MessageCodec) channelHolder.codec).decodeMessage(byteBuffer), binaryReply::reply);
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + ((String) channelHolder.name), "Failed to handle message", e);
             binaryReply.reply(null);
@@ -582,7 +582,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 jSONObjectArr[0] = new JSONObject((String) obj);
                 vendorCallback.onResult(jSONObjectArr[0]);
             } catch (JSONException e) {
-                ConsentUtils.logError(e, new StringBuilder("Error while fetching IAB Vendor Disclosure details:  "), 6, "NetworkRequestHandler");
+                androidx.datastore.preferences.protobuf.p_2.q("Error while fetching IAB Vendor Disclosure details:  ", e, 6, "NetworkRequestHandler");
                 vendorCallback.onResult(new JSONObject());
             }
         }
@@ -666,8 +666,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 // second must be filled before first, because first is built from it.
                 this.second = new JSONObject(string);
                 BackButtonHolder backButtonHolder = new BackButtonHolder(16, context);
-                new AccessibilityText(context);
-                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.i(backButtonHolder.uiConfig(), new com.lansano.otpublishers.headless.cmp.b_2(i, 0, context).b((JSONObject) this.second));
+                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.i(backButtonHolder.uiConfig(), new CmpUiParser(i, 0, context).parsePcUi((JSONObject) this.second));
             } else {
                 this.second = oTPublishersHeadlessSDK.getPreferenceCenterData();
                 this.first = new MenuProperty(context).load(i);
@@ -686,7 +685,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
             }
             pcUiProperty.backgroundColor = str;
             PcUiProperty pcUiProperty2 = (PcUiProperty) this.first;
-            String str2 = (String) pcUiProperty2.buttonColor;
+            String str2 = (String) pcUiProperty2.activeColor;
             String strOptString2 = ((JSONObject) this.second).optString("PcButtonColor");
             if (com.lansano.otpublishers.headless.Internal.a.p(str2)) {
                 if (com.lansano.otpublishers.headless.Internal.a.p(strOptString2)) {
@@ -695,9 +694,9 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                     str2 = strOptString2;
                 }
             }
-            pcUiProperty2.buttonColor = str2;
-            com.lansano.otpublishers.headless.UI.UIProperty.c_2 textProperty = (com.lansano.otpublishers.headless.UI.UIProperty.c_2) ((PcUiProperty) this.first).bodyText;
-            String str3 = (String) textProperty.e;
+            pcUiProperty2.activeColor = str2;
+            TextProperty textProperty = (TextProperty) ((PcUiProperty) this.first).primaryItem;
+            String str3 = (String) textProperty.textColor;
             String strOptString3 = ((JSONObject) this.second).optString("PcTextColor");
             if (com.lansano.otpublishers.headless.Internal.a.p(str3)) {
                 if (com.lansano.otpublishers.headless.Internal.a.p(strOptString3)) {
@@ -706,33 +705,33 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                     str3 = strOptString3;
                 }
             }
-            textProperty.e = str3;
-            com.lansano.otpublishers.headless.UI.UIProperty.d_2 buttonProperty = (com.lansano.otpublishers.headless.UI.UIProperty.d_2) ((PcUiProperty) this.first).applyButton;
+            textProperty.textColor = str3;
+            ButtonProperty buttonProperty = (ButtonProperty) ((PcUiProperty) this.first).secondaryItem;
             // Apply and cancel button fields are filled only when empty, so a value from the UI
             // config wins.
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.g)) {
-                buttonProperty.g = ((JSONObject) this.second).optString("PCenterApplyFiltersText");
+            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.text)) {
+                buttonProperty.text = ((JSONObject) this.second).optString("PCenterApplyFiltersText");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.c)) {
-                buttonProperty.c = ((JSONObject) this.second).optString("PcButtonTextColor");
+            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.textColor)) {
+                buttonProperty.textColor = ((JSONObject) this.second).optString("PcButtonTextColor");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.b)) {
-                buttonProperty.b = ((JSONObject) this.second).optString("PcButtonColor");
+            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.backgroundColor)) {
+                buttonProperty.backgroundColor = ((JSONObject) this.second).optString("PcButtonColor");
             }
-            com.lansano.otpublishers.headless.UI.UIProperty.c_2 textProperty2 = (com.lansano.otpublishers.headless.UI.UIProperty.c_2) ((PcUiProperty) this.first).cancelButton;
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.g)) {
-                textProperty2.g = ((JSONObject) this.second).optString("PCenterCancelFiltersText");
+            TextProperty textProperty2 = ((PcUiProperty) this.first).labelProperty;
+            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.text)) {
+                textProperty2.text = ((JSONObject) this.second).optString("PCenterCancelFiltersText");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.e)) {
-                textProperty2.e = ((JSONObject) this.second).optString("PcTextColor");
+            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.textColor)) {
+                textProperty2.textColor = ((JSONObject) this.second).optString("PcTextColor");
             }
-            com.lansano.otpublishers.headless.UI.UIProperty.c_2 textProperty3 = (com.lansano.otpublishers.headless.UI.UIProperty.c_2) ((PcUiProperty) this.first).bodyText;
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty3.e)) {
-                textProperty3.e = ((JSONObject) this.second).optString("PcTextColor");
+            TextProperty textProperty3 = (TextProperty) ((PcUiProperty) this.first).primaryItem;
+            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty3.textColor)) {
+                textProperty3.textColor = ((JSONObject) this.second).optString("PcTextColor");
             }
         } catch (JSONException e) {
             // Only JSONException is caught here; other failures propagate to the caller.
-            ConsentHelpers.logError("failed to initialize SDK list filter data, e: ", e, 6, "OTSDKListFilter");
+            StorageHelper.logException("failed to initialize SDK list filter data, e: ", e, 6, "OTSDKListFilter");
         }
     }
 
@@ -762,7 +761,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         if (!strB.equals(str)) {
             // The new identifier must be stored first, because updateConsentPayloadIdentifier
             // reads it back from the session store.
-            ConsentHelpers.putString((com.lansano.otpublishers.headless.Internal.Preferences.c_2) consentSession.store, "OTT_DATA_SUBJECT_IDENTIFIER", str);
+            StorageHelper.saveString((com.lansano.otpublishers.headless.Internal.Preferences.c_2) consentSession.store, "OTT_DATA_SUBJECT_IDENTIFIER", str);
             updateConsentPayloadIdentifier();
             com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) this.first;
             // The log data is read after the rewrite, so the payload used below carries the new
@@ -869,7 +868,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         OTLogger.b(3, "consent data", sb.toString());
         String string = jSONObject2.toString();
         com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) this.first;
-        ConsentHelpers.putString(preferences, "OTT_CONSENT_LOG_DATA", string);
+        StorageHelper.saveString(preferences, "OTT_CONSENT_LOG_DATA", string);
         JsonPreferenceWriter.write(jSONObject2, preferences.b().edit(), "OT_CL_DEFAULT_PAYLOAD");
         if (!preferences.b().getString("OT_CL_DEFAULT_PAYLOAD", "").isEmpty()) {
             String string2 = preferences.b().getString("OT_CL_DEFAULT_PAYLOAD", "");
@@ -893,18 +892,18 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     @Override
     public void onFailure(OTResponse oTResponse) {
         ArgumentChecks.checkParameter("e", oTResponse);
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2 tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2) this.first;
-        View view = tvPreferenceCenterFragment.y;
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment) this.first;
+        View view = tvPreferenceCenterFragment.progressBar;
         if (view == null) {
             // progressBar must be initialised before this callback, otherwise this throws.
-            ArgumentChecks.throwUninitialized("progressBar");
+            ArgumentChecks.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         // 8 is View.GONE.
         view.setVisibility(8);
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.f_2 tvMainFragment = tvPreferenceCenterFragment.c;
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment tvMainFragment = tvPreferenceCenterFragment.listener;
         if (tvMainFragment != null) {
-            tvMainFragment.a(23);
+            tvMainFragment.onAction(23);
         }
         OTLogger.b(6, "TVPreferenceCenter", "Failed to fetch PC Data : " + oTResponse);
     }
@@ -912,19 +911,19 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     @Override
     public void onSuccess(OTResponse oTResponse) {
         ArgumentChecks.checkParameter("otSuccessResponse", oTResponse);
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2 tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.B_2) this.first;
-        View view = tvPreferenceCenterFragment.y;
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment tvPreferenceCenterFragment = (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment) this.first;
+        View view = tvPreferenceCenterFragment.progressBar;
         SharedPreferences sharedPreferences = null;
         if (view == null) {
-            ArgumentChecks.throwUninitialized("progressBar");
+            ArgumentChecks.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         view.setVisibility(8);
-        View view2 = tvPreferenceCenterFragment.j;
+        View view2 = tvPreferenceCenterFragment.mainLayout;
         ArgumentChecks.checkNotNull(view2);
         // 0 is View.VISIBLE.
         view2.setVisibility(0);
-        Context context = tvPreferenceCenterFragment.a_2;
+        Context context = tvPreferenceCenterFragment.fragmentActivity;
         ArgumentChecks.checkNotNull(context);
         SharedPreferences sharedPreferences2 = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0);
         boolean z2 = ConsentUtils.useCmpDefaultUser;
@@ -958,7 +957,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         ArgumentChecks.checkExpression("editor", editorEdit);
         editorEdit.putBoolean("OT_CMP_PC_DATA_FETCH_REQUIRED", false);
         editorEdit.apply();
-        tvPreferenceCenterFragment.k((View) this.second);
+        tvPreferenceCenterFragment.populateFields((View) this.second);
     }
 
     @Override
@@ -1020,7 +1019,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 locationCallbackStub.listeners.put(listenerKey, locationCallbackHolder);
             }
             if (z) {
-                LocationBinder locationBinder = (LocationServiceBinder) locationCallbackStub.service();
+                LocationBinder locationBinder = (LocationServiceProxy) locationCallbackStub.service();
                 // The tag is the listener type, "@", then its identity hash in decimal. Type T
                 // with hash 305419896 gives "T@305419896".
                 int iIdentityHashCode = System.identityHashCode(listenerKey.listener);
@@ -1036,7 +1035,7 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
                 parcelZ.writeStrongBinder(statusCallbackBinder);
                 locationBinder.transact(parcelZ, 88);
             } else {
-                LocationBinder locationBinder2 = (LocationServiceBinder) locationCallbackStub.service();
+                LocationBinder locationBinder2 = (LocationServiceProxy) locationCallbackStub.service();
                 boolean z2 = false;
                 RequestWrapper requestWrapper = new RequestWrapper(locationRequest, null, z2, z2, z2, z2, Long.MAX_VALUE);
                 ResultCallbackBinder resultCallbackBinder = new ResultCallbackBinder(taskResultCallback, locationCallbackHolder);
@@ -1181,12 +1180,12 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
     }
 
     public Long getLongPreference(String str) {
-        RoomSqlQuery roomSqlQueryA = RoomSqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery roomSqlQueryA = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         // SQLite bind indexes start at 1.
         roomSqlQueryA.bindString(1, str);
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.first;
-        workDatabase.b();
-        Cursor cursorD = RoomCursorHelper.query(workDatabase, roomSqlQueryA, false);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursorD = DBUtil.query(workDatabase, roomSqlQueryA, false);
         try {
             // Returns null when no row matches or long_value is NULL. The cursor and query are
             // released in finally even if reading throws.
@@ -1199,14 +1198,14 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
 
     public void insertPreference(PreferenceEntry preferenceEntry) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.first;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((PreferenceInsert) this.second).insert(preferenceEntry);
             // Reached only when the insert returns normally; the call in finally runs either way.
-            workDatabase.p();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.k();
+            workDatabase.endTransaction();
         }
     }
 
@@ -1348,20 +1347,20 @@ public final class TaggedHolder implements ResultCallback, TaskListener, Disclos
         this.second = taggedHolder;
     }
 
-    public TaggedHolder(Messenger messenger) {
+    public TaggedHolder(BinaryMessenger messenger) {
         this.kind = 25;
         HandlerAdapter handlerAdapter = new HandlerAdapter(1, this);
-        PlatformChannel platformChannel = new PlatformChannel(messenger, "flutter/localization", JsonCodec.INSTANCE);
+        MethodChannel platformChannel = new MethodChannel(messenger, "flutter/localization", JSONMethodCodec.INSTANCE);
         this.first = platformChannel;
         // The handler refers back to this holder, and first keeps the channel.
-        platformChannel.setHandler(handlerAdapter);
+        platformChannel.setMethodCallHandler(handlerAdapter);
     }
 
-    public TaggedHolder(Messenger messenger, PackageManager packageManager) {
+    public TaggedHolder(BinaryMessenger messenger, PackageManager packageManager) {
         this.kind = 26;
         HandlerAdapter handlerAdapter = new HandlerAdapter(6, this);
         this.first = packageManager;
-        new PlatformChannel(messenger, "flutter/processtext", TextProcessingChannelConfig.INSTANCE).setHandler(handlerAdapter);
+        new MethodChannel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE).setMethodCallHandler(handlerAdapter);
     }
 
     public TaggedHolder(ExtendableMessage extendableMessage) {

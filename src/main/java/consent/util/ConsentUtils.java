@@ -92,6 +92,21 @@ public final class ConsentUtils {
         return new c_2(context, ".OT_CMP_DEFAULT_USER").b();
     }
 
+    /** The label of a data load that no screen names. */
+    public static final String emptyLabel = "";
+
+    /** Whether the device has a connected network. */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Whether the preference center's data must be downloaded before it shows. */
+    public static boolean isPcDataReady(Context context) {
+        return cmpPreferences(context).getBoolean("OT_CMP_PC_DATA_FETCH_REQUIRED", false);
+    }
+
     /**
      * A cookie lifespan in seconds as text, in days below a month and in months (30 days) from
      * one month, with the labels of the vendor details: 172800 gives "2 " + the days label.

@@ -75,14 +75,9 @@ public final class a {
         }
     }
 
-    /**
-     * Whether a consent screen must inflate its layout under an AppCompat theme: true when the
-     * context's theme is not one, as the screens' AppCompat widgets need one.
-     */
+    /** Whether a screen must inflate with the AppCompat theme: the host's theme is not an AppCompat one. */
     public static boolean y(Context context) {
-        android.content.res.TypedArray theme = context.obtainStyledAttributes(se.sfbio.mobile.android.R.styleable.AppCompatTheme);
-        boolean appCompat = theme.hasValue(se.sfbio.mobile.android.R.styleable.AppCompatTheme_windowActionBar);
-        theme.recycle();
-        return !appCompat;
+        android.util.TypedValue value = new android.util.TypedValue();
+        return !context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
     }
 }

@@ -318,8 +318,23 @@ public final class OTPublishersHeadlessSDK {
         }
     }
 
+    /** An SDK's consent as the screens have it now: 1 on, 0 off, -1 unknown. */
+    public int getSDKConsentStatus(String sdkId) {
+        return sdkConsents.optInt(sdkId, -1);
+    }
+
     /** The user's choices among the options of the universal consent purposes. */
     public com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler getUcpHandler() {
         return new com.lansano.otpublishers.headless.Internal.Helper.UcPurposesDataHandler(context);
+    }
+
+    /** Shows the consent banner over the activity (the consent screens, from the banner). */
+    public void showBannerUI(androidx.fragment.app.FragmentActivity activity) {
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 0);
+    }
+
+    /** Shows the preference center over the activity (the consent screens, from the preference center). */
+    public void showPreferenceCenterUI(androidx.fragment.app.FragmentActivity activity) {
+        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 1);
     }
 }

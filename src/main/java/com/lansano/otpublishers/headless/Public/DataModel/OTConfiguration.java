@@ -1,5 +1,8 @@
 package com.lansano.otpublishers.headless.Public.DataModel;
 
-/** The host app's own configuration of the consent screens; this app sets none. */
+import android.graphics.drawable.Drawable;
+
+/** What the app sets for the consent screens: the logo shown when the data's logo cannot be loaded. */
 public class OTConfiguration {
+    public Drawable pcLogo;
 }
