@@ -54,7 +54,7 @@ import tracking.ListenerSet;
 import queue.CommandQueue;
 import queue.RetryTask;
 import actions.DelayedAction;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.notification.TaggedWrapper;
 
 import java.util.Iterator;
@@ -121,8 +121,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 2: {
-                FontLoader fontLoader = (FontLoader) this.target;
-                fontLoader.onFontLoaded((Typeface) this.argument);
+                ResourcesCompat.FontCallback fontLoader = (ResourcesCompat.FontCallback) this.target;
+                fontLoader.onFontRetrieved((Typeface) this.argument);
                 return;
             }
             case 3: {
