@@ -12,6 +12,7 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import terminal.PaymentTerminal
 
@@ -85,9 +86,11 @@ class AppHost(bannerWanted: Boolean = false, consentServerUp: Boolean = true) {
         settle()
     }
 
-    /** Writes a PNG of what the top activity's window shows. */
+    /** Writes a PNG of what the top window shows. */
     fun screenshot(file: File) {
-        val view = top.window.decorView
+        // A dialog on top (the consent screens are one) has a window of its own.
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val view = (dialog?.window ?: top.window).decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

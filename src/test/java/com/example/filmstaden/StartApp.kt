@@ -6,20 +6,23 @@ import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start under Robolectric (see README): launches MainActivity, plays the Dart side's
  * calls given in -Dcalls ("channel method [JSON arguments]", separated by ";"), prints each reply,
- * and writes a PNG of the screen to -Dscreenshot (default target/screen.png). With -Dbanner=true
- * the consent data asks for the consent banner.
+ * and writes a PNG of the screen to -Dscreenshot (default target/screen.png). The consent data
+ * asks for the consent banner, as for a new user, unless -Dbanner=false.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A landscape screen of TV size: the consent screens in the tree are the TV family.
+@Config(qualifiers = "w960dp-h540dp-land")
 class StartApp {
     @Test
     fun start() {
-        val host = AppHost(bannerWanted = System.getProperty("banner") == "true")
+        val host = AppHost(bannerWanted = System.getProperty("banner") != "false")
         println("Started ${host.top.javaClass.name}")
         for (line in System.getProperty("calls", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val parts = line.split(Regex("\\s+"), limit = 3)
