@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // ClassCastException here.
                     FragmentManager supportFragmentManager = ((FragmentActivity) adapter.i).getSupportFragmentManager();
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    transaction.h(detailsFragment);
+                    transaction.remove(detailsFragment);
                     detailsFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 }
                 break;
@@ -233,7 +233,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        transaction.h(detailsFragment);
+                        transaction.remove(detailsFragment);
                         detailsFragment.show(transaction, "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                     }
                 }
