@@ -2,6 +2,7 @@ package com.example.filmstaden
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.consent.OneTrustSdkHolder
@@ -64,16 +65,22 @@ class AppHost(bannerWanted: Boolean = false, consentServerUp: Boolean = true) {
         return reply
     }
 
-    /** Runs what is posted to the main thread, then starts each app activity that the top one started. */
+    /** Runs what is posted to the main thread, then starts each app activity that an activity started. */
     fun settle() {
         while (true) {
             ShadowLooper.idleMainLooper()
-            val started = shadowOf(top).peekNextStartedActivityForResult() ?: return
-            shadowOf(top).nextStartedActivityForResult
+            val starter = stack.map { shadowOf(it.get()) }.firstOrNull { it.peekNextStartedActivityForResult() != null } ?: return
+            val started = starter.nextStartedActivityForResult
             // A system screen, such as the permission request, is not the app's to start.
             val component = started.intent.component ?: continue
             val cls = Class.forName(component.className).asSubclass(Activity::class.java)
-            stack += Robolectric.buildActivity(cls, started.intent).setup()
+            // A single-top activity already on top gets the intent through onNewIntent.
+            val singleTop = main.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+            if (singleTop && cls == top.javaClass) {
+                stack.last().newIntent(started.intent)
+            } else {
+                stack += Robolectric.buildActivity(cls, started.intent).setup()
+            }
         }
     }
 
