@@ -2,8 +2,11 @@ package dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -34,6 +37,19 @@ public class BaseDialogFragment extends BottomSheetDialogFragment {
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             sheet.setLayoutParams(params);
+        }
+    }
+
+    /** Docks the dialog's window at the end of the screen, full height, sliding in from the right. */
+    protected void dockAtEnd() {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.gravity = Gravity.END;
+            layoutParams.width = getResources().getDimensionPixelSize(se.sfbio.mobile.android.R.dimen.ot_detail_dialog_width);
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.setAttributes(layoutParams);
+            window.setWindowAnimations(se.sfbio.mobile.android.R.style.OTRightDialogAnimation);
         }
     }
 }

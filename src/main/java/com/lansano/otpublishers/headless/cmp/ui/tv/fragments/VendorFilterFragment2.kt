@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.session.e_2
-import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -112,13 +111,6 @@ class VendorFilterFragment2 : BaseDialogFragment(), View.OnKeyListener {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.let { window ->
-            val layoutParams = window.attributes
-            layoutParams.gravity = Gravity.END
-            layoutParams.width = resources.getDimensionPixelSize(R.dimen.ot_detail_dialog_width)
-            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            window.attributes = layoutParams
-            window.setWindowAnimations(R.style.OTRightDialogAnimation)
-        }
+        dockAtEnd()
     }
 }
