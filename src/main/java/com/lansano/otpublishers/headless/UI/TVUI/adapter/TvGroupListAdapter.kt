@@ -1,12 +1,10 @@
 package com.lansano.otpublishers.headless.UI.TVUI.adapter
 
-import android.graphics.Color
 import android.support.v4.media.session.e_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import colors.parseColorOrDefault
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupItemViewHolder
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment
@@ -44,13 +42,13 @@ class TvGroupListAdapter(
     override fun onBindViewHolder(holder: TvGroupItemViewHolder, position: Int) {
         val group = groups.optJSONObject(position)
         holder.groupName.text = group?.optString("groupName")
-        paint(holder, position == focusedPosition, false)
+        paintRow(holder.groupLayout, holder.groupName, uiProperty, position == focusedPosition, false)
         holder.groupLayout.setOnFocusChangeListener { _, hasFocus ->
             val row = holder.bindingAdapterPosition
             if (hasFocus && row != RecyclerView.NO_POSITION && row != focusedPosition) {
                 fragment.selectGroup(group, row)
             }
-            paint(holder, row == focusedPosition, hasFocus)
+            paintRow(holder.groupLayout, holder.groupName, uiProperty, row == focusedPosition, hasFocus)
         }
         holder.groupLayout.setOnKeyListener { _, keyCode, event ->
             when (val key = e_2.d(keyCode, event)) {
@@ -70,18 +68,5 @@ class TvGroupListAdapter(
                 else -> false
             }
         }
-    }
-
-    /** Focused rows take the focus colours, the row whose details show the active ones. */
-    private fun paint(holder: TvGroupItemViewHolder, selected: Boolean, focused: Boolean) {
-        val button = uiProperty.savePreferencesButton
-        val menu = uiProperty.menuProperty
-        val (background, text) = when {
-            focused -> Pair(button.focusColor, button.focusTextColor)
-            selected -> Pair(menu?.activeColor ?: button.backgroundColor, menu?.activeTextColor ?: button.textColor)
-            else -> Pair(menu?.color, menu?.textColor ?: uiProperty.itemTitle.textColor as String?)
-        }
-        holder.groupLayout.setBackgroundColor(parseColorOrDefault(Color.TRANSPARENT, background))
-        holder.groupName.setTextColor(parseColorOrDefault(Color.DKGRAY, text))
     }
 }

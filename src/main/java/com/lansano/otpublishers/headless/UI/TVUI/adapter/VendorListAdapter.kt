@@ -1,12 +1,10 @@
 package com.lansano.otpublishers.headless.UI.TVUI.adapter
 
-import android.graphics.Color
 import android.support.v4.media.session.e_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import colors.parseColorOrDefault
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
@@ -14,7 +12,6 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupViewHolder
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTVFragment
 import org.json.JSONObject
 import se.sfbio.mobile.android.R
-import java.util.Locale
 
 /**
  * The vendors of the IAB list (or of another vendorType) in the vendor list screen, by name:
@@ -48,18 +45,13 @@ open class VendorListAdapter(
         val ids = list?.keys() ?: emptyList<String>().iterator()
         for (id in ids) {
             val vendor = list!!.optJSONObject(id) ?: continue
-            if (selectedFilters.isEmpty() || selectedFilters.any { inRange(vendor.optString("name"), it) }) {
+            if (selectedFilters.isEmpty() || selectedFilters.any { nameInRange(vendor.optString("name"), it) }) {
                 rows.add(vendor)
             }
         }
         vendors = rows
         notifyDataSetChanged()
         return rows
-    }
-
-    private fun inRange(name: String, range: String): Boolean {
-        val first = name.trim().uppercase(Locale.ROOT).firstOrNull() ?: return false
-        return first in range.first()..range.last()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -70,7 +62,7 @@ open class VendorListAdapter(
     override fun onBindViewHolder(holder: TvGroupViewHolder, position: Int) {
         val vendor = vendors[position]
         holder.groupName.text = vendor.optString("name")
-        paint(holder, position == selectedIndex, false)
+        paintRow(holder.groupLayout, holder.groupName, dialogUIProperty, position == selectedIndex, false)
         holder.groupLayout.setOnFocusChangeListener { _, hasFocus ->
             val row = holder.bindingAdapterPosition
             if (hasFocus && row != selectedIndex && !vendor.has("IS_EMPTY_OBJECT")) {
@@ -79,7 +71,7 @@ open class VendorListAdapter(
                 notifyItemChanged(previous)
                 fragment.loadVendorDetail(row, vendor.optString("id"))
             }
-            paint(holder, row == selectedIndex, hasFocus)
+            paintRow(holder.groupLayout, holder.groupName, dialogUIProperty, row == selectedIndex, hasFocus)
         }
         holder.groupLayout.setOnKeyListener { _, keyCode, event ->
             when (e_2.d(keyCode, event)) {
@@ -98,17 +90,5 @@ open class VendorListAdapter(
                 else -> false
             }
         }
-    }
-
-    private fun paint(holder: TvGroupViewHolder, selected: Boolean, focused: Boolean) {
-        val button = dialogUIProperty?.savePreferencesButton
-        val menu = dialogUIProperty?.menuProperty
-        val (background, text) = when {
-            focused -> Pair(button?.focusColor, button?.focusTextColor)
-            selected -> Pair(menu?.activeColor ?: button?.backgroundColor, menu?.activeTextColor ?: button?.textColor)
-            else -> Pair(menu?.color, menu?.textColor ?: dialogUIProperty?.itemTitle?.textColor as String?)
-        }
-        holder.groupLayout.setBackgroundColor(parseColorOrDefault(Color.TRANSPARENT, background))
-        holder.groupName.setTextColor(parseColorOrDefault(Color.DKGRAY, text))
     }
 }

@@ -1,18 +1,17 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.adapters
 
-import android.graphics.Color
 import android.support.v4.media.session.e_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import colors.parseColorOrDefault
+import com.lansano.otpublishers.headless.UI.TVUI.adapter.nameInRange
+import com.lansano.otpublishers.headless.UI.TVUI.adapter.paintRow
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.cmp.a
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
 import org.json.JSONObject
 import se.sfbio.mobile.android.R
-import java.util.Locale
 
 /**
  * The SDK list: the SDKs of the purposes c (every SDK when c is empty) whose names start in the
@@ -42,17 +41,12 @@ class g_2(
             for (i in 0 until ids.length()) {
                 val id = ids.optString(i)
                 val name = names.optString(id, id)
-                if (!seen.add(id) || (f.isNotEmpty() && f.none { inRange(name, it) })) continue
+                if (!seen.add(id) || (f.isNotEmpty() && f.none { nameInRange(name, it) })) continue
                 list.add(JSONObject().put("id", id).put("name", name).put("groupId", groupId))
             }
         }
         rows = list
         return list
-    }
-
-    private fun inRange(name: String, range: String): Boolean {
-        val first = name.trim().uppercase(Locale.ROOT).firstOrNull() ?: return false
-        return first in range.first()..range.last()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -63,7 +57,7 @@ class g_2(
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         val sdk = rows[position] as JSONObject
         holder.groupName.text = sdk.optString("name")
-        paint(holder, position == d, false)
+        paintRow(holder.groupLayout, holder.groupName, property, position == d, false)
         holder.groupLayout.setOnFocusChangeListener { _, hasFocus ->
             val row = holder.bindingAdapterPosition
             if (hasFocus && row != d && !sdk.has("IS_EMPTY_OBJECT")) {
@@ -72,7 +66,7 @@ class g_2(
                 notifyItemChanged(previous)
                 fragment.showSdkDetail(sdk)
             }
-            paint(holder, row == d, hasFocus)
+            paintRow(holder.groupLayout, holder.groupName, property, row == d, hasFocus)
         }
         holder.groupLayout.setOnKeyListener { _, keyCode, event ->
             if (e_2.d(keyCode, event) == 21 && !sdk.has("IS_EMPTY_OBJECT")) {
@@ -83,17 +77,5 @@ class g_2(
                 false
             }
         }
-    }
-
-    private fun paint(holder: GroupViewHolder, selected: Boolean, focused: Boolean) {
-        val button = property.savePreferencesButton
-        val menu = property.menuProperty
-        val (background, text) = when {
-            focused -> Pair(button.focusColor, button.focusTextColor)
-            selected -> Pair(menu?.activeColor ?: button.backgroundColor, menu?.activeTextColor ?: button.textColor)
-            else -> Pair(menu?.color, menu?.textColor ?: property.itemTitle.textColor as String?)
-        }
-        holder.groupLayout.setBackgroundColor(parseColorOrDefault(Color.TRANSPARENT, background))
-        holder.groupName.setTextColor(parseColorOrDefault(Color.DKGRAY, text))
     }
 }
