@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The consent start-up, as the app starts: the SDK fetches the consent data, then the banner shows
- * or the notifications are set up; the consent script for web views once the SDK has its data.
+ * or the notifications are set up; the consent script for web views once the SDK has its data;
+ * without the data, the consent screens are not shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentStartTest {
@@ -49,5 +51,9 @@ class ConsentStartTest {
         assertTrue(host.top is MainActivity)
         assertTrue(host.main.isResumed)
         assertEquals("", host.call("oneTrustChannel", "getConsentJS").value)
+
+        host.call("oneTrustChannel", "forceShowConsent")
+        val consent = host.top as OneTrustActivity
+        assertNull(consent.supportFragmentManager.findFragmentByTag("OT_TV_CONTAINER"))
     }
 }

@@ -11,6 +11,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
+import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils;
 import com.lansano.otpublishers.headless.cmp.a;
 import com.lansano.otpublishers.headless.cmp.api.n_2;
@@ -330,11 +331,31 @@ public final class OTPublishersHeadlessSDK {
 
     /** Shows the consent banner over the activity (the consent screens, from the banner). */
     public void showBannerUI(androidx.fragment.app.FragmentActivity activity) {
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 0);
+        if (canShow(true)) {
+            com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 0);
+        }
     }
 
     /** Shows the preference center over the activity (the consent screens, from the preference center). */
     public void showPreferenceCenterUI(androidx.fragment.app.FragmentActivity activity) {
-        com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 1);
+        if (canShow(false)) {
+            com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment.show(activity, this, 1);
+        }
+    }
+
+    /** Whether the banner's or the preference center's data is stored; if not, the reason is logged. */
+    private boolean canShow(boolean isBanner) {
+        String reason;
+        try {
+            OTUIDisplayReason displayReason = new a(context).a(context, isBanner);
+            if (displayReason.responseCode != -1) {
+                return true;
+            }
+            reason = displayReason.responseMessage;
+        } catch (JSONException e) {
+            reason = e.getMessage();
+        }
+        OTLogger.b(6, "OTCMP", (isBanner ? "showBannerUI: " : "showPreferenceCenterUI: ") + reason);
+        return false;
     }
 }
