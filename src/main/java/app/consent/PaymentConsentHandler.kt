@@ -46,8 +46,8 @@ class PaymentConsentHandler(
             activity.merchantId = merchantId
             redirectUrl = mapArguments["redirectUrl"] as? String
             activity.redirectUrl = redirectUrl
-            // Only a Double passes this cast. Any other number type leaves amount null and the
-            // payment is skipped.
+            // Only a Double passes this cast. Any other number type leaves amount null, and the
+            // call is answered with an error instead of a payment.
             val amount = mapArguments["amount"] as? Double
             val currency = mapArguments["currency"] as? String
             val paymentType = mapArguments["paymentType"] as? String
@@ -91,6 +91,8 @@ class PaymentConsentHandler(
                         activity.transactionId!!
                     )
                 )
+            } else {
+                result.error("INVALID_ARGUMENTS", "payWithNewCard needs amount, currency, merchantId, redirectUrl, transactionId and paymentType", null)
             }
         } else if (method == "payWithSavedCard") {
             transactionId = mapArguments["transactionId"] as? String
@@ -157,6 +159,8 @@ class PaymentConsentHandler(
                         activity.transactionId!!
                     )
                 )
+            } else {
+                result.error("INVALID_ARGUMENTS", "payWithSavedCard needs amount, currency, merchantId, transactionId and paymentType", null)
             }
         } else {
             println("ERROR CALL METHOD****")

@@ -33,5 +33,7 @@ public class MethodChannel {
         void success(Object result);
 
         void notImplemented();
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
     }
 }

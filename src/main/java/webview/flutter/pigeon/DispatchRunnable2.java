@@ -181,8 +181,9 @@ public final class DispatchRunnable2 implements Runnable {
                     provider.pendingHandler = null;
                     provider.delegate = value;
                 }
-                // Throws NullPointerException if no handler was pending.
-                consumer.getClass();
+                // The handler that waited gets the value; throws NullPointerException if no
+                // handler was pending.
+                consumer.handle(value);
                 return;
             }
             case 8: {

@@ -64,11 +64,12 @@ public final class DisplayManagerHost {
             while (iterator.hasNext()) {
                 DisplayListener listener = (DisplayListener)iterator.next();
                 displayManager.unregisterDisplayListener(listener);
-                // With a null handler, the listener is called on the looper of the calling thread.
-                displayManager.registerDisplayListener(
-                        new DisplayListenerImpl(currentDisplays, displayManager, 0),
-            		null);
             }
+            // One forwarding listener for the whole list. With a null handler, it is called on the
+            // looper of the calling thread.
+            displayManager.registerDisplayListener(
+                    new DisplayListenerImpl(currentDisplays, displayManager, 0),
+                    null);
         }
         return displayListenerProxy;
     }

@@ -109,6 +109,7 @@ class AppHost(bannerWanted: Boolean = false, consentServerUp: Boolean = true) {
         var answered = false
         var value: Any? = null
         var notImplemented = false
+        var error: String? = null
 
         override fun success(result: Any?) {
             answered = true
@@ -120,9 +121,15 @@ class AppHost(bannerWanted: Boolean = false, consentServerUp: Boolean = true) {
             notImplemented = true
         }
 
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+            answered = true
+            error = errorCode
+        }
+
         override fun toString() = when {
             !answered -> "(no reply)"
             notImplemented -> "not implemented"
+            error != null -> "error: $error"
             else -> "success: $value"
         }
     }

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import eu.quamera.pia.ui.PaymentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,11 +74,14 @@ class CardPaymentTest {
     }
 
     @Test
-    fun aCallMissingARequiredArgumentStartsNothing() {
+    fun aCallMissingOrMistypingARequiredArgumentStartsNothingAndAnswersAnError() {
         val host = AppHost()
         val reply = host.call("paymentChannel", "payWithNewCard", arguments("t-no-currency") - "currency")
         assertTrue(host.top is MainActivity)
-        assertFalse(reply.answered)
+        assertEquals("INVALID_ARGUMENTS", reply.error)
+        val saved = host.call("paymentChannel", "payWithSavedCard", arguments("t-int-amount", "amount" to 12500))
+        assertTrue(host.top is MainActivity)
+        assertEquals("INVALID_ARGUMENTS", saved.error)
     }
 
     @Test

@@ -44,6 +44,11 @@ public class DartExecutor implements BinaryMessenger {
                 public void notImplemented() {
                     success(null);
                 }
+
+                @Override
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    success(null);
+                }
             });
         } else if (callback != null) {
             callback.reply(null);
