@@ -14,7 +14,7 @@ import eu.quamera.pia.assertDebug
  * during the registration session.
  */
 @Keep
-abstract class RegistrationResponseCapture private constructor(): Parcelable
+abstract class RegistrationResponseCapture protected constructor(): Parcelable
 {
 
     // Only the wrapper and the public setters write this, so it holds the last value recorded.

@@ -24,8 +24,8 @@ abstract class AppSwitchActivity:Activity() {
 
     if (canOpenAppForScheme(mobileWalletIntentData.walletURL.scheme.toString())) {
       openApp(mobileWalletIntentData)
-      // Set only after the wallet app opens. A later resume without a redirect then counts as an
-      // interruption.
+      // Set only after the wallet app opens. A resume after a later pause, without a redirect,
+      // then counts as an interruption.
       isWaitingForRedirect = true
     } else {
       val error = MobileWalletError.WALLET_APP_NOT_FOUND
@@ -102,10 +102,16 @@ abstract class AppSwitchActivity:Activity() {
     dismissWithResult(MobileWalletSuccess)
   }
 
+  override fun onPause() {
+    super.onPause()
+    pausedWhileWaiting = isWaitingForRedirect
+  }
+
   override fun onResume() {
     super.onResume()
-    // Resuming while a redirect is still awaited is reported as an interruption.
-    if (isWaitingForRedirect) { didInterruptRedirect() }
+    // Coming back, after the wallet app took the screen, while a redirect is still awaited is
+    // reported as an interruption; the resume that follows onCreate is not.
+    if (isWaitingForRedirect && pausedWhileWaiting) { didInterruptRedirect() }
   }
 
   open fun didInterruptRedirect() {
@@ -150,6 +156,7 @@ abstract class AppSwitchActivity:Activity() {
   }
 
   private var isWaitingForRedirect = false
+  private var pausedWhileWaiting = false
 
   companion object {
     var instance: WeakReference<AppSwitchActivity>? = null

@@ -169,9 +169,8 @@ object PiASDK {
      */
     @JvmStatic
     fun netsThemeForUIMode(uiMode: Int, context: Context): PiaSDKTheme {
-        // Only a value exactly equal to UI_MODE_NIGHT_YES picks dark. A raw uiMode with type bits
-        // set, such as 0x21, gets light, so pass just the night bits.
-        return (if (uiMode == Configuration.UI_MODE_NIGHT_YES) NetsTheme(context).dark else NetsTheme(
+        // Only the night bits count, so a raw uiMode with type bits set, such as 0x21, picks dark.
+        return (if (uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) NetsTheme(context).dark else NetsTheme(
             context
         ).light).copy()
     }

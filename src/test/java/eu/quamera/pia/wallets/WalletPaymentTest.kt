@@ -41,14 +41,18 @@ class WalletPaymentTest {
         override fun onMobileWalletRedirectInterrupted(wallet: MobileWallet) { results += "$wallet interrupted" }
     }
 
-    class Registration : WalletPaymentRegistration {
+    /** The backend: the test answers on its callback, or it answers with [url] at once. */
+    class Registration(private val url: Uri? = null) : WalletPaymentRegistration {
         lateinit var callback: WalletURLCallback
 
-        override fun registerPayment(callback: WalletURLCallback) { this.callback = callback }
+        override fun registerPayment(callback: WalletURLCallback) {
+            this.callback = callback
+            url?.let { callback.successWithWalletURL(it) }
+        }
     }
 
     private val checkout = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
-    private val registration = Registration()
+    private var registration = Registration()
 
     /** Starts the payment as the example does, and the app-switch activity that it starts. */
     private fun pay(wallet: MobileWallet): ActivityController<AppSwitchActivity> {
@@ -92,6 +96,17 @@ class WalletPaymentTest {
             activity.pause().resume()
         }
         assertEquals(listOf("SWISH interrupted", "paid with VIPPS"), checkout.results)
+    }
+
+    @Test
+    fun aWalletAppOpenedAtOnceIsWaitedForUntilTheUserComesBack() {
+        installWalletApp("se.bankgirot.swish", "swish")
+        registration = Registration(Uri.parse("swish://pay"))
+        val swish = pay(MobileWallet.SWISH)
+        assertEquals(Uri.parse("swish://pay"), shadowOf(swish.get()).nextStartedActivity.data)
+        assertTrue(checkout.results.isEmpty())
+        swish.pause().resume()
+        assertEquals(listOf("SWISH interrupted"), checkout.results)
     }
 
     @Test
