@@ -643,8 +643,8 @@ public final class ConsentFlowHandler
 								: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).getString("OT_TEMPLATE_TYPE", "");
 						String btType = !com.lansano.otpublishers.headless.Internal.a.p(templateType) ? templateType : emptyTemplate;
 						// When OT_USE_GPP_USNATIONAL is set, the compared value is "USNATIONAL",
-						// so the COLORADO string is not produced even for that template.
-						if ("COLORADO".equalsIgnoreCase((ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
+						// so the CPA (Colorado) string is not produced even for that template.
+						if ("CPA".equalsIgnoreCase((ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 								: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences)
 								.getBoolean("OT_USE_GPP_USNATIONAL", false) ? "USNATIONAL" : btType)) {
 							String gppString = getGppString();
@@ -2378,7 +2378,7 @@ public final class ConsentFlowHandler
 	
 	/**
 	 * taskType selects the runByTaskType branch: 2 runs the authenticated consent flow, 3 builds
-	 * the multi-profile file map, 4 builds the COLORADO GPP string, and anything else builds the
+	 * the multi-profile file map, 4 builds the CPA (Colorado) GPP string, and anything else builds the
 	 * UCPA string. It also selects the getGppString variant.
 	 */
 	public ConsentFlowHandler(int taskType, Context context) {

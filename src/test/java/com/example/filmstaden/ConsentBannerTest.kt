@@ -53,6 +53,8 @@ class ConsentBannerTest {
         host.await { screens.preferenceCenterFragment?.isResumed == true }
         host.press(screens.preferenceCenterFragment!!.backButton!!)
         assertTrue(banner.isVisible)
+        // The banner's views are made again on the way back: focus moves among the new ones only.
+        assertTrue(banner.focusableViews.all { it.isAttachedToWindow })
 
         host.press(banner.vendorListLinkButton)
         host.await { screens.childFragmentManager.findFragmentByTag("OT_VENDOR_LIST")?.isResumed == true }

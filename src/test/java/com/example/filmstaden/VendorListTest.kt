@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BinaryBitmap
@@ -79,6 +80,9 @@ class VendorListTest {
         val googleDetails = vendors.googleVendorDetailTVFragment
         assertTrue(googleDetails.consentCard.isFocused)
         host.press(googleDetails.consentCard)
+        // D-pad up from the consent card reaches the privacy notice, and down from it the card.
+        assertEquals(googleDetails.tvPolicyUrl, googleDetails.consentCard.focusSearch(View.FOCUS_UP))
+        assertEquals(googleDetails.consentCard, googleDetails.tvPolicyUrl.focusSearch(View.FOCUS_DOWN))
         host.press(googleDetails.tvPolicyUrl)
         val qrCode = googleDetails.childFragmentManager.findFragmentByTag("QRCode") as VendorQrCodeFragment
         val image = (qrCode.requireView().findViewById<ImageView>(R.id.ot_tv_qr_code_vendor).drawable as BitmapDrawable).bitmap

@@ -139,6 +139,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A retained instance outlives its activity: take the current one, and start the list of
+        // focusable views afresh for the new views.
+        activity = getActivity()
+        focusableViews.clear()
         val contextThemeWrapper =
             com.lansano.otpublishers.headless.Internal.a.y(activity!!).let { theme ->
                 if (theme) {

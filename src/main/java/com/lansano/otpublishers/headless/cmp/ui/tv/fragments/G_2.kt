@@ -134,7 +134,7 @@ class G_2 : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
                 attributes = windowParams
                 setWindowAnimations(R.style.OTRightDialogAnimation)
                 pcDataUtils?.apply {
-                    decorView.setBackgroundColor(Color.parseColor(dialogUIProperty.backgroundColor?.let { e_2.A(it) }))
+                    decorView.setBackgroundColor(parseColorOrDefault(Color.GRAY, dialogUIProperty.backgroundColor?.let { e_2.A(it) }))
                 }
             }
         }

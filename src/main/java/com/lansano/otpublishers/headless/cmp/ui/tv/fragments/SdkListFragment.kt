@@ -809,7 +809,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
                         view.imageTintList =
                             ColorStateList.valueOf(
-                                Color.parseColor(pcProperty?.menuProperty?.activeTextColor)
+                                parseColorOrDefault(Color.GRAY, pcProperty?.menuProperty?.activeTextColor)
                             )
                     }
                 }

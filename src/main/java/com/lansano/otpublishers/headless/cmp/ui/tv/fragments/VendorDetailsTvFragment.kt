@@ -144,10 +144,9 @@ open class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKe
             binding.findViewById<View>(R.id.vd_purpose_rv).visibility = View.GONE
             binding.findViewById<View>(R.id.cookie_duration_RL).visibility = View.GONE
 
-            // Both views point to themselves, so D-pad down from the notice and up from the
-            // consent card keep focus in place.
-            tvPolicyUrl.nextFocusDownId = R.id.vendors_privacy_notice_tv
-            consentCard.nextFocusUpId = R.id.tv_vd_card_consent
+            // D-pad down from the notice goes to the consent card, and up from the card back.
+            tvPolicyUrl.nextFocusDownId = R.id.tv_vd_card_consent
+            consentCard.nextFocusUpId = R.id.vendors_privacy_notice_tv
             nestedScrollView.isSmoothScrollingEnabled = true
 
             tvVendorName.text = vendorDetails?.optString("name")

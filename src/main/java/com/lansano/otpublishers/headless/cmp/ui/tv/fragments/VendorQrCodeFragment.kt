@@ -123,9 +123,10 @@ class VendorQrCodeFragment : BaseDialogFragment() {
                     )
             }
 
-            // This overrides the focused-button color set above, so the layout ends with the
-            // dialog background color.
-            linearLayout.setBackgroundColor(Color.parseColor(sharedUiProperty?.backgroundColor))
+            // A dialog background color overrides the focused-button color set above.
+            if (!OTHelper.isNullOrEmpty(sharedUiProperty?.backgroundColor)) linearLayout.setBackgroundColor(
+                Color.parseColor(sharedUiProperty?.backgroundColor)
+            )
 
             buttonUI?.let {
                 e_2.v(false, it, subGrpBack, fgColor)
