@@ -2378,8 +2378,8 @@ public final class ConsentFlowHandler
 	
 	/**
 	 * taskType selects the runByTaskType branch: 2 runs the authenticated consent flow, 3 builds
-	 * the multi-profile file map, 4 builds the CPA (Colorado) GPP string, and anything else builds the
-	 * UCPA string. It also selects the getGppString variant.
+	 * the multi-profile file map, 4 builds the CPA (Colorado) GPP string, and anything else builds
+	 * the UCPA string. It also selects the getGppString variant.
 	 */
 	public ConsentFlowHandler(int taskType, Context context) {
 		this.taskType = taskType;
