@@ -14,7 +14,7 @@ import eu.quamera.pia.ui.themes.NetsTheme
 import eu.quamera.pia.ui.themes.PiaSDKTheme
 
 import tracking.TrackedReference
-import androidx.activity.result.ActivityResultLauncher as c_2
+import androidx.activity.result.ActivityResultLauncher
 import base.BaseActivity
 
 import java.lang.ref.WeakReference
@@ -47,7 +47,7 @@ object PiASDK {
      */
     @JvmStatic
     fun startCardProcess(
-        activityResultLauncher: c_2<CardProcessActivityLauncherInput>,
+        activityResultLauncher: ActivityResultLauncher<CardProcessActivityLauncherInput>,
         cardProcess: CardProcess,
         isCVCRequired: Boolean
     ) {
@@ -64,7 +64,7 @@ object PiASDK {
      */
     @JvmStatic
     fun startPayPalActivity(
-        activityResultLauncher: c_2<PayPalActivityLauncherInput>,
+        activityResultLauncher: ActivityResultLauncher<PayPalActivityLauncherInput>,
         merchantDetails: MerchantDetails,
         paymentRegistration: PaymentRegistration
     ) {
@@ -83,7 +83,7 @@ object PiASDK {
      */
     @JvmStatic
     fun startPaytrailActivity(
-        activityResultLauncher: c_2<PaytrailActivityLauncherInput>,
+        activityResultLauncher: ActivityResultLauncher<PaytrailActivityLauncherInput>,
         merchantDetails: MerchantDetails,
         paymentRegistration: PaymentRegistration
     ) {
