@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
                 AppSwitchActivity activity = (AppSwitchActivity) this.firstArg;
                 WalletAppLifecycle lifecycle = (WalletAppLifecycle) this.secondArg;
                 MobileWalletError error = (MobileWalletError) this.thirdArg;
-                WalletAppLifecycle.a(activity, lifecycle, error);
+                WalletAppLifecycle.finishWithRegistrationError(activity, lifecycle, error);
                 return;
             }
             case 13: {
@@ -298,7 +298,7 @@ public final class DispatchRunnable implements Runnable {
                 WalletAppLifecycle lifecycle = (WalletAppLifecycle) this.firstArg;
                 Uri uri = (Uri) this.secondArg;
                 AppSwitchActivity activity = (AppSwitchActivity) this.thirdArg;
-                WalletAppLifecycle.b(lifecycle, uri, activity);
+                WalletAppLifecycle.launchWalletApp(lifecycle, uri, activity);
                 return;
             }
             default: {

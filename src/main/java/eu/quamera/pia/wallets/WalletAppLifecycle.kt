@@ -33,7 +33,7 @@ internal class WalletAppLifecycle (
 
         /** The UI-thread part of dismissWithRegistrationError (also run as DispatchRunnable kind 12). */
         @JvmStatic
-        fun a(appSwitchActivity: AppSwitchActivity, lifecycle: WalletAppLifecycle, error: MobileWalletError) = with(lifecycle) {
+        fun finishWithRegistrationError(appSwitchActivity: AppSwitchActivity, lifecycle: WalletAppLifecycle, error: MobileWalletError) = with(lifecycle) {
             // The activity is finished before the listener is told and the indicator dismissed.
             appSwitchActivity.finish()
 
@@ -46,7 +46,7 @@ internal class WalletAppLifecycle (
 
         /** The UI-thread part of launchWithWalletURL (also run as DispatchRunnable kind 13). */
         @JvmStatic
-        fun b(lifecycle: WalletAppLifecycle, url: Uri, appSwitchActivity: AppSwitchActivity) = with(lifecycle) {
+        fun launchWalletApp(lifecycle: WalletAppLifecycle, url: Uri, appSwitchActivity: AppSwitchActivity) = with(lifecycle) {
             // The process is released only after launchApp has read its wallet.
             appSwitchActivity.launchApp(WalletIntentData(walletProcess.wallet.scheme, url))
             trackedWalletProcess.release()
@@ -57,18 +57,18 @@ internal class WalletAppLifecycle (
         parcel.writeInt(trackedPaymentRegistration.id)
         parcel.writeInt(trackedWalletProcess.id)
         // Stored as 1 or 0. createFromParcel treats any non-zero value as true.
-        parcel.writeInt(if (shouldShowProgressIndicator) 1 as Int else 0 as Int)
+        parcel.writeInt(if (shouldShowProgressIndicator) 1 else 0)
     }
 
     private fun <T: AppSwitchActivity> dismissWithRegistrationError(error: MobileWalletError, appSwitchActivity: T) {
         appSwitchActivity.runOnUiThread(Runnable {
-            a(appSwitchActivity, this, error)
+            finishWithRegistrationError(appSwitchActivity, this, error)
         })
     }
 
     private fun <T: AppSwitchActivity> launchWithWalletURL(url: Uri, appSwitchActivity: T) {
         appSwitchActivity.runOnUiThread(Runnable {
-            b(this, url, appSwitchActivity)
+            launchWalletApp(this, url, appSwitchActivity)
         })
     }
 
