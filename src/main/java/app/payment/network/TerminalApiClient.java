@@ -32,8 +32,7 @@ public final class TerminalApiClient {
     builder.addConverterFactory(ScalarsConverterFactory.create());
     builder.baseUrl(baseUrl);
     builder.client(client);
-    this.api = (TerminalApi) 
-      builder.build().create(TerminalApi.class);
+    this.api = builder.build().create(TerminalApi.class);
     instance = this;
   }
 }
