@@ -20,8 +20,6 @@ import app.registration.result.NetworkingFailure;
 import app.registration.result.ResponseContainsError;
 import app.registration.result.UnrecognizedRedirect;
 
-import util.Holder;
-
 import okhttp3.Headers;
 
 /**
@@ -54,9 +52,8 @@ public final class TerminalResponseHandler implements Callback<String> {
             if (body != null && !body.contains("error")) {
                 LogUtils.logD(TAG, "[onResponse] [response:" + body + "]");
 
-                String html = body.toString();
                 response.setStatus(PostCardDataResponse.Status.THREEDSECURE);
-                response.setRedirectHtml(html);
+                response.setRedirectHtml(body);
                 LogUtils.logI("PostDataRedirectURL" + transactionInfo.getRedirectUrl());
 
                 response.setRedirectOkUrl(transactionInfo.getRedirectUrl());
@@ -113,9 +110,8 @@ public final class TerminalResponseHandler implements Callback<String> {
                     rawResponse.toString()), new BadRequestResult(rawResponse.code(),
                     rawResponse.toString()));
         }
-        response.toString();
         // hand the result to the presenter's listener, if one is attached
-        PostCardDataListener listener = (PostCardDataListener) ((Holder) presenter.listenerHolder).value;
+        PostCardDataListener listener = (PostCardDataListener) presenter.listenerHolder.value;
         // With no listener attached, the result is dropped without notice.
         if (listener != null) {
             listener.onPostCardDataResponse(response);
@@ -135,8 +131,7 @@ public final class TerminalResponseHandler implements Callback<String> {
         response.setStatus(PostCardDataResponse.Status.ERROR);
         response.setError(new PiaError(PiaErrorCode.REQUEST_FAILED), new NetworkingFailure(throwable));
 
-        response.toString();
-        PostCardDataListener listener = (PostCardDataListener) ((Holder) presenter.listenerHolder).value;
+        PostCardDataListener listener = (PostCardDataListener) presenter.listenerHolder.value;
         if (listener != null) {
             listener.onPostCardDataResponse(response);
         }
