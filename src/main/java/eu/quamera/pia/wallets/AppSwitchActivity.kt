@@ -141,7 +141,7 @@ abstract class AppSwitchActivity:Activity() {
     // finish still runs.
     val receiverActivityClassName = HostApp.redirectReceiverActivityName(getMobileWallet(), this)
     if (receiverActivityClassName != null) {
-      val activityClass = Class.forName(receiverActivityClassName).apply{ }
+      val activityClass = Class.forName(receiverActivityClassName)
       val intent = Intent(this, activityClass).apply {
         setFlags(
           Intent.FLAG_ACTIVITY_NEW_TASK
