@@ -44,11 +44,11 @@ val LAUNCHER_REDIRECT_INTENT_KEY: String get() = "LAUNCHER_REDIRECT_INTENT_KEY"
  * API 33 adds a class-typed overload; older versions use the deprecated untyped call.
  */
 inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? = when {
-  Build.VERSION.SDK_INT >= 33 -> getParcelable(key, T::class.java)
+  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelable(key, T::class.java)
   else -> @Suppress("DEPRECATION") getParcelable(key)
 }
 inline fun <reified T : Parcelable> Intent.parcelableExtra(key: String): T? = when {
-  Build.VERSION.SDK_INT >= 33 -> getParcelableExtra(key, T::class.java)
+  Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getParcelableExtra(key, T::class.java)
   else -> @Suppress("DEPRECATION") getParcelableExtra(key)
 }
 
