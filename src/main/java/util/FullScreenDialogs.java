@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
 /** Lets a consent dialog take the window look of a host activity that runs full screen. */
-public final class ReflectiveFactory {
-    private ReflectiveFactory() {
+public final class FullScreenDialogs {
+    private FullScreenDialogs() {
     }
 
     /** Whether the activity runs full screen, so that the dialog named by the key must too. */
-    public static boolean isEnabled(FragmentActivity activity, String key) {
+    public static boolean isFullScreen(FragmentActivity activity, String key) {
         if (activity == null) {
             return false;
         }

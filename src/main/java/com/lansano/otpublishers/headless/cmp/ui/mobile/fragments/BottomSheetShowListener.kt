@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.BackKeyListener
 import se.sfbio.mobile.android.R
-import util.ReflectiveFactory
+import util.FullScreenDialogs
 
 class BottomSheetShowListener(
     private val fragment: PreferenceCenterFragment,
@@ -19,8 +19,8 @@ class BottomSheetShowListener(
         // through that field.
         fragment.bottomSheetDialog = dialogInterface as BottomSheetDialog
         // Window flags are applied only when this option is enabled and a presenter exists.
-        if (ReflectiveFactory.isEnabled(fragment.activity, "OT_PConCreateDialog") && fragment.mCmpPresenter != null) {
-            ReflectiveFactory.applyWindowFlags(fragment.requireActivity(), fragment.bottomSheetDialog)
+        if (FullScreenDialogs.isFullScreen(fragment.activity, "OT_PConCreateDialog") && fragment.mCmpPresenter != null) {
+            FullScreenDialogs.applyWindowFlags(fragment.requireActivity(), fragment.bottomSheetDialog)
         }
         // Back-cancel and outside taps do not close the sheet; key events go to the listener set
         // below.

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import checks.ArgumentChecks;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import preferencecenter.PcUiProperty;
-import util.ReflectiveFactory;
+import util.FullScreenDialogs;
 import dialogs.BaseDialogFragment;
 import accessibility.AccessibilityText;
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerDataProperty;
@@ -41,8 +41,8 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
                 // Styling applies only when the activity carries this tag. getActivity may return
                 // null here, while requireActivity throws if the fragment is detached.
-                if (ReflectiveFactory.isEnabled(vendorFilterFragment2.getActivity(), "OT_PConCreateDialog")) {
-                    ReflectiveFactory.applyWindowFlags(vendorFilterFragment2.requireActivity(), dialog);
+                if (FullScreenDialogs.isFullScreen(vendorFilterFragment2.getActivity(), "OT_PConCreateDialog")) {
+                    FullScreenDialogs.applyWindowFlags(vendorFilterFragment2.requireActivity(), dialog);
                 }
                 // Neither the back key nor a touch outside dismisses the dialog, so it can only be
                 // left through its own controls.
@@ -57,8 +57,8 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 ArgumentChecks.checkNotNullParameter(sdkListFragment, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
                 BottomSheetDialog dialog2 = (BottomSheetDialog) dialogInterface;
-                if (ReflectiveFactory.isEnabled(sdkListFragment.getActivity(), "OT_SDK_LISTonCreateDialog")) {
-                    ReflectiveFactory.applyWindowFlags(sdkListFragment.requireActivity(), dialog2);
+                if (FullScreenDialogs.isFullScreen(sdkListFragment.getActivity(), "OT_SDK_LISTonCreateDialog")) {
+                    FullScreenDialogs.applyWindowFlags(sdkListFragment.requireActivity(), dialog2);
                 }
                 dialog2.setCancelable(false);
                 dialog2.setCanceledOnTouchOutside(false);
@@ -68,8 +68,8 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 ArgumentChecks.checkNotNullParameter(tvIllustrationDetailFragment, "this$0");
                 ArgumentChecks.checkNotNullExpressionValue(dialogInterface, "dialogInterface");
                 BottomSheetDialog dialog3 = (BottomSheetDialog) dialogInterface;
-                if (ReflectiveFactory.isEnabled(tvIllustrationDetailFragment.getActivity(), "OT_PConCreateDialog")) {
-                    ReflectiveFactory.applyWindowFlags(tvIllustrationDetailFragment.requireActivity(), dialog3);
+                if (FullScreenDialogs.isFullScreen(tvIllustrationDetailFragment.getActivity(), "OT_PConCreateDialog")) {
+                    FullScreenDialogs.applyWindowFlags(tvIllustrationDetailFragment.requireActivity(), dialog3);
                 }
                 dialog3.setCancelable(false);
                 dialog3.setCanceledOnTouchOutside(false);
@@ -79,8 +79,8 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 ArgumentChecks.checkNotNullParameter(vendorFilterFragment, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
                 BottomSheetDialog dialog4 = (BottomSheetDialog) dialogInterface;
-                if (ReflectiveFactory.isEnabled(vendorFilterFragment.getActivity(), "OT_PConCreateDialog")) {
-                    ReflectiveFactory.applyWindowFlags(vendorFilterFragment.requireActivity(), dialog4);
+                if (FullScreenDialogs.isFullScreen(vendorFilterFragment.getActivity(), "OT_PConCreateDialog")) {
+                    FullScreenDialogs.applyWindowFlags(vendorFilterFragment.requireActivity(), dialog4);
                 }
                 dialog4.setCancelable(false);
                 dialog4.setCanceledOnTouchOutside(false);
@@ -105,8 +105,8 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 ArgumentChecks.checkNotNullParameter(vendorListTVFragment, "this$0");
                 ArgumentChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
                 BottomSheetDialog dialog5 = (BottomSheetDialog) dialogInterface;
-                if (ReflectiveFactory.isEnabled(vendorListTVFragment.getActivity(), "OT_VENDOR_LISTonCreateDialog")) {
-                    ReflectiveFactory.applyWindowFlags(vendorListTVFragment.requireActivity(), dialog5);
+                if (FullScreenDialogs.isFullScreen(vendorListTVFragment.getActivity(), "OT_VENDOR_LISTonCreateDialog")) {
+                    FullScreenDialogs.applyWindowFlags(vendorListTVFragment.requireActivity(), dialog5);
                 }
                 dialog5.setCancelable(false);
                 dialog5.setCanceledOnTouchOutside(false);
