@@ -32,7 +32,7 @@ public final class BadRequestResult extends ErrorOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         BadRequestResult that = (BadRequestResult)(other instanceof BadRequestResult?other:null);
+         BadRequestResult that = other instanceof BadRequestResult ? (BadRequestResult) other : null;
          if(that == null) {
             return false;
          }

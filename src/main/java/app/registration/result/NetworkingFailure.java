@@ -29,7 +29,7 @@ public final class NetworkingFailure extends ErrorOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         NetworkingFailure that = (NetworkingFailure)(other instanceof NetworkingFailure?other:null);
+         NetworkingFailure that = other instanceof NetworkingFailure ? (NetworkingFailure) other : null;
          if(that == null) {
             return false;
          }

@@ -29,7 +29,7 @@ public final class RedirectUnrecognizedCode extends RedirectOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         RedirectUnrecognizedCode that = (RedirectUnrecognizedCode)(other instanceof RedirectUnrecognizedCode?other:null);
+         RedirectUnrecognizedCode that = other instanceof RedirectUnrecognizedCode ? (RedirectUnrecognizedCode) other : null;
          if(that == null) {
             return false;
          }

@@ -35,7 +35,7 @@ public final class RedirectWithCancellation extends RedirectOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         RedirectWithCancellation that = (RedirectWithCancellation)(other instanceof RedirectWithCancellation?other:null);
+         RedirectWithCancellation that = other instanceof RedirectWithCancellation ? (RedirectWithCancellation) other : null;
          if(that == null) {
             return false;
          }

@@ -49,7 +49,7 @@ public final class RegistrationSuccess extends RegistrationOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         RegistrationSuccess that = (RegistrationSuccess)(other instanceof RegistrationSuccess?other:null);
+         RegistrationSuccess that = other instanceof RegistrationSuccess ? (RegistrationSuccess) other : null;
          if(that == null) {
             return false;
          }

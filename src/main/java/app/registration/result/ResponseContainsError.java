@@ -30,7 +30,7 @@ public final class ResponseContainsError extends ErrorOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         ResponseContainsError that = (ResponseContainsError)(other instanceof ResponseContainsError?other:null);
+         ResponseContainsError that = other instanceof ResponseContainsError ? (ResponseContainsError) other : null;
          if(that == null) {
             return false;
          }

@@ -29,7 +29,7 @@ public final class TerminalMissingRedirect extends RedirectOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         TerminalMissingRedirect that = (TerminalMissingRedirect)(other instanceof TerminalMissingRedirect?other:null);
+         TerminalMissingRedirect that = other instanceof TerminalMissingRedirect ? (TerminalMissingRedirect) other : null;
          if(that == null) {
             return false;
          }

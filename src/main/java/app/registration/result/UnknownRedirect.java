@@ -30,7 +30,7 @@ public final class UnknownRedirect extends RedirectOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         UnknownRedirect that = (UnknownRedirect)(other instanceof UnknownRedirect?other:null);
+         UnknownRedirect that = other instanceof UnknownRedirect ? (UnknownRedirect) other : null;
          // Also null for a RedirectUnrecognizedCode with the same URL, since the exact type is
          // required.
          if(that == null) {

@@ -43,7 +43,7 @@ public final class UnrecognizedRedirect extends ErrorOutcome {
    @Override
    public boolean equals(Object other) {
       if(this != other) {
-         UnrecognizedRedirect that = (UnrecognizedRedirect)(other instanceof UnrecognizedRedirect?other:null);
+         UnrecognizedRedirect that = other instanceof UnrecognizedRedirect ? (UnrecognizedRedirect) other : null;
          if(that == null) {
             return false;
          }
