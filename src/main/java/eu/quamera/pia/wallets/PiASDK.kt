@@ -123,7 +123,7 @@ object PiASDK {
         // anonymous classes.
         val redirectActivityName =
             if (walletProcess.redirectReceiverActivityClass != null)
-                walletProcess.redirectReceiverActivityClass!!.canonicalName
+                walletProcess.redirectReceiverActivityClass.canonicalName
             else walletProcess.presenter.activity().componentName.className
 
         // Prepared before the wallet activity is started below, so this state is in place before
