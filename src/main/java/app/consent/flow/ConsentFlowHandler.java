@@ -1496,7 +1496,7 @@ public final class ConsentFlowHandler
 			SharedPreferences.Editor editor = activePreferences.edit();
 			OTLogger.b(3, "authenticatedConsentFlow", "Updating activeProfile " + activeProfileId + " with generic profile data.");
 			// keys carry their value type as suffix
-			for (String typedKey : (HashSet<String>) com.lansano.otpublishers.headless.Internal.Constants.a.b) {
+			for (String typedKey : (HashSet<String>) com.lansano.otpublishers.headless.Internal.Constants.ProfileConsentKeys.TYPED_KEYS) {
 				if (typedKey.endsWith(".string")) {
 					String key = typedKey.replace(".string", "");
 					if (genericPreferences.contains(key)) {
@@ -1785,7 +1785,7 @@ public final class ConsentFlowHandler
 						cpaData.put("mspaServiceProvMode", com.lansano.otpublishers.headless.gpp.b_2.a(mspaServiceProvMode, 2));
 						// In this branch sensitiveDataOptOut comes before knownChildApplicable,
 						// and there is no sensitiveDataProcessingNotice field.
-						gppData = com.lansano.otpublishers.headless.gpp.a.a(CmpHelper.joinFields(cpaData,
+						gppData = com.lansano.otpublishers.headless.gpp.GppBase64.encode(CmpHelper.joinFields(cpaData,
 								new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice",
 										"saleOptOut", "targetOptOut", "sensitiveDataOptOut", "knownChildApplicable",
 										"mspaCovered", "mspaOptOutMode", "mspaServiceProvMode"}));
@@ -1938,7 +1938,7 @@ public final class ConsentFlowHandler
 						cpaData.put("mspaServiceProvMode", com.lansano.otpublishers.headless.gpp.b_2.a(mspaServiceProvMode, 2));
 						// This branch inserts sensitiveDataProcessingNotice after
 						// targetingAdNotice. The key order here is the field order of the result.
-						gppData = com.lansano.otpublishers.headless.gpp.a.a(CmpHelper.joinFields(cpaData,
+						gppData = com.lansano.otpublishers.headless.gpp.GppBase64.encode(CmpHelper.joinFields(cpaData,
 								new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice",
 										"sensitiveDataProcessingNotice", "saleOptOut", "targetOptOut",
 										"sensitiveDataOptOut", "knownChildApplicable", "mspaCovered", "mspaOptOutMode",

@@ -103,7 +103,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
     private lateinit var purposeTitle: TextView
     var v0: OTDialogUtils? = null
     private lateinit var declarationTitle: TextView
-    var w0: com.lansano.otpublishers.headless.Internal.Event.a? = null
+    var w0: com.lansano.otpublishers.headless.Internal.Event.UserActionListener? = null
     private lateinit var retentionTitle: TextView
     private lateinit var otPoweredByLogo: TextView
     private lateinit var standardRetentionDetail: TextView
@@ -563,12 +563,12 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
         policyURLTextView.text = y0?.policyUrl
         ViewCompat.setAccessibilityDelegate(
             policyURLTextView,
-            com.lansano.otpublishers.headless.UI.extensions.c_2(s0?.link?.voiceOverText, 1)
+            com.lansano.otpublishers.headless.UI.extensions.VoiceOverAccessibilityDelegate(s0?.link?.voiceOverText, 1)
         )
         liPolicyURLTextView.text = y0?.legIntClaimPolicyText
         ViewCompat.setAccessibilityDelegate(
             liPolicyURLTextView,
-            com.lansano.otpublishers.headless.UI.extensions.c_2(s0?.link?.voiceOverText, 1)
+            com.lansano.otpublishers.headless.UI.extensions.VoiceOverAccessibilityDelegate(s0?.link?.voiceOverText, 1)
         )
         // The back button's accessibility label is the voice-over text of the back-button property
         // in s0.
@@ -879,9 +879,9 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
                         networkClient.addConverterFactory(ScalarsConverterFactory.create())
                         networkClient.client(OkHttpClient.Builder().build())
                         (networkClient.build()
-                            .create(com.lansano.otpublishers.headless.Internal.Network.a::class.java)
-                                as com.lansano.otpublishers.headless.Internal.Network.a)
-                            .a(deviceStorageDisclosureUrl)
+                            .create(com.lansano.otpublishers.headless.Internal.Network.UrlTextApi::class.java)
+                                as com.lansano.otpublishers.headless.Internal.Network.UrlTextApi)
+                            .get(deviceStorageDisclosureUrl)
                             .enqueue(onSuccess)
                     }
                 } else {

@@ -169,7 +169,7 @@ class G_2 : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
             tvCategoryDesc.setTextColor(
                 parseColorOrDefault(Color.GRAY, defaultTextColor)
             )
-            subGrpList.adapter = com.lansano.otpublishers.headless.UI.TVUI.adapter.f_2(
+            subGrpList.adapter = com.lansano.otpublishers.headless.UI.TVUI.adapter.IllustrationListAdapter(
                 requireContext(),
                 defaultTextColor ?: "#E8E8E8", itemsArray, 0
             )

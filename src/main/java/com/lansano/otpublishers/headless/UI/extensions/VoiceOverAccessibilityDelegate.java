@@ -6,11 +6,11 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /** Gives a link of a consent screen its voice-over text for screen readers (kind 1: a link). */
-public final class c_2 extends AccessibilityDelegateCompat {
+public final class VoiceOverAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final String voiceOverText;
     public final int kind;
 
-    public c_2(String voiceOverText, int kind) {
+    public VoiceOverAccessibilityDelegate(String voiceOverText, int kind) {
         this.voiceOverText = voiceOverText;
         this.kind = kind;
     }

@@ -11,7 +11,7 @@ import org.json.JSONArray
 import se.sfbio.mobile.android.R
 
 /** The IAB illustrations of a group: one text row each, in the screen's text colour. */
-class f_2(val context: Context, val textColor: String, val illustrations: JSONArray, val kind: Int) :
+class IllustrationListAdapter(val context: Context, val textColor: String, val illustrations: JSONArray, val kind: Int) :
     RecyclerView.Adapter<PurposeItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

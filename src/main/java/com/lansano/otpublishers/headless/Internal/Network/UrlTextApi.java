@@ -5,7 +5,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Url;
 
 /** A GET of a whole address of the consent data, answered as text. */
-public interface a {
+public interface UrlTextApi {
     @GET
-    Call<String> a(@Url String url);
+    Call<String> get(@Url String url);
 }

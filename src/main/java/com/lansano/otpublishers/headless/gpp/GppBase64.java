@@ -1,13 +1,13 @@
 package com.lansano.otpublishers.headless.gpp;
 
 /** Encodes a GPP section's bits in the URL-safe base64 alphabet, six bits a character. */
-public final class a {
+public final class GppBase64 {
     private static final String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
 
-    private a() {
+    private GppBase64() {
     }
 
-    public static String a(String bits) {
+    public static String encode(String bits) {
         StringBuilder padded = new StringBuilder(bits);
         while (padded.length() % 6 != 0) {
             padded.append('0');

@@ -1,5 +1,5 @@
 package com.lansano.otpublishers.headless.Internal.Event;
 
 /** Told of the user's actions in the consent screens. */
-public interface a {
+public interface UserActionListener {
 }
