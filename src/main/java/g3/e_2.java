@@ -1,8 +1,7 @@
 package g3;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-
-import d1.c_2;
+import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.DisclosureConsumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,9 +14,9 @@ import retrofit2.Response;
 public final class e_2 implements Callback<String> {
     public final JSONObject[] slot;
     public final int kind;
-    public final c_2 consumer;
+    public final DisclosureConsumer consumer;
 
-    public e_2(JSONObject[] slot, int kind, c_2 consumer) {
+    public e_2(JSONObject[] slot, int kind, DisclosureConsumer consumer) {
         this.slot = slot;
         this.kind = kind;
         this.consumer = consumer;

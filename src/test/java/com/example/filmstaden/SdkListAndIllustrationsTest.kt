@@ -1,7 +1,7 @@
 package com.example.filmstaden
 
 import androidx.recyclerview.widget.RecyclerView
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.G_2
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvIllustrationDetailFragment
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.IabConsentFragment
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class SdkListAndIllustrationsTest {
 
         host.press(details.policyButton)
 
-        val illustrations = details.childFragmentManager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG") as G_2
+        val illustrations = details.childFragmentManager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG") as TvIllustrationDetailFragment
         assertEquals("Exempel", illustrations.tvCategoryName.text.toString())
         assertEquals("Riktad marknadsföring", illustrations.tvCategoryDesc.text.toString())
         assertEquals(2, illustrations.subGrpList.childCount)

@@ -3,6 +3,7 @@ package com.lansano.otpublishers.headless.Internal.Helper;
 import android.content.Context;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
+import com.lansano.otpublishers.headless.UI.UIProperty.CommonLookProperty;
 
 import construct.TypeAdapterFactory;
 
@@ -39,9 +40,9 @@ public final class f_2 implements TypeAdapterFactory {
 
     /**
      * The vendor details' look with the host app's custom styles over it. The app gives none
-     * (C5.k_2), so the look of the consent data stays as it is.
+     * (UI.UIProperty.HostUiCustomization), so the look of the consent data stays as it is.
      */
-    public static uiutil.VendorListUiProperty h(Object customStyles, uiutil.VendorListUiProperty vendorListUi, W2.I_2 commonLook) {
+    public static uiutil.VendorListUiProperty h(Object customStyles, uiutil.VendorListUiProperty vendorListUi, CommonLookProperty commonLook) {
         return vendorListUi;
     }
 }

@@ -1,7 +1,5 @@
 package com.lansano.otpublishers.headless.cmp.ucp.ui.fragments
 
-import M3.OTDialogUtils
-
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration
@@ -24,6 +22,7 @@ import com.lansano.otpublishers.headless.UI.RecyclerAdapterCallback
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UcpDataProperty
 import com.lansano.otpublishers.headless.UI.adapter.PreferenceCenterTitleDialogFragment
+import com.lansano.otpublishers.headless.UI.extensions.OTDialogUtils
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
 
 import se.sfbio.mobile.android.R

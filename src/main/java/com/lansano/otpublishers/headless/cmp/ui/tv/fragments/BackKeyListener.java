@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 /**
  * Key listener for TV dialogs. The type decides which fragment class the dialog is cast to (0 the
- * illustration details G_2, 1 VendorFilterFragment, 26 TvGroupDetailFragment, 29 SdkListFragment,
+ * illustration details TvIllustrationDetailFragment, 1 VendorFilterFragment, 26 TvGroupDetailFragment, 29 SdkListFragment,
  * any other VendorListTVFragment), so a mismatched pair throws ClassCastException on the first
  * key.
  */
@@ -23,7 +23,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         boolean handled;
         switch (this.type) {
             case 0:
-                G_2 tvIllustrationDetailFragment = (G_2) this.fragment;
+                TvIllustrationDetailFragment tvIllustrationDetailFragment = (TvIllustrationDetailFragment) this.fragment;
                 handled = false;
                 // 4 is KEYCODE_BACK, action 1 is ACTION_UP
                 if (keyCode == 4 && keyEvent.getAction() == 1) {

@@ -131,7 +131,7 @@ public final class ConsentOptionAccessibilityDelegate extends View.Accessibility
                     Fragment existingFragment = childFragmentManager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG");
                     handled = true;
                     if (existingFragment == null || !existingFragment.isAdded()) {
-                        G_2 tvIllustrationDetailFragment = new G_2();
+                        TvIllustrationDetailFragment tvIllustrationDetailFragment = new TvIllustrationDetailFragment();
                         tvIllustrationDetailFragment.pcDataUtils = iabConsentFragment3.pcDataUtils;
                         JSONObject jSONObject = iabConsentFragment3.groupJson;
                         // Without groupJson the dialog still opens, with no illustration group

@@ -15,7 +15,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.BannerDataProperty;
 
 /**
  * Show listener shared by several TV dialog fragments. The mode fixes the type that owner is cast
- * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 G_2 (the illustration details), 3
+ * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 TvIllustrationDetailFragment (the illustration details), 3
  * VendorFilterFragment, 27 TvGroupDetailFragment, any other VendorListTVFragment. A mismatched
  * pair throws ClassCastException.
  */
@@ -64,7 +64,7 @@ public final class DialogOnShowListener implements DialogInterface.OnShowListene
                 dialog2.setCanceledOnTouchOutside(false);
                 return;
             case 2:
-                G_2 tvIllustrationDetailFragment = (G_2) baseDialogFragment;
+                TvIllustrationDetailFragment tvIllustrationDetailFragment = (TvIllustrationDetailFragment) baseDialogFragment;
                 ArgumentChecks.checkNotNullParameter(tvIllustrationDetailFragment, "this$0");
                 ArgumentChecks.checkNotNullExpressionValue(dialogInterface, "dialogInterface");
                 BottomSheetDialog dialog3 = (BottomSheetDialog) dialogInterface;

@@ -275,7 +275,7 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
         val fragmentManager = childFragmentManager
         val shown = fragmentManager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG")
         if (shown != null && shown.isAdded) return
-        G_2().apply {
+        TvIllustrationDetailFragment().apply {
             pcDataUtils = this@IabConsentFragment.pcDataUtils
             v = groupJson
         }.show(fragmentManager, "OT_IAB_ILLUSTRATION_DETAILS_TAG")

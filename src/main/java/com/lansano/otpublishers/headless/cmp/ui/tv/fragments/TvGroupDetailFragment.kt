@@ -752,7 +752,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         val frag = fragmentManager.findFragmentByTag("right_docked_dialog")
         if (frag != null && frag.isAdded) return
         val illustrationFragment = groupJson?.let {
-            G_2().apply {
+            TvIllustrationDetailFragment().apply {
                 arguments = Bundle().apply { putString( "TVIllustration" , "GroupDetails") }
                 // r only runs when an illustration was already set before this assignment.
                 val hadIllustration = v != null

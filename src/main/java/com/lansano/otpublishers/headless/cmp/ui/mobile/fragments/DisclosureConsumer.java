@@ -1,7 +1,6 @@
-package d1;
+package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.d_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,12 +9,12 @@ import org.json.JSONObject;
  * Takes a vendor's device-storage disclosures for its details sheet, with the stored purposes
  * they name (by id).
  */
-public final class c_2 {
-    public final d_2 fragment;
+public final class DisclosureConsumer {
+    public final VendorDetailsFragment fragment;
     public final int kind;
     public final JSONObject purposes;
 
-    public c_2(d_2 fragment, int kind, JSONObject purposes) {
+    public DisclosureConsumer(VendorDetailsFragment fragment, int kind, JSONObject purposes) {
         this.fragment = fragment;
         this.kind = kind;
         this.purposes = purposes;

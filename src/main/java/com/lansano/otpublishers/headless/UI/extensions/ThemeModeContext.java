@@ -1,13 +1,13 @@
-package D7;
+package com.lansano.otpublishers.headless.UI.extensions;
 
 import android.content.Context;
 
 /** The theme mode of the consent data's colours (see OTDialogUtils.prepareContext) in a context. */
-public final class h_2 {
+public final class ThemeModeContext {
     public final int uiMode;
     public final Context context;
 
-    public h_2(int uiMode, Context context) {
+    public ThemeModeContext(int uiMode, Context context) {
         this.uiMode = uiMode;
         this.context = context;
     }

@@ -1,4 +1,4 @@
-package M3;
+package com.lansano.otpublishers.headless.UI.extensions;
 
 import android.content.Context;
 import android.content.res.Configuration;

@@ -1,9 +1,5 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
-import B6.m
-import C5.k_2
-import M3.OTDialogUtils
-import W2.I_2
 import accessibility.AccessibilityText
 import android.app.Dialog
 import android.content.SharedPreferences
@@ -31,10 +27,15 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.lansano.otpublishers.headless.UI.UIProperty.CommonLookProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.HostUiCustomization
 import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.adapter.H_2
+import com.lansano.otpublishers.headless.UI.extensions.OTDialogUtils
+import com.lansano.otpublishers.headless.UI.extensions.ScreenLayout
+import com.lansano.otpublishers.headless.UI.extensions.ThemeModeContext
 import com.lansano.otpublishers.headless.UI.fragment.A_2
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
@@ -54,7 +55,7 @@ import uiutil.VendorListUiProperty
  * argument. The fragment styles every label from s0 and mirrors the vendor's consent and
  * legitimate-interest state on two switches.
  */
-class d_2 : BaseDialogFragment(), View.OnClickListener {
+class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
     private lateinit var featureTitle: TextView
     private lateinit var spPurposeTitle: TextView
     private lateinit var spFeatureTitle: TextView
@@ -85,7 +86,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
     private lateinit var vdLinearLyt: LinearLayout
     private lateinit var scrollablePurposes: LinearLayout
     private var k0: String? = null
-    var l0: m? = null
+    var l0: VendorDetailsOpener? = null
     private lateinit var consentView: View
     private lateinit var listView: View
     private var o0: String? = null
@@ -99,7 +100,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
     private lateinit var policyURLTextView: TextView
     var t0: OTConfiguration? = null
     private lateinit var liPolicyURLTextView: TextView
-    private var u0: I_2? = null
+    private var u0: CommonLookProperty? = null
     private lateinit var purposeTitle: TextView
     var v0: OTDialogUtils? = null
     private lateinit var declarationTitle: TextView
@@ -134,7 +135,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
             // When l0 is null, only the dismiss happens.
             dismiss()
             l0?.let {
-                ((it.b as A_2).r.value as com.lansano.otpublishers.headless.UI.viewmodel.f_2).f()
+                ((it.vendorList as A_2).r.value as com.lansano.otpublishers.headless.UI.viewmodel.f_2).f()
             }
         } else if (id == R.id.VD_vendors_privacy_notice) {
             q?.let {
@@ -187,17 +188,17 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
         context
         val uiMode = OTDialogUtils.prepareContext(requireContext(), t0)
         val sdkContext = requireContext()
-        val sdkData = k_2(
+        val sdkData = HostUiCustomization(
             16,
             sdkContext
         )
-        D7.h_2(
+        ThemeModeContext(
             uiMode,
             sdkContext
         )
-        u0 = sdkData.p()
+        u0 = sdkData.commonLook()
         val parserContext = requireContext()
-        val uiConfig = sdkData.B()
+        val uiConfig = sdkData.customStyles()
         val config: PolicyModel? =
             CmpUiParser(
                 uiMode,
@@ -210,7 +211,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
         if (config != null) {
             config.vendorListUi = com.lansano.otpublishers.headless.Internal.Helper.f_2.h(
                 uiConfig,
-                config.vendorListUi, sdkData.p()
+                config.vendorListUi, sdkData.commonLook()
             )
         }
         y0 = config
@@ -278,7 +279,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
         otPoweredByLogo = v.findViewById(R.id.view_powered_by_logo)
         domainUsedTitle = v.findViewById(R.id.VD_domain_used_title)
         K = v.findViewById(R.id.VD_domains_rv)
-        e3.a.j(
+        ScreenLayout.applyDirection(
             "VendorDetail",
             config.useRTL,
             v
@@ -524,10 +525,10 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
             val backgroundColor = properties.backgroundColor
             val backButtonColor = (properties.backButton as AccessibilityText).color as String
             // When u0 is null, both links are always underlined. Otherwise they are underlined
-            // only when u0.b is true.
+            // only when u0.underlineLinks is true.
             val commonConfig = u0
             if (commonConfig != null) {
-                if (commonConfig.b) {
+                if (commonConfig.underlineLinks) {
                     policyURLTextView.paintFlags =
                         policyURLTextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     liPolicyURLTextView.paintFlags =
@@ -715,7 +716,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
                     }
                     // An empty URL skips the request entirely, while the label stays as set above.
                     if (deviceStorageDisclosureUrl != null && deviceStorageDisclosureUrl.isNotEmpty()) {
-                        val disclosureCallback = d1.c_2(
+                        val disclosureCallback = DisclosureConsumer(
                             this,
                             16,
                             purposeArrObj
@@ -1071,7 +1072,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
         }
         // The powered-by logo is configured even when s0 is null, but not when an earlier step in
         // r() threw.
-        e3.a.h(otPoweredByLogo, t0, z0?.dialogUIProperty)
+        ScreenLayout.showPoweredBy(otPoweredByLogo, t0, z0?.dialogUIProperty)
     }
 
     /**

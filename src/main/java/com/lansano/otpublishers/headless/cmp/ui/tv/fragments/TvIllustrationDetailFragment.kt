@@ -41,7 +41,7 @@ import se.sfbio.mobile.android.R
 /**
  * Sub fragment to show iab illustration details
  */
-class G_2 : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
+class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
     lateinit var tvCategoryName: TextView
     lateinit var tvCategoryDesc: TextView
     lateinit var subGrpList: RecyclerView
@@ -93,8 +93,8 @@ class G_2 : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
             grpDetailLyt = findViewById(R.id.tv_grp_detail_lyt)
             subGrpBack = findViewById(R.id.tv_illustration_sub_grp_back)
             subGrpList.setHasFixedSize(true)
-            subGrpList.layoutManager = LinearLayoutManager(this@G_2.activity)
-            subGrpBack.onFocusChangeListener = this@G_2
+            subGrpList.layoutManager = LinearLayoutManager(this@TvIllustrationDetailFragment.activity)
+            subGrpBack.onFocusChangeListener = this@TvIllustrationDetailFragment
             subGrpBack.setOnClickListener {
                 dismiss()
             }
@@ -187,7 +187,7 @@ class G_2 : BaseDialogFragment(), TvGroupListener, View.OnFocusChangeListener {
             )
             ViewCompat.setAccessibilityHeading(tvCategoryName, true)
             // Without v the description keeps its layout text.
-            this@G_2.v?.apply {
+            this@TvIllustrationDetailFragment.v?.apply {
                 populate(
                     requireContext(),
                     tvCategoryDesc, this.optString("groupName")
