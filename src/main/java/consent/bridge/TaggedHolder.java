@@ -844,7 +844,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                     OTLogger.b(4, "consentLoggingDH", "Consent logging with overridden data subject identifier");
                     if (jSONObject.getJSONObject("consentPayload").getJSONArray("purposes").length() > 0) {
                         String string = jSONObject.getString("consentApi");
-                        new com.lansano.otpublishers.headless.Internal.Network.f_2(context).c(1, string, jSONObject.getJSONObject("consentPayload").toString());
+                        new com.lansano.otpublishers.headless.Internal.Network.NetworkRequestHandler(context).sendConsentLog(1, string, jSONObject.getJSONObject("consentPayload").toString());
                     }
                 }
             }

@@ -88,7 +88,7 @@ public final class ConsentFlowHandler
 	 * Returns null when no consent string is stored, or when no usable last-consented date exists.
 	 * The date is read only on API 26 and above, so older devices always get null.
 	 */
-	public static com.lansano.otpublishers.headless.Internal.authenticatedconsent.a readAuthenticatedConsent(c_2 preferenceFile) {
+	public static com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent readAuthenticatedConsent(c_2 preferenceFile) {
 		String consentString = preferenceFile.b().getString("OT_CMP_OT_CONSENT_STR", "");
 		if (com.lansano.otpublishers.headless.Internal.a.p(consentString)) {
 			return null;
@@ -124,7 +124,7 @@ public final class ConsentFlowHandler
 		addtlConsentString = preferenceFile.b().getString("IABTCF_AddtlConsent", "");
 		if (com.lansano.otpublishers.headless.Internal.a.p(addtlConsentString)) addtlConsentString = "";
 		
-		return new com.lansano.otpublishers.headless.Internal.authenticatedconsent.a(consentString, gppString, gppHeaderString, addtlConsentString, lastConsentTime);
+		return new com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent(consentString, gppString, gppHeaderString, addtlConsentString, lastConsentTime);
 	}
 	
 	/**
@@ -862,7 +862,7 @@ public final class ConsentFlowHandler
 						com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
 						String fileId = profileHelper.n(activeProfileId);
 						SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-						new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+						new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 						break resolveCmpUser;
 					}
 				}
@@ -875,7 +875,7 @@ public final class ConsentFlowHandler
 					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
 					String fileId = profileHelper.n(activeProfileId);
 					SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-					new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+					new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 				}
 			}
 			
@@ -1049,7 +1049,7 @@ public final class ConsentFlowHandler
 			// All copied keys are applied in one batch before the backup call.
 			editor.apply();
 			
-			com.lansano.otpublishers.headless.Internal.Helper.d_2 backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.d_2(2, context);
+			com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup(2, context);
 			
 			try {
 				backupRestore.n(profileId, true, false, true, true, true, false);
@@ -1059,7 +1059,7 @@ public final class ConsentFlowHandler
 		}
 	}
 	
-	public void saveAuthenticatedConsent(com.lansano.otpublishers.headless.Internal.authenticatedconsent.a authenticatedConsent) throws IOException {
+	public void saveAuthenticatedConsent(com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent authenticatedConsent) throws IOException {
 		Context context = this.context;
 		SharedPreferences defaultUserPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference".concat("OTT_DEFAULT_USER"), 0);
 		OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow");
@@ -1130,7 +1130,7 @@ public final class ConsentFlowHandler
 		CmpHelper.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
 		// With a configuration of "0", nothing is sent and nothing is reset.
 		if (configuration != null && !"0".equalsIgnoreCase(configuration)) {
-			com.lansano.otpublishers.headless.Internal.authenticatedconsent.a serverConsent;
+			com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent serverConsent;
 			// With configuration "1" and no consent passed in, consent is read from the generic
 			// profile's file. It stays null when that profile has no id, no consent string, or no
 			// usable date.
@@ -1201,7 +1201,7 @@ public final class ConsentFlowHandler
 							// newer than the local one. For example, a server time of 1700 ms
 							// against a local 1500 ms sends the consent; 1500 against 1500 does
 							// not.
-							if (serverConsent.e > lastConsentTime) {
+							if (serverConsent.consentTime > lastConsentTime) {
 								serverConsentNewer = true;
 							} else {
 								serverConsentNewer = false;
@@ -1262,7 +1262,7 @@ public final class ConsentFlowHandler
 					requestPreferences.getString("OTT_DOMAIN", "");
 					requestPreferences.getString("OTT_LANG_CODE", "");
 					ConsentUtils.prepareNetworkState(context);
-					com.lansano.otpublishers.headless.Internal.Network.f_2.b(context.getString(R.string.ot_sdk_version_name), params);
+					com.lansano.otpublishers.headless.Internal.Network.NetworkRequestHandler.requestHeaders(context.getString(R.string.ot_sdk_version_name), params);
 					params.getOTCountryCode();
 					params.getOTRegionCode();
 					requestPreferences.getString("OT_CMP_OT_CONSENT_STR", "");
@@ -1346,14 +1346,14 @@ public final class ConsentFlowHandler
 					}
 					OTLogger.b(4, "NetworkRequestHandler", "Starting work manager call, callSaveConsentSynchronous");
 					String requestBody = ConsentUtils.buildRequestBody("SYNC_PROFILE", false, context);
-					com.lansano.otpublishers.headless.cmp.api.n_2 consentApi = new com.lansano.otpublishers.headless.cmp.api.n_2(context);
+					com.lansano.otpublishers.headless.cmp.api.ConsentServerApi consentApi = new com.lansano.otpublishers.headless.cmp.api.ConsentServerApi(context);
 					try {
 						// The four consent strings from the server consent are set on the API
 						// object before the call.
-						consentApi.i = serverConsent.a;
-						consentApi.j = serverConsent.b;
-						consentApi.k = serverConsent.c;
-						consentApi.l = serverConsent.d;
+						consentApi.i = serverConsent.consentString;
+						consentApi.j = serverConsent.gppString;
+						consentApi.k = serverConsent.gppHeader;
+						consentApi.l = serverConsent.addtlConsent;
 						ConsentSession response = consentApi.c(saveConsentUrl, requestBody);
 						if (response != null) {
 							Object body = response.body;
@@ -1528,7 +1528,7 @@ public final class ConsentFlowHandler
 			// The edits are applied before the restore call below runs, so that call sees the
 			// copied values.
 			editor.apply();
-			com.lansano.otpublishers.headless.Internal.Helper.d_2 backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.d_2(2, context);
+			com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup(2, context);
 			try {
 				backupRestore.m(genericProfileId, true, true, true);
 			} catch (Exception e) {
@@ -1552,7 +1552,7 @@ public final class ConsentFlowHandler
 	 * Only configuration "2" returns a consent, read from the ".OT_CMP_DEFAULT_USER" file. Every
 	 * other value, including "1", gives null.
 	 */
-	public com.lansano.otpublishers.headless.Internal.authenticatedconsent.a getAuthenticatedConsent() {
+	public com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent getAuthenticatedConsent() {
 		Context context = this.context;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference".concat("OTT_DEFAULT_USER"), 0);
 		OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow");
@@ -2297,7 +2297,7 @@ public final class ConsentFlowHandler
 					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
 					String fileId = profileHelper.n(activeProfileId);
 					SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-					new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+					new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 					break resolveCmpUser;
 				}
 			}
@@ -2310,7 +2310,7 @@ public final class ConsentFlowHandler
 				com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
 				String fileId = profileHelper.n(activeProfileId);
 				SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-				new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+				new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 			}
 		}
 		JSONObject profileData;

@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 // This branch is reached for every kind outside 0 to 13.
-                com.lansano.otpublishers.headless.Internal.Helper.d_2 helper = (com.lansano.otpublishers.headless.Internal.Helper.d_2) this.firstArg;
+                com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup helper = (com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup) this.firstArg;
                 EmojiCompat.MetadataRepoLoaderCallback listener = (EmojiCompat.MetadataRepoLoaderCallback) this.secondArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
                 helper.getClass();

@@ -87,7 +87,7 @@ public final class DispatchRunnable2 implements Runnable {
      * Always kind 14: target is the Context and argument the JSON profile. The helper is not
      * stored.
      */
-    public DispatchRunnable2(com.lansano.otpublishers.headless.Internal.Helper.c_2 helper, Context context, JSONObject json) {
+    public DispatchRunnable2(com.lansano.otpublishers.headless.Internal.Helper.ProfileDataStore helper, Context context, JSONObject json) {
         this.kind = 14;
         this.target = context;
         this.argument = json;
@@ -267,7 +267,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 14: {
                 Context context = (Context) this.target;
                 JSONObject profileJSON = (JSONObject) this.argument;
-                com.lansano.otpublishers.headless.Internal.Helper.c_2.b(context, profileJSON);
+                com.lansano.otpublishers.headless.Internal.Helper.ProfileDataStore.store(context, profileJSON);
                 return;
             }
             case 15: {

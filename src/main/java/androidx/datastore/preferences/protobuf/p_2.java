@@ -56,9 +56,9 @@ public final class p_2 {
     }
 
     /** A default-user file paired with a profile's file (see f). */
-    public static com.lansano.otpublishers.headless.Internal.Preferences.b_2 t(StringBuilder prefix, String fileId,
+    public static com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair t(StringBuilder prefix, String fileId,
             Context context, int mode, SharedPreferences base) {
-        return new com.lansano.otpublishers.headless.Internal.Preferences.b_2(base, f(prefix, fileId, context, mode));
+        return new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(base, f(prefix, fileId, context, mode));
     }
 
     /** Logs the text and value at the priority, then starts a builder with the given start. */

@@ -14,7 +14,7 @@ import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils;
 import com.lansano.otpublishers.headless.cmp.a;
-import com.lansano.otpublishers.headless.cmp.api.n_2;
+import com.lansano.otpublishers.headless.cmp.api.ConsentServerApi;
 
 import consent.util.ConsentUtils;
 
@@ -68,7 +68,7 @@ public final class OTPublishersHeadlessSDK {
             boolean success;
             try {
                 new ConsentFlowHandler(3, context).handleSdkUpgrade();
-                n_2 api = new n_2(context);
+                ConsentServerApi api = new ConsentServerApi(context);
                 api.i = storage().getString("OT_CMP_OT_CONSENT_STR", "");
                 String base = "https://" + domainUrl + "/cmp/v1/" + domainId + "/";
                 String query = "?language=" + language;
@@ -274,7 +274,7 @@ public final class OTPublishersHeadlessSDK {
                     .put("legIntGroups", legIntConsents)
                     .put("sdks", sdkConsents)
                     .put("vendors", vendors);
-            new n_2(context).saveConsent(type, body.toString());
+            new ConsentServerApi(context).saveConsent(type, body.toString());
         } catch (JSONException e) {
             OTLogger.b(6, "OTCMP", "Consent could not be saved: " + e.getMessage());
         }

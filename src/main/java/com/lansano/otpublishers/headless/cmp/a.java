@@ -24,7 +24,7 @@ import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
 import com.lansano.otpublishers.headless.Public.DataModel.OTGeolocationModel;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
-import com.lansano.otpublishers.headless.cmp.api.n_2;
+import com.lansano.otpublishers.headless.cmp.api.ConsentServerApi;
 
 import bridge.ConsentStringReader;
 import bridge.LegacyStorageCleaner;
@@ -734,7 +734,7 @@ public final class a {
             sb.append(ConsentUtils.environment);
             OTLogger.b(3, "OTCMP", sb.toString());
 
-            new n_2(ctx).f(interactionType, ConsentUtils.environment, false, false);
+            new ConsentServerApi(ctx).f(interactionType, ConsentUtils.environment, false, false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -761,10 +761,10 @@ public final class a {
 
         Context ctx = this.a_2;
         if (ctx != null) {
-            com.lansano.otpublishers.headless.Internal.Helper.b_2 geoHelper = new com.lansano.otpublishers.headless.Internal.Helper.b_2(ctx);
-            OTGeolocationModel geoModel = geoHelper.a();
+            com.lansano.otpublishers.headless.Internal.Helper.GeolocationStore geoHelper = new com.lansano.otpublishers.headless.Internal.Helper.GeolocationStore(ctx);
+            OTGeolocationModel geoModel = geoHelper.downloadedLocation();
             if (geoModel != null) {
-                geoHelper.b(3, geoModel.country, geoModel.state);
+                geoHelper.save(3, geoModel.country, geoModel.state);
                 OTLogger.b(4, "GLDataHandler",
                         "Consent given location saved as country:" + geoModel.country
                                 + " state:" + geoModel.state);
@@ -1201,7 +1201,7 @@ public final class a {
                                 .putString("OT_DATA_DOWNLOADED_GEO_LOCATION", geoJson.toString())
                                 .apply();
 
-                        OTGeolocationModel geoModel = com.lansano.otpublishers.headless.Internal.Helper.b_2.c(geoJson.toString());
+                        OTGeolocationModel geoModel = com.lansano.otpublishers.headless.Internal.Helper.GeolocationStore.parse(geoJson.toString());
                         if (geoModel != null) {
                             OTLogger.b(4, "OneTrust",
                                     "Geolocation - country: " + geoModel.country + " , region: " + geoModel.state);

@@ -776,7 +776,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         requestPreferences.getString("OTT_DOMAIN", "")!!
                         requestPreferences.getString("OTT_LANG_CODE", "")!!
                         ConsentUtils.prepareNetworkState(requestContext)
-                        com.lansano.otpublishers.headless.Internal.Network.f_2.b(
+                        com.lansano.otpublishers.headless.Internal.Network.NetworkRequestHandler.requestHeaders(
                             requestContext.getString(R.string.ot_sdk_version_name),
                             params
                         )

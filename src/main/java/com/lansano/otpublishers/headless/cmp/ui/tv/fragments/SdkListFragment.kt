@@ -37,7 +37,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.SearchBarProperty
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g_2
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.SdkListAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import se.sfbio.mobile.android.R
@@ -65,7 +65,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     lateinit var sdkMainLyt: RelativeLayout
     lateinit var pcButtonLyt: LinearLayout
     lateinit var sdkListBack: ImageButton
-    @JvmField var sdkListAdapter: g_2? = null
+    @JvmField var sdkListAdapter: SdkListAdapter? = null
     @JvmField var sdkDetailFragment: SdkDetailFragment? = null
     var purposeList: ArrayList<Any>  = ArrayList()
     lateinit var sdkListTitle: TextView
@@ -432,7 +432,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         // present. pcProperty must be assigned before the view is created, or the list stays empty
         // and no detail pane is shown.
         sdkListAdapter = if (ctx1 != null && pc != null) {
-            g_2(ctx1, this, purposeList, pc)
+            SdkListAdapter(ctx1, this, purposeList, pc)
         } else {
             null
         }

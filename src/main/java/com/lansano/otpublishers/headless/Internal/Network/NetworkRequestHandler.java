@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
-import com.lansano.otpublishers.headless.cmp.api.n_2;
+import com.lansano.otpublishers.headless.cmp.api.ConsentServerApi;
 
 import java.net.MalformedURLException;
 
@@ -12,11 +12,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The request headers of the consent servers' calls. */
-public final class f_2 {
-    private f_2() {
+public final class NetworkRequestHandler {
+    private NetworkRequestHandler() {
     }
 
-    public static Map<String, String> b(String versionName, OTSdkParams params) {
+    public static Map<String, String> requestHeaders(String versionName, OTSdkParams params) {
         Map<String, String> headers = new LinkedHashMap<>();
         headers.put("OT-SDK-Version", versionName);
         if (params != null && params.getOTCountryCode() != null) {
@@ -30,15 +30,15 @@ public final class f_2 {
 
     private Context context;
 
-    public f_2(Context context) {
+    public NetworkRequestHandler(Context context) {
         this.context = context;
     }
 
     /** Sends a consent-log entry (kind 1) to its API, on a background thread. */
-    public void c(int kind, String consentApi, String payload) {
+    public void sendConsentLog(int kind, String consentApi, String payload) {
         new Thread(() -> {
             try {
-                new n_2(context).c(consentApi, payload);
+                new ConsentServerApi(context).c(consentApi, payload);
             } catch (MalformedURLException e) {
                 OTLogger.b(6, "NetworkRequestHandler", "Consent log address not valid: " + consentApi);
             }

@@ -12,20 +12,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The stored geolocations: where the data was downloaded and where consent was given. */
-public final class b_2 {
+public final class GeolocationStore {
     private final SharedPreferences preferences;
 
-    public b_2(Context context) {
+    public GeolocationStore(Context context) {
         this.preferences = new c_2(context, ConsentUtils.useCmpDefaultUser ? ".OT_CMP_DEFAULT_USER" : "OTT_DEFAULT_USER").b();
     }
 
     /** Where the consent data was last downloaded, or null. */
-    public OTGeolocationModel a() {
-        return c(preferences.getString("OT_DATA_DOWNLOADED_GEO_LOCATION", null));
+    public OTGeolocationModel downloadedLocation() {
+        return parse(preferences.getString("OT_DATA_DOWNLOADED_GEO_LOCATION", null));
     }
 
     /** Saves a location: 1 downloaded data, 2 the user's consent location, 3 where consent was given. */
-    public void b(int type, String country, String state) {
+    public void save(int type, String country, String state) {
         String key = type == 1 ? "OT_DATA_DOWNLOADED_GEO_LOCATION" : type == 2 ? "OTT_USER_CONSENT_LOCATION" : "OT_CONSENTED_LOCATION";
         try {
             JSONObject location = new JSONObject().put("country", country).put("state", state);
@@ -35,7 +35,7 @@ public final class b_2 {
         }
     }
 
-    public static OTGeolocationModel c(String json) {
+    public static OTGeolocationModel parse(String json) {
         JSONObject location = com.lansano.otpublishers.headless.Internal.a.m(json);
         if (location == null) {
             return null;

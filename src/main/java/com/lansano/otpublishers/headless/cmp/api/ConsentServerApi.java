@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.api;
 import android.content.Context;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.Internal.Network.f_2;
+import com.lansano.otpublishers.headless.Internal.Network.NetworkRequestHandler;
 import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
 import com.lansano.otpublishers.headless.cmp.a;
 
@@ -30,7 +30,7 @@ import session.ConsentSession;
  * the consent log. The system property {@link #SERVER_PROPERTY} (scheme, host and port, e.g.
  * "http://127.0.0.1:8080") sends every call to that server instead of the host in the address.
  */
-public final class n_2 {
+public final class ConsentServerApi {
     public static final String SERVER_PROPERTY = "ot.consent.server";
 
     /** Sent with each call when set: the consent string, GPP (or TCF) string, GPP header, added consent. */
@@ -40,7 +40,7 @@ public final class n_2 {
     public String l;
     private final Context context;
 
-    public n_2(Context context) {
+    public ConsentServerApi(Context context) {
         this.context = context;
     }
 
@@ -102,7 +102,7 @@ public final class n_2 {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);
-        Map<String, String> headers = f_2.b(context.getString(R.string.ot_sdk_version_name),
+        Map<String, String> headers = NetworkRequestHandler.requestHeaders(context.getString(R.string.ot_sdk_version_name),
                 com.lansano.otpublishers.headless.Internal.a.o(context));
         for (Map.Entry<String, String> header : headers.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());

@@ -9,10 +9,10 @@ import java.util.Map;
 import java.util.Set;
 
 /** Backs the default user's consent data up into a profile's file, and restores it from there. */
-public final class d_2 {
+public final class ProfileBackup {
     private final Context context;
 
-    public d_2(int mode, Context context) {
+    public ProfileBackup(int mode, Context context) {
         this.context = context;
         this.b = context;
     }

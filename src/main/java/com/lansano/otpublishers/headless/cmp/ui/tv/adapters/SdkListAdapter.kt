@@ -18,7 +18,7 @@ import se.sfbio.mobile.android.R
  * chosen letter ranges f, as JSON rows (id, name, groupId). An SDK that takes focus shows its
  * details; selecting it moves focus into them. d is the row whose details show.
  */
-class g_2(
+class SdkListAdapter(
     val activity: FragmentActivity,
     val fragment: SdkListFragment,
     @JvmField var c: ArrayList<Any>,
