@@ -26,16 +26,16 @@ import com.braze.ui.widget.ShortNewsCardView;
 import com.braze.ui.widget.TextAnnouncementCardView;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.UI.UIProperty.BannerProperty;
-import com.lansano.otpublishers.headless.UI.adapter.B_2;
-import com.lansano.otpublishers.headless.UI.adapter.C_2;
 import com.lansano.otpublishers.headless.UI.adapter.K_2;
 import com.lansano.otpublishers.headless.UI.adapter.M_2;
-import com.lansano.otpublishers.headless.UI.fragment.A_2;
-import com.lansano.otpublishers.headless.UI.fragment.f_2;
-import com.lansano.otpublishers.headless.UI.fragment.h_2;
-import com.lansano.otpublishers.headless.UI.fragment.p_2;
-import com.lansano.otpublishers.headless.UI.viewmodel.e_2;
-import com.lansano.otpublishers.headless.databinding.g_2;
+import com.lansano.otpublishers.headless.UI.adapter.SingleChoiceAdapter;
+import com.lansano.otpublishers.headless.UI.adapter.SingleChoiceHolder;
+import com.lansano.otpublishers.headless.UI.fragment.IllustrationDetailsFragment;
+import com.lansano.otpublishers.headless.UI.fragment.PhoneBannerFragment;
+import com.lansano.otpublishers.headless.UI.fragment.PhoneSdkListFragment;
+import com.lansano.otpublishers.headless.UI.fragment.PhoneVendorListFragment;
+import com.lansano.otpublishers.headless.UI.viewmodel.SdkListViewModel;
+import com.lansano.otpublishers.headless.databinding.SdkListBinding;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData;
 
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                com.lansano.otpublishers.headless.UI.adapter.i_2 adapter = (com.lansano.otpublishers.headless.UI.adapter.i_2) obj2;
-                h_2 detailsFragment = new h_2();
+                com.lansano.otpublishers.headless.UI.adapter.IllustrationPurposesAdapter adapter = (com.lansano.otpublishers.headless.UI.adapter.IllustrationPurposesAdapter) obj2;
+                IllustrationDetailsFragment detailsFragment = new IllustrationDetailsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 detailsFragment.setArguments(bundle);
@@ -124,14 +124,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                C_2 adapter = (C_2) obj2;
+                SingleChoiceAdapter adapter = (SingleChoiceAdapter) obj2;
                 // Only one button stays checked: uncheck the previous one, then remember the new one
                 CompoundButton previousButton = adapter.d;
                 // On the first click nothing is checked yet, so there is nothing to uncheck.
                 if (previousButton != null) {
                     previousButton.setChecked(false);
                 }
-                B_2 holder = (B_2) obj;
+                SingleChoiceHolder holder = (SingleChoiceHolder) obj;
                 // Unchecking comes first, so clicking the already-checked holder unchecks it and
                 // then re-checks it, leaving it checked.
                 holder.b.setChecked(true);
@@ -141,35 +141,35 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 com.lansano.otpublishers.headless.UI.adapter.E_2 adapter = (com.lansano.otpublishers.headless.UI.adapter.E_2) obj2;
                 // Cases 9 to 11 pass only field a of the clicked item to the adapter's callback.
-                adapter.e.invoke(((com.lansano.otpublishers.headless.UI.DataModels.h_2) obj).a);
+                adapter.e.invoke(((com.lansano.otpublishers.headless.UI.DataModels.ListItem) obj).a);
                 break;
             }
             case 10: {
                 K_2 adapter = (K_2) obj2;
-                adapter.f.invoke(((com.lansano.otpublishers.headless.UI.DataModels.h_2) obj).a);
+                adapter.f.invoke(((com.lansano.otpublishers.headless.UI.DataModels.ListItem) obj).a);
                 break;
             }
             case 11: {
                 M_2 adapter = (M_2) obj2;
-                adapter.e.invoke(((com.lansano.otpublishers.headless.UI.DataModels.h_2) obj).a);
+                adapter.e.invoke(((com.lansano.otpublishers.headless.UI.DataModels.ListItem) obj).a);
                 break;
             }
             case 12: {
-                f_2 bannerFragment = (f_2) obj2;
+                PhoneBannerFragment bannerFragment = (PhoneBannerFragment) obj2;
                 BannerProperty otBannerUIProperty = (BannerProperty) obj;
                 com.lansano.otpublishers.headless.Internal.a.f(bannerFragment.requireContext(), otBannerUIProperty.policyLink.url);
                 break;
             }
             case 13: {
-                p_2 sdkListFragment = (p_2) obj2;
-                boolean checked = ((g_2) obj).e.isChecked();
-                e_2 value = (e_2) sdkListFragment.r.getValue();
+                PhoneSdkListFragment sdkListFragment = (PhoneSdkListFragment) obj2;
+                boolean checked = ((SdkListBinding) obj).e.isChecked();
+                SdkListViewModel value = (SdkListViewModel) sdkListFragment.r.getValue();
                 // Rebuild the id list and lookup map from the current items, then apply the toggle to all of them
                 ArrayList ids = value.p;
                 ids.clear();
                 LinkedHashMap idMap = value.q;
                 idMap.clear();
-                for (com.lansano.otpublishers.headless.UI.DataModels.f_2 item : (Iterable<com.lansano.otpublishers.headless.UI.DataModels.f_2>) ValueUtils.requireValue(value.t)) {
+                for (com.lansano.otpublishers.headless.UI.DataModels.SdkItem item : (Iterable<com.lansano.otpublishers.headless.UI.DataModels.SdkItem>) ValueUtils.requireValue(value.t)) {
                     ids.add(item.a);
                     String id = item.a;
                     String key = value.n.o(id);
@@ -194,9 +194,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                A_2 vendorsFragment = (A_2) obj2;
-                boolean checked = ((com.lansano.otpublishers.headless.databinding.h_2) obj).b.isChecked();
-                com.lansano.otpublishers.headless.UI.viewmodel.f_2 value = (com.lansano.otpublishers.headless.UI.viewmodel.f_2) vendorsFragment.r.getValue();
+                PhoneVendorListFragment vendorsFragment = (PhoneVendorListFragment) obj2;
+                boolean checked = ((com.lansano.otpublishers.headless.databinding.VendorListBinding) obj).b.isChecked();
+                com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel value = (com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel) vendorsFragment.r.getValue();
                 OTPublishersHeadlessSDK sdk = value.h;
                 // Without an SDK instance nothing is written, but value.f() still runs.
                 if (sdk != null) {
@@ -206,10 +206,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.f_2 adapter = (com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.f_2) obj2;
+                com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.PcIllustrationPurposesAdapter adapter = (com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.PcIllustrationPurposesAdapter) obj2;
                 JSONObject object = (JSONObject) obj;
                 PcData pcData = adapter.d;
-                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.e_2 detailsFragment = new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.e_2();
+                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PcIllustrationDetailsFragment detailsFragment = new com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PcIllustrationDetailsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("string", "OT_IAB_ILLUSTRATION_DETAILS_TAG");
                 detailsFragment.setArguments(bundle);
@@ -217,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 detailsFragment.E = object;
                 // G is static, so this assignment applies to every instance of that fragment
                 // class, not only detailsFragment.
-                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.e_2.G = pcData;
+                com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.PcIllustrationDetailsFragment.G = pcData;
                 OTPublishersHeadlessSDK otPublishersHeadlessSDK = adapter.e;
                 detailsFragment.w = otPublishersHeadlessSDK;
                 if (!detailsFragment.isAdded()) {

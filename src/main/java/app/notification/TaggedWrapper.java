@@ -522,13 +522,13 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     public void onQueryTextChange(String newText) {
         ArgumentChecks.checkParameter("newText", newText);
         int length = newText.length();
-        com.lansano.otpublishers.headless.UI.fragment.A_2 fragment = (com.lansano.otpublishers.headless.UI.fragment.A_2) this.value;
+        com.lansano.otpublishers.headless.UI.fragment.PhoneVendorListFragment fragment = (com.lansano.otpublishers.headless.UI.fragment.PhoneVendorListFragment) this.value;
         if (length == 0) {
-            com.lansano.otpublishers.headless.UI.viewmodel.f_2 viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.f_2) fragment.r.getValue();
+            com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel) fragment.r.getValue();
             viewModel.g = "";
             viewModel.f();
         } else {
-            com.lansano.otpublishers.headless.UI.viewmodel.f_2 viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.f_2) fragment.r.getValue();
+            com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel) fragment.r.getValue();
             viewModel.g = newText;
             viewModel.f();
         }
@@ -537,7 +537,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     @Override
     public void onQueryTextSubmit(String query) {
         ArgumentChecks.checkParameter("query", query);
-        com.lansano.otpublishers.headless.UI.viewmodel.f_2 viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.f_2) ((com.lansano.otpublishers.headless.UI.fragment.A_2) this.value).r
+        com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel viewModel = (com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel) ((com.lansano.otpublishers.headless.UI.fragment.PhoneVendorListFragment) this.value).r
                 .getValue();
         viewModel.g = query;
         viewModel.f();

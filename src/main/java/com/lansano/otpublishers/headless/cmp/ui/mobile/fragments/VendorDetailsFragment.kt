@@ -36,7 +36,6 @@ import com.lansano.otpublishers.headless.UI.adapter.H_2
 import com.lansano.otpublishers.headless.UI.extensions.OTDialogUtils
 import com.lansano.otpublishers.headless.UI.extensions.ScreenLayout
 import com.lansano.otpublishers.headless.UI.extensions.ThemeModeContext
-import com.lansano.otpublishers.headless.UI.fragment.A_2
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PolicyModel
@@ -135,7 +134,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
             // When l0 is null, only the dismiss happens.
             dismiss()
             l0?.let {
-                ((it.vendorList as A_2).r.value as com.lansano.otpublishers.headless.UI.viewmodel.f_2).f()
+                it.vendorList.r.value.f()
             }
         } else if (id == R.id.VD_vendors_privacy_notice) {
             q?.let {

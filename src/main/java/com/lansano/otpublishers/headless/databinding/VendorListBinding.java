@@ -3,10 +3,10 @@ package com.lansano.otpublishers.headless.databinding;
 import android.widget.CompoundButton;
 
 /** The views of the phone vendor list: b is its "all" switch. */
-public final class h_2 {
+public final class VendorListBinding {
     public final CompoundButton b;
 
-    public h_2(CompoundButton b) {
+    public VendorListBinding(CompoundButton b) {
         this.b = b;
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The dialog of a purpose's IAB illustrations (F, the purpose's data). The app shows the TV
  * screens, so the phone screen itself is not here.
  */
-public class h_2 extends BaseDialogFragment {
+public class IllustrationDetailsFragment extends BaseDialogFragment {
     public OTConfiguration B;
     public JSONObject F;
     public OTPublishersHeadlessSDK w;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The dialog of a purpose's IAB illustrations (E, the purpose's data; G, the preference center's
  * data). The app shows the TV screens, so the phone screen itself is not here.
  */
-public class e_2 extends BaseDialogFragment {
+public class PcIllustrationDetailsFragment extends BaseDialogFragment {
     public static PcData G;
     public OTConfiguration B;
     public JSONObject E;

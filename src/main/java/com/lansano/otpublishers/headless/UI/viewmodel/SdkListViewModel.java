@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.lansano.otpublishers.headless.UI.DataModels.f_2;
+import com.lansano.otpublishers.headless.UI.DataModels.SdkItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,9 +14,9 @@ import java.util.List;
  * The state of the phone SDK list: the SDK (f), the SDKs shown (t), their ids (p), the ids by
  * their purpose group (q) and the groups of the SDKs (n).
  */
-public final class e_2 extends ViewModel {
+public final class SdkListViewModel extends ViewModel {
     public OTPublishersHeadlessSDK f;
-    public final MutableLiveData<List<f_2>> t = new MutableLiveData<>();
+    public final MutableLiveData<List<SdkItem>> t = new MutableLiveData<>();
     public final ArrayList<String> p = new ArrayList<>();
     public final LinkedHashMap<String, ArrayList<String>> q = new LinkedHashMap<>();
     public SdkGroups n;

@@ -9,7 +9,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
  * The state of the phone vendor list: the SDK (h), the vendor type shown (l: "iab", "google" or
  * "general") and the search text (g).
  */
-public final class f_2 extends ViewModel {
+public final class VendorListViewModel extends ViewModel {
     public OTPublishersHeadlessSDK h;
     public final MutableLiveData<String> l = new MutableLiveData<>();
     public String g = "";

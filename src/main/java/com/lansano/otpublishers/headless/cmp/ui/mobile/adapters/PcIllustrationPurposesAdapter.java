@@ -6,8 +6,8 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData;
 
-/** The purposes list whose rows open the IAB illustration details (fragments.e_2). */
-public final class f_2 {
+/** The purposes list whose rows open the IAB illustration details (fragments.PcIllustrationDetailsFragment). */
+public final class PcIllustrationPurposesAdapter {
     public Context b;
     public OTConfiguration c;
     public PcData d;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-/** The purposes list whose rows open the IAB illustration details (UI.fragment.h_2). */
-public final class i_2 {
+/** The purposes list whose rows open the IAB illustration details (UI.fragment.IllustrationDetailsFragment). */
+public final class IllustrationPurposesAdapter {
     public OTConfiguration a_2;
     public OTPublishersHeadlessSDK h;
     public Context i;

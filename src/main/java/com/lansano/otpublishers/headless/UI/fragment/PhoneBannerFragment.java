@@ -3,5 +3,5 @@ package com.lansano.otpublishers.headless.UI.fragment;
 import dialogs.BaseDialogFragment;
 
 /** The phone consent banner's dialog. The app shows the TV screens, so the phone screen itself is not here. */
-public class f_2 extends BaseDialogFragment {
+public class PhoneBannerFragment extends BaseDialogFragment {
 }

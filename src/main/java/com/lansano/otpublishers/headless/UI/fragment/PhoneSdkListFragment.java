@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.UI.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.lansano.otpublishers.headless.UI.viewmodel.e_2;
+import com.lansano.otpublishers.headless.UI.viewmodel.SdkListViewModel;
 
 import dialogs.BaseDialogFragment;
 
@@ -13,6 +13,6 @@ import kotlin.LazyKt;
  * The phone SDK list's dialog. The app shows the TV screens, so the phone screen itself is not
  * here: this holds its state (r), which its "all" switch sets.
  */
-public class p_2 extends BaseDialogFragment {
-    public final Lazy<e_2> r = LazyKt.lazy(() -> new ViewModelProvider(this).get(e_2.class));
+public class PhoneSdkListFragment extends BaseDialogFragment {
+    public final Lazy<SdkListViewModel> r = LazyKt.lazy(() -> new ViewModelProvider(this).get(SdkListViewModel.class));
 }
