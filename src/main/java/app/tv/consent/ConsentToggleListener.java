@@ -10,9 +10,9 @@ import com.lansano.otpublishers.headless.Internal.Event.UIEventListener;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.O_2;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.W_2;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.n_2;
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvGoogleVendorDetails;
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvGroupDetails;
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvSubGroupDetails;
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.IabConsentFragment;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvGroupDetailFragment;
@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 /**
  * One listener type serves several toggles. kind picks the branch and fixes the runtime type
- * target must have: 0 a Chip, 1 n_2, 2 O_2, 3 W_2, 4 TvGroupDetailFragment, 5
- * VendorDetailsTvFragment, and any other value IabConsentFragment. A mismatched pair throws
+ * target must have: 0 a Chip, 1 TvGroupDetails, 2 TvGoogleVendorDetails, 3 TvSubGroupDetails, 4
+ * TvGroupDetailFragment, 5 VendorDetailsTvFragment, and any other value IabConsentFragment. A mismatched pair throws
  * ClassCastException on the first change.
  */
 public final class ConsentToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -47,7 +47,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 1: {
-                n_2 groupFragment = (n_2) obj;
+                TvGroupDetails groupFragment = (TvGroupDetails) obj;
                 String groupId = groupFragment.z.optString("CustomGroupId");
                 groupFragment.y.updatePurposeLegitInterest(groupId, isChecked);
                 OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
@@ -111,7 +111,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 2: {
-                O_2 vendorFragment = (O_2) obj;
+                TvGoogleVendorDetails vendorFragment = (TvGoogleVendorDetails) obj;
                 // The trimmed id is used both for the SDK update and for the event.
                 String vendorId = vendorFragment.h.optString("id").trim();
                 vendorFragment.g.updateVendorConsent("google", vendorId, isChecked);
@@ -134,7 +134,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 3: {
-                W_2 subGroupFragment = (W_2) obj;
+                TvSubGroupDetails subGroupFragment = (TvSubGroupDetails) obj;
                 String groupId = subGroupFragment.s.optString("CustomGroupId");
                 // The event is sent before the push-down and carries only this group's id. This
                 // branch never changes a parent.

@@ -272,8 +272,8 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 15: {
                 ConsentSession session = (ConsentSession) this.argument;
-                com.lansano.otpublishers.headless.UI.TVUI.fragments.M_2 fragment =
-                        (com.lansano.otpublishers.headless.UI.TVUI.fragments.M_2) ((TaggedWrapper) this.target).value;
+                com.lansano.otpublishers.headless.UI.TVUI.fragments.TvIabVendorDetails fragment =
+                        (com.lansano.otpublishers.headless.UI.TVUI.fragments.TvIabVendorDetails) ((TaggedWrapper) this.target).value;
                 try {
                     Object body = session.body;
                     // A null body skips the update. A body that is not valid JSON, or any failure
@@ -296,15 +296,15 @@ public final class DispatchRunnable2 implements Runnable {
             case 16: {
                 ConsentSession session2 = (ConsentSession) this.target;
                 ArgumentChecks.checkParameter("$response", session2);
-                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2 fragment2 =
-                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2) this.argument;
+                com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorDisclosureDetails fragment2 =
+                        (com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorDisclosureDetails) this.argument;
                 ArgumentChecks.checkParameter("this$0", fragment2);
                 try {
                     Object c2 = session2.body;
                     if (c2 != null) {
                         JSONObject vendorDetailJson = new JSONObject((String) c2);
                         JSONObject vendorDetailJson2 = fragment2.j(fragment2.I, vendorDetailJson);
-                        com.lansano.otpublishers.headless.UI.adapter.v_2 adapter = fragment2.A;
+                        com.lansano.otpublishers.headless.UI.adapter.DisclosureListAdapter adapter = fragment2.A;
                         // A null A skips storing the details, but F is still set to 1.
                         if (adapter != null) {
                             adapter.c = vendorDetailJson2;

@@ -32,7 +32,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.HostUiCustomization
 import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
-import com.lansano.otpublishers.headless.UI.adapter.H_2
+import com.lansano.otpublishers.headless.UI.adapter.VendorPurposeListAdapter
 import com.lansano.otpublishers.headless.UI.extensions.OTDialogUtils
 import com.lansano.otpublishers.headless.UI.extensions.ScreenLayout
 import com.lansano.otpublishers.headless.UI.extensions.ThemeModeContext
@@ -922,7 +922,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     }
                     purposeRv.adapter =
                         pArray?.let {
-                            H_2(
+                            VendorPurposeListAdapter(
                                 it, summaryColor,
                                 s0, t0, dataRetObj, legalText, 1
                             )
@@ -944,7 +944,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     liPurposeRv.isNestedScrollingEnabled = false
                     liPurposeRv.adapter =
                         pArrayLI?.let {
-                            H_2(
+                            VendorPurposeListAdapter(
                                 it, summaryColor,
                                 s0, t0, null, null, 1
                             )
@@ -964,7 +964,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     featureRv.isNestedScrollingEnabled = false
                     featureRv.adapter =
                         featuresArray?.let {
-                            H_2(
+                            VendorPurposeListAdapter(
                                 it, summaryColor,
                                 s0, t0, null, null, 1
                             )
@@ -984,7 +984,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     spFeatureRv.isNestedScrollingEnabled = false
                     spFeatureRv.adapter =
                         sFeaturesArray?.let {
-                            H_2(
+                            VendorPurposeListAdapter(
                                 it, summaryColor,
                                 s0, t0, null, null, 1
                             )
@@ -1012,7 +1012,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         legalText = y0!!.lifespanDaysText
                     }
                     spPurposeRv.adapter = sPurposesArray?.let {
-                        H_2(
+                        VendorPurposeListAdapter(
                             it,
                             summaryColor,
                             s0,
@@ -1036,7 +1036,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     val declarationColor = o0.let { if (it.isNullOrEmpty()) "#000000" else it }
                     declarationRv.adapter =
                         declareArray?.let {
-                            H_2(
+                            VendorPurposeListAdapter(
                                 it, declarationColor,
                                 s0, t0, null, null, 0
                             )

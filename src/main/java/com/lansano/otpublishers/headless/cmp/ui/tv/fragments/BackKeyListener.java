@@ -5,9 +5,9 @@ import android.view.KeyEvent;
 
 /**
  * Key listener for TV dialogs. The type decides which fragment class the dialog is cast to (0 the
- * illustration details TvIllustrationDetailFragment, 1 VendorFilterFragment, 26 TvGroupDetailFragment, 29 SdkListFragment,
- * any other VendorListTVFragment), so a mismatched pair throws ClassCastException on the first
- * key.
+ * illustration details TvIllustrationDetailFragment, 1 VendorFilterFragment, 26
+ * TvGroupDetailFragment, 29 SdkListFragment, any other VendorListTVFragment), so a mismatched pair
+ * throws ClassCastException on the first key.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int type;

@@ -15,9 +15,9 @@ import com.lansano.otpublishers.headless.UI.UIProperty.BannerDataProperty;
 
 /**
  * Show listener shared by several TV dialog fragments. The mode fixes the type that owner is cast
- * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 TvIllustrationDetailFragment (the illustration details), 3
- * VendorFilterFragment, 27 TvGroupDetailFragment, any other VendorListTVFragment. A mismatched
- * pair throws ClassCastException.
+ * to: 0 VendorFilterFragment2, 1 SdkListFragment, 2 TvIllustrationDetailFragment (the illustration
+ * details), 3 VendorFilterFragment, 27 TvGroupDetailFragment, any other VendorListTVFragment. A
+ * mismatched pair throws ClassCastException.
  */
 public final class DialogOnShowListener implements DialogInterface.OnShowListener {
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * A TV group's details in the older data shape ("CustomGroupId", "SubGroups", "Parent"): the
  * group (z), the SDK (y), its subgroups' list (C) and its consent state (U).
  */
-public class n_2 {
+public class TvGroupDetails {
     public JSONObject z;
     public OTPublishersHeadlessSDK y;
     public RecyclerView.Adapter C;

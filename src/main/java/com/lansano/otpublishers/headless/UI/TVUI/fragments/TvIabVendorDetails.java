@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * An IAB vendor's details on the TV screens: its storage disclosures (z.b) once they have loaded
  * (G is then 1).
  */
-public class M_2 {
+public class TvIabVendorDetails {
     public final Details z = new Details();
     public int G;
 

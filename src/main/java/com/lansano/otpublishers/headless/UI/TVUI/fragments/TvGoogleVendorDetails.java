@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * A TV Google vendor's details in the older screens: the vendor (h), the SDK (g), whether the user
  * changed the consent (m), the event listener (l) and the screen's property (i).
  */
-public class O_2 {
+public class TvGoogleVendorDetails {
     public JSONObject h;
     public OTPublishersHeadlessSDK g;
     public boolean m;

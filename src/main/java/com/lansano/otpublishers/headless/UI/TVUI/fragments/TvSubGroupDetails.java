@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * A TV subgroup's details in the older data shape: the group (s), the SDK (i), the event listener
  * (u) and its list (w).
  */
-public class W_2 {
+public class TvSubGroupDetails {
     public JSONObject s;
     public OTPublishersHeadlessSDK i;
     public UIEventListener u;

@@ -21,7 +21,7 @@ import uiutil.VendorListUiProperty;
  * each, by name (or id). A purpose with a retention period shows it in days, e.g. "Measure (30
  * days)".
  */
-public final class H_2 extends RecyclerView.Adapter<VendorItemViewHolder> {
+public final class VendorPurposeListAdapter extends RecyclerView.Adapter<VendorItemViewHolder> {
     public final JSONArray items;
     public final String textColor;
     public final VendorListUiProperty vendorListUi;
@@ -30,7 +30,7 @@ public final class H_2 extends RecyclerView.Adapter<VendorItemViewHolder> {
     public final String daysLabel;
     public final int mode;
 
-    public H_2(JSONArray items, String textColor, VendorListUiProperty vendorListUi, OTConfiguration configuration,
+    public VendorPurposeListAdapter(JSONArray items, String textColor, VendorListUiProperty vendorListUi, OTConfiguration configuration,
                JSONObject retention, String daysLabel, int mode) {
         this.items = items;
         this.textColor = textColor;

@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * A vendor's details with its storage disclosures: the vendor (I), the list of its disclosures
  * (A) and whether they have loaded (F is then 1).
  */
-public class v_2 {
+public class VendorDisclosureDetails {
     public Object I;
-    public com.lansano.otpublishers.headless.UI.adapter.v_2 A;
+    public com.lansano.otpublishers.headless.UI.adapter.DisclosureListAdapter A;
     public int F;
 
     /** The vendor's details from the disclosure answer; the answer holds them as they are. */
