@@ -1257,7 +1257,7 @@ public final class ConsentFlowHandler
 					} else if (requestMultiProfile != 0) {
 						requestPreferences = profileRequestPreferences;
 					}
-					OTSdkParams params = com.lansano.otpublishers.headless.Internal.a.o(context);
+					OTSdkParams params = com.lansano.otpublishers.headless.Internal.a.getSdkParams(context);
 					requestPreferences.getString("OTT_BLOBLOCATION", "");
 					requestPreferences.getString("OTT_DOMAIN", "");
 					requestPreferences.getString("OTT_LANG_CODE", "");
@@ -1539,7 +1539,7 @@ public final class ConsentFlowHandler
 		// re-applies the stored OTT_CONSENT_STATUS. A status that does not parse is skipped.
 		if (!"0".equalsIgnoreCase(configuration)) {
 			defaultUserFile.b().edit().putBoolean("OT_HAS_GROUP_CONFIG_CHANGED", false).apply();
-			JSONObject consentStatus = com.lansano.otpublishers.headless.Internal.a.m(defaultUserFile.b()
+			JSONObject consentStatus = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(defaultUserFile.b()
 					.getString("OTT_CONSENT_STATUS", ""));
 			if (consentStatus != null) {
 				new StatusUpdater(context).update(consentStatus, false);

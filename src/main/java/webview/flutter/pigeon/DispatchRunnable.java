@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 String text = (String) this.secondArg;
                 j_2.e("$this_loadLogo", logo);
                 String fallback = (String) this.thirdArg;
-                android.support.v4.media.session.e_2.j(logo, text, fallback);
+                android.support.v4.media.session.e_2.loadLogo(logo, text, fallback);
                 return;
             }
             case 12: {

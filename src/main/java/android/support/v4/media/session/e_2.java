@@ -37,7 +37,7 @@ public final class e_2 {
     }
 
     /** How a preference-center group shows, from its data. */
-    public static ItemListData e(JSONObject group) {
+    public static ItemListData itemListData(JSONObject group) {
         ItemListData data = new ItemListData();
         JSONArray cookies = group.optJSONArray("firstPartyCookies");
         data.isIabPurpose = group.optBoolean("isIabPurpose");
@@ -79,7 +79,7 @@ public final class e_2 {
     }
 
     /** Styles a button from its property: shown or not, text, colours, corners and text size. */
-    public static void m(ButtonProperty property, TextView button) {
+    public static void styleButton(ButtonProperty property, TextView button) {
         button.setVisibility(property.visibility);
         if (property.text != null && property.text.length() != 0) {
             button.setText(property.text);
@@ -107,16 +107,16 @@ public final class e_2 {
     }
 
     /** A button shown as a link: with focus as a focused button, else as a link. */
-    public static void u(boolean hasFocus, TextView button, ButtonProperty property, String textColor, String backgroundColor) {
+    public static void styleLinkButton(boolean hasFocus, TextView button, ButtonProperty property, String textColor, String backgroundColor) {
         if (hasFocus) {
             C(true, button, property);
         } else {
-            i(button, textColor, backgroundColor);
+            showAsLink(button, textColor, backgroundColor);
         }
     }
 
     /** Shows a button as an underlined link in the text colour on the background colour. */
-    public static void i(TextView button, String textColor, String backgroundColor) {
+    public static void showAsLink(TextView button, String textColor, String backgroundColor) {
         button.setTextColor(ColorsKt.parseColorOrDefault(Color.BLACK, textColor));
         button.setPaintFlags(button.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         button.setBackgroundColor(ColorsKt.parseColorOrDefault(Color.TRANSPARENT, backgroundColor));
@@ -153,7 +153,7 @@ public final class e_2 {
     }
 
     /** Gives a text's compound drawables (e.g. a status mark) its colour. */
-    public static void k(TextView textView, String color) {
+    public static void tintCompoundDrawables(TextView textView, String color) {
         int tint = ColorsKt.parseColorOrDefault(Color.GRAY, color);
         for (Drawable drawable : textView.getCompoundDrawablesRelative()) {
             if (drawable != null) {
@@ -166,7 +166,7 @@ public final class e_2 {
      * Shows a logo: the placeholder drawable, as no image is fetched here; the addresses the logo
      * would come from are logged.
      */
-    public static void h(int placeholder, ImageView imageView, String proxiedUrl, String url, String tag) {
+    public static void loadImage(int placeholder, ImageView imageView, String proxiedUrl, String url, String tag) {
         imageView.setImageResource(placeholder);
         OTLogger.b(3, tag, "Logo from " + (proxiedUrl != null ? proxiedUrl : url));
     }
@@ -253,7 +253,7 @@ public final class e_2 {
     }
 
     /** A slightly lighter colour of a background ("#RRGGBB"), for dialogs over it; the colour itself when unreadable. */
-    public static String A(String color) {
+    public static String lighterColor(String color) {
         try {
             int value = Color.parseColor(color);
             int red = Color.red(value) + (255 - Color.red(value)) / 5;
@@ -300,7 +300,7 @@ public final class e_2 {
      * Shows a logo from its address, or the fallback address: no image is fetched here, so the
      * view keeps what it shows and the address is logged.
      */
-    public static void j(android.widget.ImageView logo, String url, String fallback) {
+    public static void loadLogo(android.widget.ImageView logo, String url, String fallback) {
         com.lansano.otpublishers.headless.Internal.Log.OTLogger.b(3, "OneTrust", "Logo from " + (url != null && url.length() != 0 ? url : fallback));
     }
 }

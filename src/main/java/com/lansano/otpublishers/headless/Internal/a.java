@@ -24,7 +24,7 @@ public final class a {
     }
 
     /** The JSON object in a string, or null when it is empty or not an object. */
-    public static JSONObject m(String json) {
+    public static JSONObject parseJsonObject(String json) {
         if (p(json)) {
             return null;
         }
@@ -35,21 +35,21 @@ public final class a {
         }
     }
 
-    public static OTSdkParams o(Context context) {
+    public static OTSdkParams getSdkParams(Context context) {
         return sdkParams != null ? sdkParams : new OTSdkParams();
     }
 
     /** Whether the banner was shown to the user: -1 never set, 0 not yet, 1 shown. */
-    public static int a(Context context) {
+    public static int getBannerShownState(Context context) {
         return defaultUser(context).getInt("OneTrustBannerShownToUser", -1);
     }
 
-    public static void e(int shown, Context context) {
+    public static void setBannerShownState(int shown, Context context) {
         defaultUser(context).edit().putInt("OneTrustBannerShownToUser", shown).apply();
     }
 
     /** Whether Google Play services, which hold the advertising id, are on this device. */
-    public static boolean u(Context context) {
+    public static boolean hasPlayServices(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return true;
@@ -63,7 +63,7 @@ public final class a {
     }
 
     /** Opens a link of a consent screen in the app that shows web pages; without one, logs it. */
-    public static void f(Context context, String url) {
+    public static void openLink(Context context, String url) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -76,7 +76,7 @@ public final class a {
     }
 
     /** Whether a screen must inflate with the AppCompat theme: the host's theme is not an AppCompat one. */
-    public static boolean y(Context context) {
+    public static boolean needsAppCompatTheme(Context context) {
         android.util.TypedValue value = new android.util.TypedValue();
         return !context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
     }

@@ -307,7 +307,7 @@ public final class OTPublishersHeadlessSDK {
     }
 
     private JSONObject stored(String key) {
-        JSONObject value = com.lansano.otpublishers.headless.Internal.a.m(storage().getString(key, null));
+        JSONObject value = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(storage().getString(key, null));
         return value == null ? new JSONObject() : value;
     }
 

@@ -327,7 +327,7 @@ public final class CmpUiParser {
             pcUiProperty.headerText = consentCheckboxData.optString("subCategoryHeaderText");
         }
 
-        ItemListData itemListData = e_2.e(groupData);
+        ItemListData itemListData = e_2.itemListData(groupData);
         // itemDetailsData may be the empty default, which gives "" for each of these fields.
         itemListData.position = itemDetailsData.optString("position");
         itemListData.descriptionDetails = itemDetailsData.optString("descriptionDetails");

@@ -36,7 +36,7 @@ public final class GeolocationStore {
     }
 
     public static OTGeolocationModel parse(String json) {
-        JSONObject location = com.lansano.otpublishers.headless.Internal.a.m(json);
+        JSONObject location = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(json);
         if (location == null) {
             return null;
         }

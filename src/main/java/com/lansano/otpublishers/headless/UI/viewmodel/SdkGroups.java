@@ -14,7 +14,7 @@ public final class SdkGroups {
     private final JSONObject sdksByGroup;
 
     public SdkGroups(Context context) {
-        JSONObject stored = com.lansano.otpublishers.headless.Internal.a.m(new a(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
+        JSONObject stored = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(new a(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         this.sdksByGroup = stored == null ? new JSONObject() : stored;
     }
 

@@ -38,7 +38,7 @@ class SubGroupAdapter(
         val pcProperty = groupUiModel.categoryUiProperty
         holder.groupName.text = child.optString("groupName")
         holder.groupName.setTextColor(textColor)
-        val alwaysActive = e_2.e(child).isAlwaysActive
+        val alwaysActive = e_2.itemListData(child).isAlwaysActive
         holder.alwaysActiveText.visibility = if (alwaysActive) View.VISIBLE else View.GONE
         holder.alwaysActiveText.text = groupUiModel.dialogUIProperty.alwaysActiveLabel?.text as String?
         holder.groupStatusText.visibility = if (alwaysActive) View.GONE else View.VISIBLE

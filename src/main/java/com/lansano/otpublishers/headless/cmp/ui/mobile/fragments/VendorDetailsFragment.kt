@@ -138,14 +138,14 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
             }
         } else if (id == R.id.VD_vendors_privacy_notice) {
             q?.let {
-                com.lansano.otpublishers.headless.Internal.a.f(
+                com.lansano.otpublishers.headless.Internal.a.openLink(
                     requireContext(),
                     it
                 )
             }
         } else if (id == R.id.VD_vendors_li_privacy_notice) {
             r?.let {
-                com.lansano.otpublishers.headless.Internal.a.f(
+                com.lansano.otpublishers.headless.Internal.a.openLink(
                     requireContext(),
                     it
                 )
@@ -225,7 +225,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         // Both branches inflate the same layout. Only the inflater differs: when the y check
         // holds, the layout is inflated under Theme_AppCompat_Light_NoActionBar.
         v =
-            if (com.lansano.otpublishers.headless.Internal.a.y(requireContext())) {
+            if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(requireContext())) {
                 val themedInflater =
                     p_2.g(
                         requireContext(),
@@ -770,7 +770,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         }
                         val requestPreferences: SharedPreferences = selectedRequestPreferences!!
                         val params: OTSdkParams =
-                            com.lansano.otpublishers.headless.Internal.a.o(requestContext)
+                            com.lansano.otpublishers.headless.Internal.a.getSdkParams(requestContext)
                         requestPreferences.getString("OTT_BLOBLOCATION", "")!!
                         requestPreferences.getString("OTT_DOMAIN", "")!!
                         requestPreferences.getString("OTT_LANG_CODE", "")!!

@@ -144,7 +144,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         activity = getActivity()
         focusableViews.clear()
         val contextThemeWrapper =
-            com.lansano.otpublishers.headless.Internal.a.y(activity!!).let { theme ->
+            com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(activity!!).let { theme ->
                 if (theme) {
                     inflater.cloneInContext(
                         ContextThemeWrapper(
@@ -433,7 +433,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     } else {
                         // The URL is routed through the proxy domain. A MalformedURLException
                         // yields a null proxied URL, but the raw logoUrl and the R.drawable.ic_ot
-                        // resource are still passed on to e_2.h.
+                        // resource are still passed on to e_2.loadImage.
                         val logoUrl = bProp.logo.value
                         val bannerLogoUrl = logoUrl.let {
                             try {
@@ -447,7 +447,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                             }
                         }
 
-                        e_2.h(R.drawable.ic_ot, bannerLogo, bannerLogoUrl, logoUrl, "Banner")
+                        e_2.loadImage(R.drawable.ic_ot, bannerLogo, bannerLogoUrl, logoUrl, "Banner")
                     }
                 }
             }
@@ -460,10 +460,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             bottomButtonLayout.setBackgroundColor(bgColor)
 
             // Buttons
-            e_2.m(bProp.acceptAllButton, acceptButton)
-            e_2.m(bProp.rejectAllButton, rejectButton)
-            e_2.m(bProp.showPreferencesButton, managePrefsButton)
-            bProp.vendorListButton?.let { e_2.m(it, vendorListLinkButton) }
+            e_2.styleButton(bProp.acceptAllButton, acceptButton)
+            e_2.styleButton(bProp.rejectAllButton, rejectButton)
+            e_2.styleButton(bProp.showPreferencesButton, managePrefsButton)
+            bProp.vendorListButton?.let { e_2.styleButton(it, vendorListLinkButton) }
 
             // Close button
             val closeButton = bProp.closeButton
@@ -496,9 +496,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 closeTextButton.text = tfcb.text
                 closeTextButton.visibility = View.VISIBLE
                 if (!closeButton.showAsLink) {
-                    e_2.m(tfcb, closeTextButton)
+                    e_2.styleButton(tfcb, closeTextButton)
                 } else {
-                    e_2.i(closeTextButton, tfcb.textColor, bProp.backgroundColor)
+                    e_2.showAsLink(closeTextButton, tfcb.textColor, bProp.backgroundColor)
                 }
             }
 
@@ -715,7 +715,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 if (bannerUiProperty?.closeButton?.showAsLink != true) {
                     e_2.C(hasFocus, closeTextButton, closeProp)
                 } else {
-                    e_2.u(hasFocus,
+                    e_2.styleLinkButton(hasFocus,
                         closeTextButton,
                         closeProp,
                         bannerUiProperty?.closeButton?.imageColor,

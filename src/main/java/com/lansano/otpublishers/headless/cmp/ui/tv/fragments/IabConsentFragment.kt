@@ -152,7 +152,7 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
             text.setTextColor(textColor)
         }
         val isRow = group.optBoolean("isAlertNotice") || group.optBoolean("IS_PARTNERS_LINK")
-        val settings = e_2.e(group)
+        val settings = e_2.itemListData(group)
         val groupId = group.optString("groupId")
         isCheckboxMode = settings.hasLegitInterest
         vendorCount.text = group.optString("vendorsLinkedInfo")

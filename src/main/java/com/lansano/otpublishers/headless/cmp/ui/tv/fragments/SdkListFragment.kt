@@ -122,7 +122,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         val context: Context = hostActivity
             ?: return inflater.inflate(R.layout.ot_sdk_list_tvfragment, container, false)
 
-        val optionsView = if (a.y(context)) {
+        val optionsView = if (a.needsAppCompatTheme(context)) {
             inflater.cloneInContext(ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar))
                 .inflate(R.layout.ot_sdk_list_tvfragment, container, false)
         } else {
@@ -309,9 +309,9 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             val confirmBgColor = confirmProp.backgroundColor
             val confirmTextColor = confirmProp.textColor
 
-            e_2.m(confirmProp, btnSdkListConfirm)
-            e_2.m(ui.acceptAllButton, btnSdkListAccept)
-            e_2.m(ui.rejectAllButton, btnSdkListReject)
+            e_2.styleButton(confirmProp, btnSdkListConfirm)
+            e_2.styleButton(ui.acceptAllButton, btnSdkListAccept)
+            e_2.styleButton(ui.rejectAllButton, btnSdkListReject)
 
             val filterButtonProp = ui.savePreferencesButton
             val btnProp = ui.menuProperty
@@ -409,12 +409,12 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             // uses the same flag to pick its focus styling.
             if (closeBtnProps != null && closeBtnProps.showAsLink) {
 
-                e_2.i(btnClose, closeBtnProps.textButton?.textColor, sdkBgColor)
+                e_2.showAsLink(btnClose, closeBtnProps.textButton?.textColor, sdkBgColor)
 
             } else if (closeBtnProps != null) {
 
                 closeBtnProps.textButton?.let {
-                    e_2.m(it, btnClose)
+                    e_2.styleButton(it, btnClose)
                 }
             }
         }
@@ -637,7 +637,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             val backgroundColor = pcProperty?.backgroundColor
             if (backgroundColor != null) {
                 // The window background is only overridden when pcProperty.backgroundColor is set.
-                it.decorView.setBackgroundColor(parseColorOrDefault(Color.BLACK, e_2.A(backgroundColor)))
+                it.decorView.setBackgroundColor(parseColorOrDefault(Color.BLACK, e_2.lighterColor(backgroundColor)))
             }
         }
     }
@@ -704,7 +704,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             }
         }
 
-        // When the close properties show as a link, e_2.u handles focus styling and the generic path
+        // When the close properties show as a link, e_2.styleLinkButton handles focus styling and the generic path
         // is skipped. Otherwise e_2.C runs, even if the close properties are absent.
         if (v.id == R.id.ot_tv_sdk_close_button) {
             val properties = pcProperty
@@ -714,7 +714,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                 val closeButtonProperty = properties.closeButton
                 if (closeButtonProperty != null && closeButtonProperty.showAsLink) {
                     if (closeButton != null) {
-                        e_2.u(hasFocus, btnClose, closeButton, closeButton.textColor, pcProperty?.backgroundColor)
+                        e_2.styleLinkButton(hasFocus, btnClose, closeButton, closeButton.textColor, pcProperty?.backgroundColor)
                     }
                     return
                 }

@@ -118,7 +118,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // Tablets inflate through a themed inflater; both branches inflate the same layout.
         val contextForInflater = requireContext()
         val view =
-            if (com.lansano.otpublishers.headless.Internal.a.y(contextForInflater)) {
+            if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(contextForInflater)) {
                 val layoutInflater = p_2.g(
                     contextForInflater,
                     R.style.Theme_AppCompat_Light_NoActionBar,
@@ -404,7 +404,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             window.setWindowAnimations(R.style.OTRightDialogAnimation)
             window.decorView.setBackgroundColor(
                 Color.parseColor(
-                    e_2.A(groupUiModel?.dialogUIProperty?.backgroundColor!!)
+                    e_2.lighterColor(groupUiModel?.dialogUIProperty?.backgroundColor!!)
                 )
             )
         }
@@ -457,7 +457,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         alwaysActiveStatus!!.setTextColor(Color.parseColor(forcTextColor))
         statusOnText!!.setTextColor(Color.parseColor(forcTextColor))
         consentOnCard!!.setBackgroundColor(Color.parseColor(backgroundColor))
-        e_2.k(statusOnText!!, forcTextColor)
+        e_2.tintCompoundDrawables(statusOnText!!, forcTextColor)
     }
 
     /**
@@ -480,7 +480,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
         consentOffCard!!.setBackgroundColor(Color.parseColor(backgroundColor))
 
-        e_2.k(statusOffText!!, forcTextColor)
+        e_2.tintCompoundDrawables(statusOffText!!, forcTextColor)
     }
 
     /**
@@ -506,7 +506,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
     }
 
     fun populateViews() {
-        groupSettings = groupJson?.let { e_2.e(it) }
+        groupSettings = groupJson?.let { e_2.itemListData(it) }
 
         val ui = groupUiModel
 
@@ -608,7 +608,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
         // Background and text colors
         val uiProperty = ui?.dialogUIProperty!!
-        backgroundColor = e_2.A(uiProperty.backgroundColor!!)
+        backgroundColor = e_2.lighterColor(uiProperty.backgroundColor!!)
 
         val textColor =
             if ((uiProperty.itemTitle.textColor as String?)?.isNotEmpty() == true) uiProperty.itemTitle.textColor as String else "#696969"

@@ -74,7 +74,7 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
         // If the themed inflation yields null, the plain inflater is used instead; without a
         // context no theme is applied.
         val view: View = if (context != null) {
-            (if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
+            (if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(context)) {
                 p_2.g(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                     .inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
             } else {
@@ -134,7 +134,7 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
                 attributes = windowParams
                 setWindowAnimations(R.style.OTRightDialogAnimation)
                 pcDataUtils?.apply {
-                    decorView.setBackgroundColor(parseColorOrDefault(Color.GRAY, dialogUIProperty.backgroundColor?.let { e_2.A(it) }))
+                    decorView.setBackgroundColor(parseColorOrDefault(Color.GRAY, dialogUIProperty.backgroundColor?.let { e_2.lighterColor(it) }))
                 }
             }
         }

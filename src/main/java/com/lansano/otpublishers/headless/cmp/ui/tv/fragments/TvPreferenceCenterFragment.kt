@@ -144,7 +144,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         var modifiedInflater = inflater
         // When shouldApplyTheme is true, the layout is inflated through a light AppCompat
         // no-action-bar context instead of the host theme.
-        val accessibilityState = com.lansano.otpublishers.headless.Internal.a.y(hostActivity)
+        val accessibilityState = com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(hostActivity)
         if (accessibilityState) {
             val boldCtw = ContextThemeWrapper(hostActivity, R.style.Theme_AppCompat_Light_NoActionBar)
             modifiedInflater = inflater.cloneInContext(boldCtw)
@@ -237,7 +237,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             // otherwise it gets the plain button treatment.
             if (uiProperty?.closeButton != null && uiProperty?.closeButton?.showAsLink == true) {
                 buttonProperty?.also {
-                    e_2.u(hasFocus, closeButton!!, it, it.textColor, uiProperty?.backgroundColor)
+                    e_2.styleLinkButton(hasFocus, closeButton!!, it, it.textColor, uiProperty?.backgroundColor)
                 }
             } else {
                 e_2.C(hasFocus, closeButton, buttonProperty)
@@ -474,9 +474,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             )
 
             val confirmButtonProperties = uiProperty!!.savePreferencesButton
-            e_2.m(confirmButtonProperties, confirmButton!!)
-            e_2.m(uiProperty!!.acceptAllButton, acceptAllButton!!)
-            e_2.m(uiProperty!!.rejectAllButton, rejectAllButton!!)
+            e_2.styleButton(confirmButtonProperties, confirmButton!!)
+            e_2.styleButton(uiProperty!!.acceptAllButton, acceptAllButton!!)
+            e_2.styleButton(uiProperty!!.rejectAllButton, rejectAllButton!!)
             updateButtonDivider(confirmButton!!, acceptAllButton!!, rejectAllButton!!)
             applyButtonStyle(backButton!!, false, confirmButtonProperties)
             val closeButtonProperty = uiProperty?.closeButton
@@ -519,10 +519,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 // Link style colors the close button from its own text color and the dialog
                 // background; otherwise it takes the full button styling.
                 if (!closeButtonProperty.showAsLink) {
-                    e_2.m(closeButtonProperty.textButton, closeButton!!)
+                    e_2.styleButton(closeButtonProperty.textButton, closeButton!!)
                 } else {
                     val closeLinkColor = closeButtonProperty.textButton.textColor
-                    e_2.i(
+                    e_2.showAsLink(
                         closeButton!!,
                         closeLinkColor,
                         backgroundColor

@@ -84,7 +84,7 @@ open class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKe
     ): View? {
 
         context?.let { mContext ->
-            val tempContext = if (com.lansano.otpublishers.headless.Internal.a.y(mContext)) {
+            val tempContext = if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(mContext)) {
                 androidx.datastore.preferences.protobuf.p_2.g(
                     mContext,
                     R.style.Theme_AppCompat_Light_NoActionBar,
@@ -160,7 +160,7 @@ open class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKe
             consentCheckbox.isChecked = vendorDetails?.optInt("consentStatus") == 1
 
             vendorStyle?.backgroundColor?.let {
-                consentCardBgColor = e_2.A(it)
+                consentCardBgColor = e_2.lighterColor(it)
                 // Color.parseColor throws on any string it cannot parse.
                 vendorDetailLyt.setBackgroundColor(Color.parseColor(it))
             }

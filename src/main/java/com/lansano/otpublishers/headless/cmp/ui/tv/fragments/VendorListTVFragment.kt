@@ -260,7 +260,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     decorView.setBackgroundColor(
                         parseColorOrDefault(
                             Color.BLACK,
-                            e_2.A(menuBGColor)
+                            e_2.lighterColor(menuBGColor)
                         )
                     )
                 }
@@ -272,7 +272,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                                 savedInstanceState: Bundle?): View {
         // The AppCompat theme is applied through a cloned inflater so only this layout is inflated
         // with it.
-        val cView: View = if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
+        val cView: View = if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(context)) {
             val localInflater = inflater.cloneInContext(
                 ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             )
@@ -374,13 +374,13 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 val confirmMyChoiceTxtColor = savePreferencesButton.textColor
 
 
-                e_2.m(savePreferencesButton,btnVlConfirm)
+                e_2.styleButton(savePreferencesButton,btnVlConfirm)
                 //Allow all
-                e_2.m(prop.acceptAllButton,btnVlAccept)
+                e_2.styleButton(prop.acceptAllButton,btnVlAccept)
                 //Reject all
-                e_2.m(prop.rejectAllButton,btnVlReject)
+                e_2.styleButton(prop.rejectAllButton,btnVlReject)
                 //IAB VENDOR TAB
-                e_2.m(savePreferencesButton,buttonTab)
+                e_2.styleButton(savePreferencesButton,buttonTab)
 
                 applyConfirmButtonStyles(prop, confirmMyChoiceBGColor, confirmMyChoiceTxtColor)
 
@@ -441,9 +441,9 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     btnClose.visibility = View.VISIBLE
 
                     if (!closeButton.showAsLink) {
-                        e_2.m(closeButton.textButton,btnClose)
+                        e_2.styleButton(closeButton.textButton,btnClose)
                     } else {
-                        e_2.i(
+                        e_2.showAsLink(
                             btnClose,
                             closeButton.textButton.textColor,
                             LayoutBgColor
@@ -1159,7 +1159,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             if (pcProperty?.closeButton?.showAsLink == true) {
                 buttonProperty?.let {
                     val textColor: String? = it.textColor
-                    e_2.u(
+                    e_2.styleLinkButton(
                         hasFocus,
                         btnClose,
                         it,
