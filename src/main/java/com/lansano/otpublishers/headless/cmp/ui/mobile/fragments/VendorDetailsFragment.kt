@@ -51,7 +51,7 @@ import uiutil.VendorListUiProperty
 
 /**
  * Bottom-sheet fragment that shows one IAB vendor's details. The vendor comes from the "vendorId"
- * argument. The fragment styles every label from s0 and mirrors the vendor's consent and
+ * argument. The fragment styles every label from vendorListUi and mirrors the vendor's consent and
  * legitimate-interest state on two switches.
  */
 class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
@@ -65,12 +65,12 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
     private lateinit var cookieLifespanDesc: TextView
     private lateinit var disclosureLabel: TextView
     private lateinit var domainUsedTitle: TextView
-    private lateinit var K: RecyclerView
+    private lateinit var domainsRv: RecyclerView
     private lateinit var disclosureLyt: RelativeLayout
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var vendorDetailBack: ImageView
-    private var V: OTPublishersHeadlessSDK? = null
-    private var W_3: JSONObject? = null
+    private var sdk: OTPublishersHeadlessSDK? = null
+    private var vendor: JSONObject? = null
     private lateinit var vdConsentToggle: SwitchCompat
     private lateinit var vdLIToggle: SwitchCompat
     private lateinit var purposeRv: RecyclerView
@@ -79,37 +79,37 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
     private lateinit var featureRv: RecyclerView
     private lateinit var spFeatureRv: RecyclerView
     private lateinit var spPurposeRv: RecyclerView
-    private lateinit var f0: RecyclerView
+    private lateinit var disclosureRv: RecyclerView
     private lateinit var vendorDetailHeader: RelativeLayout
     private lateinit var vendorDetailContent: RelativeLayout
     private lateinit var vdLinearLyt: LinearLayout
     private lateinit var scrollablePurposes: LinearLayout
-    private var k0: String? = null
-    var l0: VendorDetailsOpener? = null
+    private var vendorId: String? = null
+    var opener: VendorDetailsOpener? = null
     private lateinit var consentView: View
     private lateinit var listView: View
-    private var o0: String? = null
-    private var p0: String? = null
+    private var declarationListColor: String? = null
+    private var toggleActiveColor: String? = null
     private var q: String? = null
-    private var q0: String? = null
+    private var toggleInactiveColor: String? = null
     private var r: String? = null
-    private var r0: String? = null
+    private var toggleThumbColor: String? = null
     private lateinit var vendorsName: TextView
-    private var s0: VendorListUiProperty? = null
+    private var vendorListUi: VendorListUiProperty? = null
     private lateinit var policyURLTextView: TextView
-    var t0: OTConfiguration? = null
+    var otConfiguration: OTConfiguration? = null
     private lateinit var liPolicyURLTextView: TextView
-    private var u0: CommonLookProperty? = null
+    private var commonLook: CommonLookProperty? = null
     private lateinit var purposeTitle: TextView
-    var v0: OTDialogUtils? = null
+    var dialogUtils: OTDialogUtils? = null
     private lateinit var declarationTitle: TextView
-    var w0: com.lansano.otpublishers.headless.Internal.Event.UserActionListener? = null
+    var userActionListener: com.lansano.otpublishers.headless.Internal.Event.UserActionListener? = null
     private lateinit var retentionTitle: TextView
     private lateinit var otPoweredByLogo: TextView
     private lateinit var standardRetentionDetail: TextView
-    var y0: PolicyModel? = null
+    var policyModel: PolicyModel? = null
     private lateinit var liPurposeTitle: TextView
-    var z0: PcData? = null
+    var pcData: PcData? = null
 
     /**
      * The dialog is only captured once it is shown. bottomSheetDialog is lateinit, so reading it
@@ -130,10 +130,10 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         val id = view.id
         if (id == R.id.vendor_detail_back) {
-            // Dismisses this sheet first, then calls f() on the view model reached through l0.
-            // When l0 is null, only the dismiss happens.
+            // Dismisses this sheet first, then calls f() on the view model reached through opener.
+            // When opener is null, only the dismiss happens.
             dismiss()
-            l0?.let {
+            opener?.let {
                 it.vendorList.r.value.f()
             }
         } else if (id == R.id.VD_vendors_privacy_notice) {
@@ -156,9 +156,9 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // v0 is set only in onCreateView after all views are bound, so layout is reapplied only
-        // once a view exists. This also relies on bottomSheetDialog having been captured.
-        if (v0 != null) {
+        // dialogUtils is set only in onCreateView after all views are bound, so layout is reapplied
+        // only once a view exists. This also relies on bottomSheetDialog having been captured.
+        if (dialogUtils != null) {
             OTDialogUtils.updateDialogLayout(
                 activity,
                 bottomSheetDialog
@@ -168,13 +168,13 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this instance, including V, W_3 and the parsed config, across configuration
+        // Keeps this instance, including sdk, vendor and the parsed config, across configuration
         // changes instead of recreating it.
         retainInstance = true
-        // The SDK is created once. With no activity, V stays null, getVendorDetails is never
-        // called, W_3 stays null and all vendor sections are skipped.
-        if (V == null && activity != null) {
-            V = OTPublishersHeadlessSDK(requireActivity())
+        // The SDK is created once. With no activity, sdk stays null, getVendorDetails is never
+        // called, vendor stays null and all vendor sections are skipped.
+        if (sdk == null && activity != null) {
+            sdk = OTPublishersHeadlessSDK(requireActivity())
         }
         OTDialogUtils.setupDialogFragment(this, activity, "OT_VENDOR_DETAILS")
     }
@@ -185,7 +185,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         context
-        val uiMode = OTDialogUtils.prepareContext(requireContext(), t0)
+        val uiMode = OTDialogUtils.prepareContext(requireContext(), otConfiguration)
         val sdkContext = requireContext()
         val sdkData = HostUiCustomization(
             16,
@@ -195,7 +195,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
             uiMode,
             sdkContext
         )
-        u0 = sdkData.commonLook()
+        commonLook = sdkData.commonLook()
         val parserContext = requireContext()
         val uiConfig = sdkData.customStyles()
         val config: PolicyModel? =
@@ -206,19 +206,19 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
             )
                 .getVendorListData()
         // The parsed config's text properties are merged with the SDK UI config before being kept
-        // in s0.
+        // in vendorListUi.
         if (config != null) {
             config.vendorListUi = com.lansano.otpublishers.headless.Internal.Helper.f_2.h(
                 uiConfig,
                 config.vendorListUi, sdkData.commonLook()
             )
         }
-        y0 = config
+        policyModel = config
         val v: View
         // With no parsed config, no view is built and r() never runs. The lateinit views stay
-        // unset, and onResume stays a no-op because W_3 is still null.
+        // unset, and onResume stays a no-op because vendor is still null.
         if (config != null) {
-            s0 = config.vendorListUi
+            vendorListUi = config.vendorListUi
         } else {
             return null
         }
@@ -273,26 +273,27 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         cookieLifespanDesc = v.findViewById(R.id.VD_lifespan_desc)
         disclosureLyt = v.findViewById(R.id.disclosure_RL)
         disclosureLabel = v.findViewById(R.id.VD_disclosure_title)
-        f0 = v.findViewById(R.id.VD_disclosure_rv)
+        disclosureRv = v.findViewById(R.id.VD_disclosure_rv)
         scrollablePurposes = v.findViewById(R.id.scrollable_content)
         otPoweredByLogo = v.findViewById(R.id.view_powered_by_logo)
         domainUsedTitle = v.findViewById(R.id.VD_domain_used_title)
-        K = v.findViewById(R.id.VD_domains_rv)
+        domainsRv = v.findViewById(R.id.VD_domains_rv)
         ScreenLayout.applyDirection(
             "VendorDetail",
             config.useRTL,
             v
         )
-        // v0 becomes non-null only after the views above are bound. onToggle, onResume and
+        // dialogUtils becomes non-null only after the views above are bound. onToggle, onResume and
         // onConfigurationChanged use it as the signal that views exist.
-        v0 = OTDialogUtils(10)
+        dialogUtils = OTDialogUtils(10)
         policyURLTextView.setOnClickListener(this)
         liPolicyURLTextView.setOnClickListener(this)
         vendorDetailBack.setOnClickListener(this)
-        // Switch colours from s0: p0 is used for the checked state, q0 for the unchecked state,
-        // and r0 (the thumb colour, which the consent data does not give) is passed in both cases.
-        p0 = s0?.toggleActiveColor
-        q0 = s0?.toggleInactiveColor
+        // Switch colours from vendorListUi: toggleActiveColor is used for the checked state,
+        // toggleInactiveColor for the unchecked state, and toggleThumbColor (the thumb colour,
+        // which the consent data does not give) is passed in both cases.
+        toggleActiveColor = vendorListUi?.toggleActiveColor
+        toggleInactiveColor = vendorListUi?.toggleInactiveColor
         vdConsentToggle.setOnCheckedChangeListener { _, isChecked ->
             onToggle(
                 isChecked,
@@ -305,7 +306,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 1
             )
         }
-        // The click listener fires only on user taps, so only taps write back into W_3. Checked
+        // The click listener fires only on user taps, so only taps write back into vendor. Checked
         // sends code 0 (consentStatus 1) and unchecked sends code 1 (consentStatus 0).
         vdConsentToggle.setOnClickListener { v1: View? ->
             OTLogger.b(
@@ -348,19 +349,19 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Maps the code to a JSON edit on W_3: 0 sets consentStatus 1, 1 sets it 0, 2 sets
-     * legIntStatus 1, 3 sets it 0. Any other code is only logged. Nothing happens while W_3 is
+     * Maps the code to a JSON edit on vendor: 0 sets consentStatus 1, 1 sets it 0, 2 sets
+     * legIntStatus 1, 3 sets it 0. Any other code is only logged. Nothing happens while vendor is
      * null.
      */
     private fun onClickConsent(consentType: Int) {
         try {
             when (consentType) {
                 0, 1 -> {
-                    W_3?.put("consentStatus", if (consentType == 0) 1 else 0)
+                    vendor?.put("consentStatus", if (consentType == 0) 1 else 0)
                 }
 
                 2, 3 -> {
-                    W_3?.put("legIntStatus", if (consentType == 2) 1 else 0)
+                    vendor?.put("legIntStatus", if (consentType == 2) 1 else 0)
                 }
 
                 else -> OTLogger.b(
@@ -379,36 +380,36 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Restores both switches from W_3 each time the fragment resumes. W_3 stays null until r() has
-     * loaded a vendor, so before that this does nothing.
+     * Restores both switches from vendor each time the fragment resumes. vendor stays null until
+     * r() has loaded a vendor, so before that this does nothing.
      */
     override fun onResume() {
         super.onResume()
-        val details = W_3
+        val details = vendor
         if (details != null) {
             try {
                 val consent = details.getInt("consentStatus")
                 // Both statuses are read before either switch is touched. A missing "legIntStatus"
                 // therefore throws here, and the consent switch is left as it was too.
-                val legIntValue: Int? = W_3?.getInt("legIntStatus")
+                val legIntValue: Int? = vendor?.getInt("legIntStatus")
                 if (consent == 1) {
                     vdConsentToggle.isChecked = true
-                    if (v0 != null) {
+                    if (dialogUtils != null) {
                         OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdConsentToggle,
-                            r0,
-                            p0
+                            toggleThumbColor,
+                            toggleActiveColor
                         )
                     }
                 } else if (consent == 0) {
                     vdConsentToggle.isChecked = false
-                    if (v0 != null) {
+                    if (dialogUtils != null) {
                         OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdConsentToggle,
-                            r0,
-                            q0
+                            toggleThumbColor,
+                            toggleInactiveColor
                         )
                     }
                 } else {
@@ -420,22 +421,22 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 }
                 if (legIntValue != null && legIntValue == 1) {
                     vdLIToggle.isChecked = true
-                    if (v0 != null) {
+                    if (dialogUtils != null) {
                         OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdLIToggle,
-                            r0,
-                            p0
+                            toggleThumbColor,
+                            toggleActiveColor
                         )
                     }
                 } else if (legIntValue != null && legIntValue == 0) {
                     vdLIToggle.isChecked = false
-                    if (v0 != null) {
+                    if (dialogUtils != null) {
                         OTDialogUtils.setSwitchColors(
                             requireContext(),
                             vdLIToggle,
-                            r0,
-                            q0
+                            toggleThumbColor,
+                            toggleInactiveColor
                         )
                     }
                 } else {
@@ -456,39 +457,39 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
 
     /**
      * toggleName 0 means the consent switch and any other value means the LI switch. Does nothing
-     * until v0 is set.
+     * until dialogUtils is set.
      */
     private fun onToggle(isChecked: Boolean, toggleName: Int) {
         OTLogger.b(3, "VendorDetail", "toggle action $isChecked")
-        if (v0 == null) {
+        if (dialogUtils == null) {
             return
         }
         if (isChecked) {
             if (toggleName == 0) {
-                OTDialogUtils.setSwitchColors(requireContext(), vdConsentToggle, r0, p0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdConsentToggle, toggleThumbColor, toggleActiveColor)
             } else {
-                OTDialogUtils.setSwitchColors(requireContext(), vdLIToggle, r0, p0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdLIToggle, toggleThumbColor, toggleActiveColor)
             }
         } else {
             if (toggleName == 0) {
-                OTDialogUtils.setSwitchColors(requireContext(), vdConsentToggle, r0, q0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdConsentToggle, toggleThumbColor, toggleInactiveColor)
             } else {
-                OTDialogUtils.setSwitchColors(requireContext(), vdLIToggle, r0, q0)
+                OTDialogUtils.setSwitchColors(requireContext(), vdLIToggle, toggleThumbColor, toggleInactiveColor)
             }
         }
     }
 
     /**
-     * Styles every label from s0, then loads the vendor through V with type "iab". Each list
-     * section is made visible only when its array has at least one entry.
+     * Styles every label from vendorListUi, then loads the vendor through sdk with type "iab". Each
+     * list section is made visible only when its array has at least one entry.
      */
     private fun r() {
-        val properties = s0
+        val properties = vendorListUi
         if (properties != null) {
-            // The colour from z0 is applied after q() has set the default colour, so when it is
+            // The colour from pcData is applied after q() has set the default colour, so when it is
             // present and non-empty it takes precedence.
             q(vendorsName, properties.title as TextProperty)
-            val cmpConfig = z0
+            val cmpConfig = pcData
             if (cmpConfig != null) {
                 val nameProperty = cmpConfig.dialogUIProperty.itemTitle
                 if (nameProperty != null) {
@@ -523,9 +524,9 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
             // throws here.
             val backgroundColor = properties.backgroundColor
             val backButtonColor = (properties.backButton as AccessibilityText).color as String
-            // When u0 is null, both links are always underlined. Otherwise they are underlined
-            // only when u0.underlineLinks is true.
-            val commonConfig = u0
+            // When commonLook is null, both links are always underlined. Otherwise they are
+            // underlined only when commonLook.underlineLinks is true.
+            val commonConfig = commonLook
             if (commonConfig != null) {
                 if (commonConfig.underlineLinks) {
                     policyURLTextView.paintFlags =
@@ -557,33 +558,33 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         // Accessibility labels for the switches come from the same text properties that set the
         // switch titles.
         vdConsentToggle.contentDescription =
-            s0?.consentToggle?.text as String?
+            vendorListUi?.consentToggle?.text as String?
         vdLIToggle.contentDescription =
-            s0?.legitInterestToggle?.text as String?
-        policyURLTextView.text = y0?.policyUrl
+            vendorListUi?.legitInterestToggle?.text as String?
+        policyURLTextView.text = policyModel?.policyUrl
         ViewCompat.setAccessibilityDelegate(
             policyURLTextView,
-            com.lansano.otpublishers.headless.UI.extensions.VoiceOverAccessibilityDelegate(s0?.link?.voiceOverText, 1)
+            com.lansano.otpublishers.headless.UI.extensions.VoiceOverAccessibilityDelegate(vendorListUi?.link?.voiceOverText, 1)
         )
-        liPolicyURLTextView.text = y0?.legIntClaimPolicyText
+        liPolicyURLTextView.text = policyModel?.legIntClaimPolicyText
         ViewCompat.setAccessibilityDelegate(
             liPolicyURLTextView,
-            com.lansano.otpublishers.headless.UI.extensions.VoiceOverAccessibilityDelegate(s0?.link?.voiceOverText, 1)
+            com.lansano.otpublishers.headless.UI.extensions.VoiceOverAccessibilityDelegate(vendorListUi?.link?.voiceOverText, 1)
         )
         // The back button's accessibility label is the voice-over text of the back-button property
-        // in s0.
+        // in vendorListUi.
         vendorDetailBack.contentDescription =
-            s0?.backButton?.voiceOverText
+            vendorListUi?.backButton?.voiceOverText
         // A missing "vendorId" is passed to getVendorDetails as an empty string.
         if (arguments != null) {
             val vendorIdArgument = arguments?.getString("vendorId")
-            k0 = vendorIdArgument
-            val vendorDetails = V?.getVendorDetails("iab", vendorIdArgument ?: "")
-            W_3 = vendorDetails
+            vendorId = vendorIdArgument
+            val vendorDetails = sdk?.getVendorDetails("iab", vendorIdArgument ?: "")
+            vendor = vendorDetails
             if (vendorDetails != null) {
                 // getString throws when "name" is absent, which aborts the rest of r().
                 val vendorName = vendorDetails.getString("name")
-                val dataRetentionObj = W_3?.optJSONObject("dataRetention")
+                val dataRetentionObj = vendor?.optJSONObject("dataRetention")
                 vendorsName.text = vendorName
                 ViewCompat.setAccessibilityHeading(vendorsName, true)
                 // The two labelSwitch calls receive the vendor name for each switch, and only when
@@ -598,7 +599,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         )
                     }
                 }
-                val urlsObject = W_3?.optJSONObject("urls")
+                val urlsObject = vendor?.optJSONObject("urls")
                 // A missing or empty "urls" object gives "". A blank privacy
                 // URL hides the privacy-notice link.
                 val privacyNoticeUrl = if (!JsonUtils.isEmpty(urlsObject) && urlsObject != null) {
@@ -608,7 +609,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 if (com.lansano.otpublishers.headless.Internal.a.p(privacyNoticeUrl)) {
                     policyURLTextView.visibility = View.GONE
                 }
-                val urls = W_3?.optJSONObject("urls")
+                val urls = vendor?.optJSONObject("urls")
                 val legIntClaimUrl =
                     if (!JsonUtils.isEmpty(urls) && urls != null) {
                         urls.optString("legIntClaim")
@@ -619,16 +620,16 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 if (!com.lansano.otpublishers.headless.Internal.a.p(legIntClaimUrl)) {
                     liPolicyURLTextView.visibility = View.VISIBLE
                 }
-                // For example, the label "Lifespan" gives "Lifespan:". If y0 or the label is null,
-                // String.format writes "null:".
-                cookieLifespanLabel.text = String.format("%s:", y0?.lifespanText)
-                cookieLifespanDesc.text = y0?.nonCookieUsageText
-                cookieLifespanDesc.text = y0?.nonCookieUsageText
-                val lifespanDetails = W_3
-                val lifespanData = y0
+                // For example, the label "Lifespan" gives "Lifespan:". If policyModel or the label
+                // is null, String.format writes "null:".
+                cookieLifespanLabel.text = String.format("%s:", policyModel?.lifespanText)
+                cookieLifespanDesc.text = policyModel?.nonCookieUsageText
+                cookieLifespanDesc.text = policyModel?.nonCookieUsageText
+                val lifespanDetails = vendor
+                val lifespanData = policyModel
                 if (lifespanDetails != null && lifespanData != null) {
                     // optLong yields 0 when "cookieMaxAgeSeconds" is absent, and formatLifespan
-                    // formats that value using y0's labels.
+                    // formats that value using policyModel's labels.
                     cookieLifespanValue
                         .text = ConsentUtils.formatLifespan(
                         lifespanDetails.optLong(
@@ -637,14 +638,14 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         lifespanData
                     )
                 }
-                val disclosureDetails = W_3
+                val disclosureDetails = vendor
                 // The disclosure request is made only when the vendor lists a disclosure URL.
                 // Otherwise the whole disclosure block is hidden.
                 if (disclosureDetails != null && disclosureDetails.has("deviceStorageDisclosureUrl")) {
                     disclosureLabel.visibility = View.GONE
-                    disclosureLabel.text = String.format("%s:", y0?.disclosureTitle)
+                    disclosureLabel.text = String.format("%s:", policyModel?.disclosureTitle)
                     val deviceStorageDisclosureUrl =
-                        W_3?.getString("deviceStorageDisclosureUrl")
+                        vendor?.getString("deviceStorageDisclosureUrl")
                     val context = requireContext()
                     // Preferences of the active profile when multi-profile is enabled
                     val defaultPreferences = context.getSharedPreferences(
@@ -887,21 +888,21 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 } else {
                     disclosureLyt.visibility = View.GONE
                 }
-                // o0 keeps the raw summary colour for the declaration list. Lists fall back to
-                // "#000000" when it is null or empty.
-                val summaryDescriptionColor = s0?.secondaryDescription?.textColor as String?
-                o0 = summaryDescriptionColor
+                // declarationListColor keeps the raw summary colour for the declaration list. Lists
+                // fall back to "#000000" when it is null or empty.
+                val summaryDescriptionColor = vendorListUi?.secondaryDescription?.textColor as String?
+                declarationListColor = summaryDescriptionColor
                 val summaryColor =
                     if (summaryDescriptionColor.isNullOrEmpty()) "#000000" else summaryDescriptionColor
                 // getJSONArray throws when "purposes" is absent. The exception leaves r() at this
                 // point, so the later sections and the powered-by logo set at the end of r() are
                 // all skipped. The try in onCreateView catches it and logs it.
-                val pArray = W_3?.getJSONArray("purposes")
+                val pArray = vendor?.getJSONArray("purposes")
                 val purposesCount = pArray?.length() ?: 0
                 if (purposesCount > 0) {
                     purposeTitle.visibility = View.VISIBLE
-                    if (y0?.consentPurposesText != null) {
-                        purposeTitle.text = y0!!.consentPurposesText
+                    if (policyModel?.consentPurposesText != null) {
+                        purposeTitle.text = policyModel!!.consentPurposesText
                         ViewCompat.setAccessibilityHeading(purposeTitle, true)
                     }
                     purposeRv.visibility = View.VISIBLE
@@ -916,27 +917,27 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         null
                     }
                     var legalText = ""
-                    if (y0 != null && y0!!.lifespanDaysText != null) {
-                        legalText = y0!!.lifespanDaysText
+                    if (policyModel != null && policyModel!!.lifespanDaysText != null) {
+                        legalText = policyModel!!.lifespanDaysText
 
                     }
                     purposeRv.adapter =
                         pArray?.let {
                             VendorPurposeListAdapter(
                                 it, summaryColor,
-                                s0, t0, dataRetObj, legalText, 1
+                                vendorListUi, otConfiguration, dataRetObj, legalText, 1
                             )
                         }
                 }
 
                 // Like "purposes", a missing "legIntPurposes", "features", "specialFeatures",
                 // "specialPurposes" or "dataDeclaration" throws and stops the remaining sections.
-                val pArrayLI = W_3?.getJSONArray("legIntPurposes")
+                val pArrayLI = vendor?.getJSONArray("legIntPurposes")
                 val purposesCountLI = pArrayLI?.length() ?: 0
                 if (purposesCountLI > 0) {
                     liPurposeTitle.visibility = View.VISIBLE
-                    if (y0?.legitimateInterestPurposesText != null) {
-                        liPurposeTitle.text = y0!!.legitimateInterestPurposesText
+                    if (policyModel?.legitimateInterestPurposesText != null) {
+                        liPurposeTitle.text = policyModel!!.legitimateInterestPurposesText
                         ViewCompat.setAccessibilityHeading(liPurposeTitle, true)
                     }
                     liPurposeRv.visibility = View.VISIBLE
@@ -946,16 +947,16 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         pArrayLI?.let {
                             VendorPurposeListAdapter(
                                 it, summaryColor,
-                                s0, t0, null, null, 1
+                                vendorListUi, otConfiguration, null, null, 1
                             )
                         }
                 }
 
-                val featuresArray = W_3?.getJSONArray("features")
+                val featuresArray = vendor?.getJSONArray("features")
                 val featuresCount = featuresArray?.length() ?: 0
                 if (featuresCount > 0) {
-                    if (y0?.featuresText != null) {
-                        featureTitle.text = y0!!.featuresText
+                    if (policyModel?.featuresText != null) {
+                        featureTitle.text = policyModel!!.featuresText
                         ViewCompat.setAccessibilityHeading(featureTitle, true)
                     }
                     featureTitle.visibility = View.VISIBLE
@@ -966,17 +967,17 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         featuresArray?.let {
                             VendorPurposeListAdapter(
                                 it, summaryColor,
-                                s0, t0, null, null, 1
+                                vendorListUi, otConfiguration, null, null, 1
                             )
                         }
                 }
 
-                val sFeaturesArray = W_3?.getJSONArray("specialFeatures")
+                val sFeaturesArray = vendor?.getJSONArray("specialFeatures")
                 val sFeaturesCount = sFeaturesArray?.length() ?: 0
                 if (sFeaturesCount > 0) {
                     spFeatureTitle.visibility = View.VISIBLE
-                    if (y0?.specialFeaturesText != null) {
-                        spFeatureTitle.text = y0!!.specialFeaturesText
+                    if (policyModel?.specialFeaturesText != null) {
+                        spFeatureTitle.text = policyModel!!.specialFeaturesText
                         ViewCompat.setAccessibilityHeading(spFeatureTitle, true)
                     }
                     spFeatureRv.visibility = View.VISIBLE
@@ -986,17 +987,17 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         sFeaturesArray?.let {
                             VendorPurposeListAdapter(
                                 it, summaryColor,
-                                s0, t0, null, null, 1
+                                vendorListUi, otConfiguration, null, null, 1
                             )
                         }
                 }
 
-                val sPurposesArray = W_3?.getJSONArray("specialPurposes")
+                val sPurposesArray = vendor?.getJSONArray("specialPurposes")
                 val sPurposesCount = sPurposesArray?.length() ?: 0
                 if (sPurposesCount > 0) {
                     spPurposeTitle.visibility = View.VISIBLE
-                    if (y0?.specialPurposesText != null) {
-                        spPurposeTitle.text = y0!!.specialPurposesText
+                    if (policyModel?.specialPurposesText != null) {
+                        spPurposeTitle.text = policyModel!!.specialPurposesText
                         ViewCompat.setAccessibilityHeading(spPurposeTitle, true)
                     }
                     spPurposeRv.visibility = View.VISIBLE
@@ -1008,42 +1009,42 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         null
                     }
                     var legalText = ""
-                    if (y0 != null && y0!!.lifespanDaysText != null) {
-                        legalText = y0!!.lifespanDaysText
+                    if (policyModel != null && policyModel!!.lifespanDaysText != null) {
+                        legalText = policyModel!!.lifespanDaysText
                     }
                     spPurposeRv.adapter = sPurposesArray?.let {
                         VendorPurposeListAdapter(
                             it,
                             summaryColor,
-                            s0,
-                            t0,
+                            vendorListUi,
+                            otConfiguration,
                             dataRetObj,
                             legalText,
                             1
                         )
                     }
                 }
-                val declareArray = W_3?.getJSONArray("dataDeclaration")
+                val declareArray = vendor?.getJSONArray("dataDeclaration")
                 val declareCount = declareArray?.length() ?: 0
                 // The declaration title text is set even when its label is null, unlike the other
                 // section titles, which keep their layout text when the config value is null.
                 if (declareCount > 0) {
-                    declarationTitle.text = y0?.dataDeclarationText
+                    declarationTitle.text = policyModel?.dataDeclarationText
                     declarationTitle.visibility = View.VISIBLE
                     ViewCompat.setAccessibilityHeading(declarationTitle, true)
                     declarationRv.visibility = View.VISIBLE
                     declarationRv.layoutManager = LinearLayoutManager(requireContext())
-                    val declarationColor = o0.let { if (it.isNullOrEmpty()) "#000000" else it }
+                    val declarationColor = declarationListColor.let { if (it.isNullOrEmpty()) "#000000" else it }
                     declarationRv.adapter =
                         declareArray?.let {
                             VendorPurposeListAdapter(
                                 it, declarationColor,
-                                s0, t0, null, null, 0
+                                vendorListUi, otConfiguration, null, null, 0
                             )
                         }
                     declarationRv.isNestedScrollingEnabled = false
                 }
-                val retentionData = y0
+                val retentionData = policyModel
                 // The retention row appears only for IAB2V2 data and when "stdRetention" holds a
                 // non-blank, non-negative integer.
                 if (retentionData != null && retentionData.isIab2V2) {
@@ -1061,7 +1062,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                                     standardRetentionDetail.visibility = View.VISIBLE
                                     retentionTitle.visibility = View.VISIBLE
                                     standardRetentionDetail.text =
-                                        y0?.dataStdRetentionText + " (" + stdR + " " + y0?.lifespanDaysText + ')'
+                                        policyModel?.dataStdRetentionText + " (" + stdR + " " + policyModel?.lifespanDaysText + ')'
                                 }
                             }
                         }
@@ -1069,9 +1070,9 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 }
             }
         }
-        // The powered-by logo is configured even when s0 is null, but not when an earlier step in
-        // r() threw.
-        ScreenLayout.showPoweredBy(otPoweredByLogo, t0, z0?.dialogUIProperty)
+        // The powered-by logo is configured even when vendorListUi is null, but not when an earlier
+        // step in r() threw.
+        ScreenLayout.showPoweredBy(otPoweredByLogo, otConfiguration, pcData?.dialogUIProperty)
     }
 
     /**
