@@ -1350,11 +1350,11 @@ public final class ConsentFlowHandler
 					try {
 						// The four consent strings from the server consent are set on the API
 						// object before the call.
-						consentApi.i = serverConsent.consentString;
-						consentApi.j = serverConsent.gppString;
-						consentApi.k = serverConsent.gppHeader;
-						consentApi.l = serverConsent.addtlConsent;
-						ConsentSession response = consentApi.c(saveConsentUrl, requestBody);
+						consentApi.consentString = serverConsent.consentString;
+						consentApi.gppString = serverConsent.gppString;
+						consentApi.gppHeader = serverConsent.gppHeader;
+						consentApi.addtlConsent = serverConsent.addtlConsent;
+						ConsentSession response = consentApi.post(saveConsentUrl, requestBody);
 						if (response != null) {
 							Object body = response.body;
 							int code = ((RawResponse) response.response).code;

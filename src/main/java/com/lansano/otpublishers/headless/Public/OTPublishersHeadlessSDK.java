@@ -69,7 +69,7 @@ public final class OTPublishersHeadlessSDK {
             try {
                 new ConsentFlowHandler(3, context).handleSdkUpgrade();
                 ConsentServerApi api = new ConsentServerApi(context);
-                api.i = storage().getString("OT_CMP_OT_CONSENT_STR", "");
+                api.consentString = storage().getString("OT_CMP_OT_CONSENT_STR", "");
                 String base = "https://" + domainUrl + "/cmp/v1/" + domainId + "/";
                 String query = "?language=" + language;
                 String banner = api.fetch(base + "banner" + query);

@@ -734,7 +734,7 @@ public final class a {
             sb.append(ConsentUtils.environment);
             OTLogger.b(3, "OTCMP", sb.toString());
 
-            new ConsentServerApi(ctx).f(interactionType, ConsentUtils.environment, false, false);
+            new ConsentServerApi(ctx).logConsent(interactionType, ConsentUtils.environment, false, false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -1141,8 +1141,8 @@ public final class a {
 
             new LegacyStorageCleaner(12, ctx).clean();
 
-            f_2.k(true);
-            f_2.w(ctx);
+            f_2.setConsentDataChanged(true);
+            f_2.logConsentDataUpdated(ctx);
 
             SharedPreferences tcfPrefs = PreferenceManager.getDefaultSharedPreferences(ctx);
             // The additional-consent keys are removed before the storage keys are copied below. A

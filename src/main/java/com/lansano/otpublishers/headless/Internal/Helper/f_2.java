@@ -13,11 +13,11 @@ import java.util.concurrent.ConcurrentSkipListMap;
 public final class f_2 implements TypeAdapterFactory {
     public static volatile boolean consentDataChanged;
 
-    public static void k(boolean changed) {
+    public static void setConsentDataChanged(boolean changed) {
         consentDataChanged = changed;
     }
 
-    public static void w(Context context) {
+    public static void logConsentDataUpdated(Context context) {
         OTLogger.b(3, "OTCMP", "Consent data updated for " + context.getPackageName());
     }
 
@@ -34,7 +34,7 @@ public final class f_2 implements TypeAdapterFactory {
     }
 
     /** The first value when there is one, else the second. */
-    public static Object i(Object preferred, Object fallback) {
+    public static Object firstNonNull(Object preferred, Object fallback) {
         return preferred != null ? preferred : fallback;
     }
 
@@ -42,7 +42,7 @@ public final class f_2 implements TypeAdapterFactory {
      * The vendor details' look with the host app's custom styles over it. The app gives none
      * (UI.UIProperty.HostUiCustomization), so the look of the consent data stays as it is.
      */
-    public static uiutil.VendorListUiProperty h(Object customStyles, uiutil.VendorListUiProperty vendorListUi, CommonLookProperty commonLook) {
+    public static uiutil.VendorListUiProperty withCustomStyles(Object customStyles, uiutil.VendorListUiProperty vendorListUi, CommonLookProperty commonLook) {
         return vendorListUi;
     }
 }

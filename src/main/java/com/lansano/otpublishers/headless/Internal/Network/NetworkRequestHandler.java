@@ -38,7 +38,7 @@ public final class NetworkRequestHandler {
     public void sendConsentLog(int kind, String consentApi, String payload) {
         new Thread(() -> {
             try {
-                new ConsentServerApi(context).c(consentApi, payload);
+                new ConsentServerApi(context).post(consentApi, payload);
             } catch (MalformedURLException e) {
                 OTLogger.b(6, "NetworkRequestHandler", "Consent log address not valid: " + consentApi);
             }

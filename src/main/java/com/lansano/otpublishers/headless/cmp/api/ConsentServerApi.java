@@ -34,10 +34,10 @@ public final class ConsentServerApi {
     public static final String SERVER_PROPERTY = "ot.consent.server";
 
     /** Sent with each call when set: the consent string, GPP (or TCF) string, GPP header, added consent. */
-    public String i;
-    public String j;
-    public String k;
-    public String l;
+    public String consentString;
+    public String gppString;
+    public String gppHeader;
+    public String addtlConsent;
     private final Context context;
 
     public ConsentServerApi(Context context) {
@@ -45,7 +45,7 @@ public final class ConsentServerApi {
     }
 
     /** Posts a JSON body; the answer, or null when no server answered. */
-    public ConsentSession c(String url, String body) throws MalformedURLException {
+    public ConsentSession post(String url, String body) throws MalformedURLException {
         URL target = new URL(resolve(url));
         try {
             HttpURLConnection connection = open(target);
@@ -74,7 +74,7 @@ public final class ConsentServerApi {
     }
 
     /** Logs the stored consent under an interaction type, and stores the server's answer. */
-    public void f(String interactionType, String environment, boolean syncProfile, boolean unused) {
+    public void logConsent(String interactionType, String environment, boolean syncProfile, boolean unused) {
         saveConsent(interactionType, ConsentUtils.buildRequestBody(interactionType, syncProfile, context));
     }
 
@@ -83,7 +83,7 @@ public final class ConsentServerApi {
         ConsentUtils.defaultVersion = interactionType;
         String host = new c_2(context, ".OT_CMP_DEFAULT_USER").b().getString("OTT_BLOBLOCATION", "");
         try {
-            ConsentSession answer = c("https://" + host + "/cfw/cmp/v1/save-log-consent", body);
+            ConsentSession answer = post("https://" + host + "/cfw/cmp/v1/save-log-consent", body);
             int code = answer == null ? 0 : ((RawResponse) answer.response).code;
             String data = answer == null ? null : (String) answer.body;
             if (code < 200 || code >= 300 || data == null || data.length() == 0) {
@@ -108,7 +108,7 @@ public final class ConsentServerApi {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }
         String[] names = {"OT-Consent-String", "OT-GPP-String", "OT-GPP-Header", "OT-Addtl-Consent"};
-        String[] values = {i, j, k, l};
+        String[] values = {consentString, gppString, gppHeader, addtlConsent};
         for (int index = 0; index < names.length; index++) {
             if (values[index] != null && values[index].length() != 0) {
                 connection.setRequestProperty(names[index], values[index]);

@@ -208,7 +208,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         // The parsed config's text properties are merged with the SDK UI config before being kept
         // in vendorListUi.
         if (config != null) {
-            config.vendorListUi = com.lansano.otpublishers.headless.Internal.Helper.f_2.h(
+            config.vendorListUi = com.lansano.otpublishers.headless.Internal.Helper.f_2.withCustomStyles(
                 uiConfig,
                 config.vendorListUi, sdkData.commonLook()
             )
