@@ -1368,7 +1368,7 @@ public final class ConsentFlowHandler
 									}
 									String responseBody = (String) body;
 									if (responseBody != null) {
-										new com.lansano.otpublishers.headless.cmp.a(context).i(responseBody);
+										new com.lansano.otpublishers.headless.cmp.CmpDataStore(context).i(responseBody);
 										OTLogger.b(4, "callSaveConsentSynchronous", "Consent logging succeeded, updated storage");
 									}
 								} else {

@@ -50,7 +50,7 @@ public final class y_2 {
      */
     public void r(java.util.ArrayList<?> purposes, com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK sdk) {
         org.json.JSONObject groupSdks = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(
-                new com.lansano.otpublishers.headless.cmp.a(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
+                new com.lansano.otpublishers.headless.cmp.CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         for (Object purpose : purposes) {
             org.json.JSONArray sdkIds = groupSdks == null ? null : groupSdks.optJSONArray(String.valueOf(purpose));
             if (sdkIds == null || sdkIds.length() == 0) {

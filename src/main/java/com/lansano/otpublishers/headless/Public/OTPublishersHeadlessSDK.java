@@ -13,7 +13,7 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils;
-import com.lansano.otpublishers.headless.cmp.a;
+import com.lansano.otpublishers.headless.cmp.CmpDataStore;
 import com.lansano.otpublishers.headless.cmp.api.ConsentServerApi;
 
 import consent.util.ConsentUtils;
@@ -75,7 +75,7 @@ public final class OTPublishersHeadlessSDK {
                 String banner = api.fetch(base + "banner" + query);
                 String preferenceCenter = api.fetch(base + "preference-center" + query);
                 String vendorList = api.fetch(base + "vendor-list" + query);
-                a store = new a(context);
+                CmpDataStore store = new CmpDataStore(context);
                 store.c(banner);
                 store.d(preferenceCenter, this);
                 store.j(vendorList, this);
@@ -303,7 +303,7 @@ public final class OTPublishersHeadlessSDK {
 
     /** The preferences the consent data is stored in (those of the active profile, if any). */
     private SharedPreferences storage() {
-        return new a(context).b;
+        return new CmpDataStore(context).b;
     }
 
     private JSONObject stored(String key) {
@@ -347,7 +347,7 @@ public final class OTPublishersHeadlessSDK {
     private boolean canShow(boolean isBanner) {
         String reason;
         try {
-            OTUIDisplayReason displayReason = new a(context).a(context, isBanner);
+            OTUIDisplayReason displayReason = new CmpDataStore(context).a(context, isBanner);
             if (displayReason.responseCode != -1) {
                 return true;
             }

@@ -12,7 +12,7 @@ class CmpStorageTest {
     @Test
     fun multiProfileDownloadAfterSwitchIsStoredAsTheDataSays() {
         val context = RuntimeEnvironment.getApplication()
-        a(context).n("""{"appConfig":{"multiProfileConsent":{"downloadDataAfterSwitch":false,"maxProfilesLimit":3}}}""")
+        CmpDataStore(context).n("""{"appConfig":{"multiProfileConsent":{"downloadDataAfterSwitch":false,"maxProfilesLimit":3}}}""")
 
         val settings = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)
         assertTrue(settings.getBoolean("OT_MULTI_PROFILE_CONSENT_ENABLED", false))

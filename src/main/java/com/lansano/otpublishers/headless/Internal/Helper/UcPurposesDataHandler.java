@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.cmp.a;
+import com.lansano.otpublishers.headless.cmp.CmpDataStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class UcPurposesDataHandler {
     private final SharedPreferences preferences;
 
     public UcPurposesDataHandler(Context context) {
-        this.preferences = new a(context).b;
+        this.preferences = new CmpDataStore(context).b;
     }
 
     public void updateOptionConsent(String purposeId, String optionId, boolean consent) {

@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.UI.viewmodel;
 
 import android.content.Context;
 
-import com.lansano.otpublishers.headless.cmp.a;
+import com.lansano.otpublishers.headless.cmp.CmpDataStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public final class SdkGroups {
     private final JSONObject sdksByGroup;
 
     public SdkGroups(Context context) {
-        JSONObject stored = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(new a(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
+        JSONObject stored = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(new CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         this.sdksByGroup = stored == null ? new JSONObject() : stored;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Internal.Network.NetworkRequestHandler;
 import com.lansano.otpublishers.headless.Internal.Preferences.c_2;
-import com.lansano.otpublishers.headless.cmp.a;
+import com.lansano.otpublishers.headless.cmp.CmpDataStore;
 
 import consent.util.ConsentUtils;
 
@@ -90,7 +90,7 @@ public final class ConsentServerApi {
                 OTLogger.b(6, "OTCMP", "Consent was not logged, status " + code);
                 return false;
             }
-            new a(context).i(data);
+            new CmpDataStore(context).i(data);
             return true;
         } catch (MalformedURLException e) {
             OTLogger.b(6, "OTCMP", "Consent was not logged: " + e.getMessage());

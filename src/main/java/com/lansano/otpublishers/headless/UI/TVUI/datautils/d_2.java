@@ -19,7 +19,7 @@ public final class d_2 {
     public java.util.ArrayList<Object> b(android.content.Context context) {
         java.util.ArrayList<Object> purposes = new java.util.ArrayList<>();
         org.json.JSONObject groupSdks = context == null ? null : com.lansano.otpublishers.headless.Internal.a.parseJsonObject(
-                new com.lansano.otpublishers.headless.cmp.a(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
+                new com.lansano.otpublishers.headless.cmp.CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         if (groupSdks != null) {
             for (java.util.Iterator<String> ids = groupSdks.keys(); ids.hasNext(); ) {
                 purposes.add(ids.next());

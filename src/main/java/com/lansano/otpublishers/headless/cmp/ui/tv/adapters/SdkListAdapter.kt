@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.nameInRange
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.paintRow
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
-import com.lansano.otpublishers.headless.cmp.a
+import com.lansano.otpublishers.headless.cmp.CmpDataStore
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.SdkListFragment
 import org.json.JSONObject
 import se.sfbio.mobile.android.R
@@ -30,7 +30,7 @@ class SdkListAdapter(
 
     /** Makes the rows again from the stored SDKs and the filters; the list returned is the one shown. */
     fun c(): ArrayList<Any?> {
-        val stored = a(activity).b
+        val stored = CmpDataStore(activity).b
         val names = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(stored.getString("OT_CMP_SDKS_ID_NAME_MAP", null)) ?: JSONObject()
         val groups = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(stored.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null)) ?: JSONObject()
         val list = ArrayList<Any?>()

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.UI.adapter.PreferenceItemAdapter
-import com.lansano.otpublishers.headless.cmp.a
+import com.lansano.otpublishers.headless.cmp.CmpDataStore
 import dialogs.BaseDialogFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class VendorFilterFragment2 : BaseDialogFragment(), View.OnKeyListener {
         fun sdkPurposes(context: Context): List<Pair<String, String>> {
             val ids = d_2.a().b(context)
             val groups = try {
-                JSONArray(a(context).b.getString("OT_CMP_PC_GROUPS", "[]"))
+                JSONArray(CmpDataStore(context).b.getString("OT_CMP_PC_GROUPS", "[]"))
             } catch (e: org.json.JSONException) {
                 JSONArray()
             }

@@ -50,7 +50,7 @@ import se.sfbio.mobile.android.R;
  * the active consent profile, and derives lookup maps from them. Unexpected exceptions are
  * rethrown unchecked through sneakyThrow.
  */
-public final class a {
+public final class CmpDataStore {
 
     public final Context a_2;
     /**
@@ -63,7 +63,7 @@ public final class a {
      * The preference store is chosen first. The stored consent and legitimate-interest JSON are
      * then parsed, so a corrupt value fails construction instead of a later read.
      */
-    public a(Context context) {
+    public CmpDataStore(Context context) {
         try {
             new JSONObject();
             new JSONObject();
