@@ -17,7 +17,7 @@ public final class UIJsonUtils {
 
     /** The stored preference-center data, or null before the SDK has it. */
     public static JSONObject getSavedUIJson(Context context) {
-        return com.lansano.otpublishers.headless.Internal.a.parseJsonObject(new CmpDataStore(context).b.getString("OT_CMP_PC_DATA", null));
+        return com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(new CmpDataStore(context).b.getString("OT_CMP_PC_DATA", null));
     }
 
     /** The preference center's settings and look from the stored data, or null before the SDK has it. */

@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                 PhoneBannerFragment bannerFragment = (PhoneBannerFragment) obj2;
                 BannerProperty otBannerUIProperty = (BannerProperty) obj;
-                com.lansano.otpublishers.headless.Internal.a.openLink(bannerFragment.requireContext(), otBannerUIProperty.policyLink.url);
+                com.lansano.otpublishers.headless.Internal.SdkUtils.openLink(bannerFragment.requireContext(), otBannerUIProperty.policyLink.url);
                 break;
             }
             case 13: {

@@ -42,7 +42,7 @@ public final class StatusUpdater implements ValueProvider {
     /** Merges the statuses into the stored map; with broadcast, tells the app of each one. */
     public void update(JSONObject statuses, boolean broadcast) {
         SharedPreferences preferences = new c_2(context, ".OT_CMP_DEFAULT_USER").b();
-        JSONObject stored = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(preferences.getString("OT_CMP_CONSENT_STATUS_MAP", null));
+        JSONObject stored = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(preferences.getString("OT_CMP_CONSENT_STATUS_MAP", null));
         JSONObject merged = stored == null ? new JSONObject() : stored;
         try {
             for (Iterator<String> keys = statuses.keys(); keys.hasNext(); ) {

@@ -596,7 +596,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
     public void updateConsentPayloadIdentifier() {
         com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) this.first;
         try {
-            if (!com.lansano.otpublishers.headless.Internal.a.p(preferences.b().getString("OTT_CONSENT_LOG_DATA", ""))) {
+            if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(preferences.b().getString("OTT_CONSENT_LOG_DATA", ""))) {
                 OTLogger.b(4, "consentLoggingDH", "setting DSID to Consent payload");
                 JSONObject jSONObject = new JSONObject(preferences.b().getString("OTT_CONSENT_LOG_DATA", ""));
                 com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences2 = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) ((ConsentSession) this.second).store;
@@ -660,7 +660,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                     sharedPreferences = sharedPreferences3;
                 }
                 String string = sharedPreferences.getString("OT_CMP_PC_DATA", "");
-                if (com.lansano.otpublishers.headless.Internal.a.p(string)) {
+                if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(string)) {
                     return;
                 }
                 // second must be filled before first, because first is built from it.
@@ -676,8 +676,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             String strOptString = ((JSONObject) this.second).optString("PcBackgroundColor");
             // Each color is resolved in order: the value already on the UI property, then the PC
             // data field, then a built-in default, where i == 11 selects the alternate set.
-            if (com.lansano.otpublishers.headless.Internal.a.p(str)) {
-                if (com.lansano.otpublishers.headless.Internal.a.p(strOptString)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(str)) {
+                if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(strOptString)) {
                     str = i == 11 ? "#2F2F2F" : "#FFFFFF";
                 } else {
                     str = strOptString;
@@ -687,8 +687,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             PcUiProperty pcUiProperty2 = (PcUiProperty) this.first;
             String str2 = (String) pcUiProperty2.activeColor;
             String strOptString2 = ((JSONObject) this.second).optString("PcButtonColor");
-            if (com.lansano.otpublishers.headless.Internal.a.p(str2)) {
-                if (com.lansano.otpublishers.headless.Internal.a.p(strOptString2)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(str2)) {
+                if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(strOptString2)) {
                     str2 = i == 11 ? "#80BE5A" : "#6CC04A";
                 } else {
                     str2 = strOptString2;
@@ -698,8 +698,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             TextProperty textProperty = (TextProperty) ((PcUiProperty) this.first).primaryItem;
             String str3 = (String) textProperty.textColor;
             String strOptString3 = ((JSONObject) this.second).optString("PcTextColor");
-            if (com.lansano.otpublishers.headless.Internal.a.p(str3)) {
-                if (com.lansano.otpublishers.headless.Internal.a.p(strOptString3)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(str3)) {
+                if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(strOptString3)) {
                     str3 = i == 11 ? "#FFFFFF" : "#696969";
                 } else {
                     str3 = strOptString3;
@@ -709,24 +709,24 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             ButtonProperty buttonProperty = (ButtonProperty) ((PcUiProperty) this.first).secondaryItem;
             // Apply and cancel button fields are filled only when empty, so a value from the UI
             // config wins.
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.text)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(buttonProperty.text)) {
                 buttonProperty.text = ((JSONObject) this.second).optString("PCenterApplyFiltersText");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.textColor)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(buttonProperty.textColor)) {
                 buttonProperty.textColor = ((JSONObject) this.second).optString("PcButtonTextColor");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p(buttonProperty.backgroundColor)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(buttonProperty.backgroundColor)) {
                 buttonProperty.backgroundColor = ((JSONObject) this.second).optString("PcButtonColor");
             }
             TextProperty textProperty2 = ((PcUiProperty) this.first).labelProperty;
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.text)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty((String) textProperty2.text)) {
                 textProperty2.text = ((JSONObject) this.second).optString("PCenterCancelFiltersText");
             }
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty2.textColor)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty((String) textProperty2.textColor)) {
                 textProperty2.textColor = ((JSONObject) this.second).optString("PcTextColor");
             }
             TextProperty textProperty3 = (TextProperty) ((PcUiProperty) this.first).primaryItem;
-            if (com.lansano.otpublishers.headless.Internal.a.p((String) textProperty3.textColor)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty((String) textProperty3.textColor)) {
                 textProperty3.textColor = ((JSONObject) this.second).optString("PcTextColor");
             }
         } catch (JSONException e) {
@@ -766,7 +766,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             com.lansano.otpublishers.headless.Internal.Preferences.c_2 preferences = (com.lansano.otpublishers.headless.Internal.Preferences.c_2) this.first;
             // The log data is read after the rewrite, so the payload used below carries the new
             // identifier.
-            if (!com.lansano.otpublishers.headless.Internal.a.p(preferences.b().getString("OTT_CONSENT_LOG_DATA", ""))) {
+            if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(preferences.b().getString("OTT_CONSENT_LOG_DATA", ""))) {
                 jSONObject = new JSONObject(preferences.b().getString("OTT_CONSENT_LOG_DATA", ""));
             }
             if (jSONObject.length() > 0) {

@@ -84,7 +84,7 @@ public final class ConsentUtils {
     }
 
     private static JSONObject json(String value) {
-        JSONObject parsed = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(value);
+        JSONObject parsed = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(value);
         return parsed == null ? new JSONObject() : parsed;
     }
 

@@ -90,12 +90,12 @@ public final class ConsentFlowHandler
 	 */
 	public static com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent readAuthenticatedConsent(c_2 preferenceFile) {
 		String consentString = preferenceFile.b().getString("OT_CMP_OT_CONSENT_STR", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(consentString)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(consentString)) {
 			return null;
 		}
 		long lastConsentTime = 0L;
 		String lastDate = preferenceFile.b().getString("OT_CMP_LAST_CONSENTED_DATE", null);
-		if ((lastDate != null) && (!com.lansano.otpublishers.headless.Internal.a.p(lastDate)) && (Build.VERSION.SDK_INT >= 26)) {
+		if ((lastDate != null) && (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastDate)) && (Build.VERSION.SDK_INT >= 26)) {
 			// A date not in ISO-8601 instant form makes Instant.parse throw; the exception is not
 			// caught here.
 			lastConsentTime = Instant.parse(lastDate).toEpochMilli();
@@ -116,13 +116,13 @@ public final class ConsentFlowHandler
 			gppString = tcfPreferences.getString("IABTCF_TCString", "");
 		}
 		
-		if (com.lansano.otpublishers.headless.Internal.a.p(gppString)) gppString = "";
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppString)) gppString = "";
 		
 		gppHeaderString = preferenceFile.b().getString("IABGPP_HDR_GppString", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(gppHeaderString)) gppHeaderString = "";
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppHeaderString)) gppHeaderString = "";
 		
 		addtlConsentString = preferenceFile.b().getString("IABTCF_AddtlConsent", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(addtlConsentString)) addtlConsentString = "";
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(addtlConsentString)) addtlConsentString = "";
 		
 		return new com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent(consentString, gppString, gppHeaderString, addtlConsentString, lastConsentTime);
 	}
@@ -154,7 +154,7 @@ public final class ConsentFlowHandler
 						// device below API 26 all give -1. An entry without the key gives 0.
 						// Neither can raise the latest time above its starting value of 0, so any
 						// positive consentTime beats them.
-						if (!"null".equalsIgnoreCase(st) && !com.lansano.otpublishers.headless.Internal.a.p(st) && Build.VERSION.SDK_INT >= 26) {
+						if (!"null".equalsIgnoreCase(st) && !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(st) && Build.VERSION.SDK_INT >= 26) {
 							consentDate = Instant.parse(st).toEpochMilli();
 						} else {
 							consentDate = -1L;
@@ -336,7 +336,7 @@ public final class ConsentFlowHandler
 									// (0 or less), the flow stops.
 									if ("1".equalsIgnoreCase(configuration)) {
 										String genericProfileId = settingsFile.b().getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
-										if (com.lansano.otpublishers.headless.Internal.a.p(genericProfileId)) {
+										if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(genericProfileId)) {
 											oldProfileConsent = false;
 											break checkOldConsent;
 										}
@@ -345,7 +345,7 @@ public final class ConsentFlowHandler
 										String fileId = profileHelper.n(genericProfileId);
 										String lastConsent = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0)
 												.getString("OTT_LAST_GIVEN_CONSENT", "0");
-										if (com.lansano.otpublishers.headless.Internal.a.p(lastConsent)) {
+										if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastConsent)) {
 											lastGivenConsent = 0L;
 										} else {
 											lastGivenConsent = Long.parseLong(lastConsent);
@@ -371,7 +371,7 @@ public final class ConsentFlowHandler
 										String fileId = profileHelper.n(activeProfileId);
 										String lastConsent = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0)
 												.getString("OTT_LAST_GIVEN_CONSENT", "0");
-										if (com.lansano.otpublishers.headless.Internal.a.p(lastConsent)) {
+										if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastConsent)) {
 											lastGivenConsent = 0L;
 										} else {
 											lastGivenConsent = Long.parseLong(lastConsent);
@@ -464,7 +464,7 @@ public final class ConsentFlowHandler
 											String profileDataString = (ConsentUtils.useCmpDefaultUser && syncProfileEnabled != 0 ? cmpSyncPreferences
 													: syncProfileEnabled != 0 ? syncProfilePreferences : syncUserPreferences)
 													.getString("OT_PROFILE_DATA", "");
-											if (!com.lansano.otpublishers.headless.Internal.a.p(profileDataString)) {
+											if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileDataString)) {
 												profileData = new JSONObject(profileDataString);
 												break readProfileData;
 											}
@@ -533,8 +533,8 @@ public final class ConsentFlowHandler
 				String profileFileMap = defaultUserPreferences.getString("OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP", null);
 				// The id-to-file map is built only once: when an id map exists and no file map has
 				// been stored yet.
-				if (!com.lansano.otpublishers.headless.Internal.a.p(profileIdMap)
-						&& com.lansano.otpublishers.headless.Internal.a.p(profileFileMap)) {
+				if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileIdMap)
+						&& com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileFileMap)) {
 					SharedPreferences upgradePreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
 					String storedIdMap = upgradePreferences.getString("OT_MULTI_PROFILE_ID_MAP", null);
 					// A malformed OT_MULTI_PROFILE_ID_MAP throws JSONException out of
@@ -641,7 +641,7 @@ public final class ConsentFlowHandler
 					if (gppPreferences.getBoolean("OT_GPP_IS_ENABLED", false)) {
 						String templateType = (ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 								: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).getString("OT_TEMPLATE_TYPE", "");
-						String btType = !com.lansano.otpublishers.headless.Internal.a.p(templateType) ? templateType : emptyTemplate;
+						String btType = !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(templateType) ? templateType : emptyTemplate;
 						// When OT_USE_GPP_USNATIONAL is set, the compared value is "USNATIONAL",
 						// so the CPA (Colorado) string is not produced even for that template.
 						if ("CPA".equalsIgnoreCase((ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
@@ -650,7 +650,7 @@ public final class ConsentFlowHandler
 							String gppString = getGppString();
 							OTLogger.b(4, "OneTrust", "Gpp - CPA (Colorado) String : " + gppString);
 							// An empty result leaves any earlier IABGPP_10_String in place.
-							if (!com.lansano.otpublishers.headless.Internal.a.p(gppString)) {
+							if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppString)) {
 								CmpHelper.putStringAndApply(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_10_String", gppString);
 							}
 						}
@@ -732,7 +732,7 @@ public final class ConsentFlowHandler
 					if (gppPreferences.getBoolean("OT_GPP_IS_ENABLED", false)) {
 						String templateType = (ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 								: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).getString("OT_TEMPLATE_TYPE", "");
-						String btType = !com.lansano.otpublishers.headless.Internal.a.p(templateType) ? templateType : emptyTemplate;
+						String btType = !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(templateType) ? templateType : emptyTemplate;
 						// As above, OT_USE_GPP_USNATIONAL stops the UCPA string from being
 						// produced.
 						if ("UCPA".equalsIgnoreCase((ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
@@ -741,7 +741,7 @@ public final class ConsentFlowHandler
 							String gppString = getGppString();
 							OTLogger.b(4, "OneTrust", "Gpp - UCPA (Utah) String : " + gppString);
 							// An empty result leaves any earlier IABGPP_11_String in place.
-							if (!com.lansano.otpublishers.headless.Internal.a.p(gppString)) {
+							if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppString)) {
 								CmpHelper.putStringAndApply(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_11_String", gppString);
 							}
 						}
@@ -773,7 +773,7 @@ public final class ConsentFlowHandler
 	 */
 	public void createProfileOnUpgrade(SharedPreferences sharedPreferences) {
 		Context context = this.context;
-		if (com.lansano.otpublishers.headless.Internal.a.p(new ConsentSession(13, context).getDomainData())) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(new ConsentSession(13, context).getDomainData())) {
 			OTLogger.b(5, "OTSDKUpgrade", "Domain data not exist, so no need to create profile.");
 			return;
 		}
@@ -789,7 +789,7 @@ public final class ConsentFlowHandler
 		}
 		// The identifier is null when the key is absent, even if the consent check above passed.
 		String identifier = sharedPreferences.contains("OTT_DATA_SUBJECT_IDENTIFIER") ? sharedPreferences.getString("OTT_DATA_SUBJECT_IDENTIFIER", null) : null;
-		if (com.lansano.otpublishers.headless.Internal.a.p(identifier)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(identifier)) {
 			c_2 settingsFile;
 			if (ConsentUtils.useCmpDefaultUser) {
 				settingsFile = new c_2(0, context, ".OT_CMP_DEFAULT_USER");
@@ -800,7 +800,7 @@ public final class ConsentFlowHandler
 			// Fallback order: stored identifier, then the generic profile id, then a new random
 			// UUID that is saved as the generic id so later runs reuse it.
 			identifier = settingsFile.b().getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
-			if (com.lansano.otpublishers.headless.Internal.a.p(identifier)) {
+			if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(identifier)) {
 				identifier = UUID.randomUUID().toString();
 				StorageHelper.saveString(settingsFile, "OT_GENERIC_PROFILE_IDENTIFIER", identifier);
 			}
@@ -908,7 +908,7 @@ public final class ConsentFlowHandler
 		}
 		
 		String activeProfileId = (ConsentUtils.useCmpDefaultUser ? new c_2(0, context, ".OT_CMP_DEFAULT_USER") : new c_2(0, context, "OTT_DEFAULT_USER")).b().getString("OT_ACTIVE_PROFILE_ID", "");
-		if (!com.lansano.otpublishers.headless.Internal.a.p(activeProfileId)) {
+		if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(activeProfileId)) {
 			// Locale.US keeps the lowercase file id the same on every device locale.
 			String profileId = activeProfileId.toLowerCase(Locale.US);
 			StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
@@ -1140,7 +1140,7 @@ public final class ConsentFlowHandler
 						: new c_2(0, context, "OTT_DEFAULT_USER")).b();
 				serverConsent = null;
 				String genericProfileId = settings.getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
-				if (!com.lansano.otpublishers.headless.Internal.a.p(genericProfileId)) {
+				if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(genericProfileId)) {
 					serverConsent = readAuthenticatedConsent(new c_2(context, genericProfileId, null));
 				}
 			} else {
@@ -1194,7 +1194,7 @@ public final class ConsentFlowHandler
 							// The local last-consented date is parsed only on API 26 and above.
 							// Elsewhere it is 0, so any positive server time counts as newer.
 							String lastDate = lastConsentPreferences.getString("OT_CMP_LAST_CONSENTED_DATE", null);
-							long lastConsentTime = lastDate != null && !com.lansano.otpublishers.headless.Internal.a.p(lastDate)
+							long lastConsentTime = lastDate != null && !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastDate)
 									&& Build.VERSION.SDK_INT >= 26 ? Instant.parse(lastDate).toEpochMilli() : 0L;
 							boolean serverConsentNewer;
 							// Configuration "1" saves only when the server consent is strictly
@@ -1257,7 +1257,7 @@ public final class ConsentFlowHandler
 					} else if (requestMultiProfile != 0) {
 						requestPreferences = profileRequestPreferences;
 					}
-					OTSdkParams params = com.lansano.otpublishers.headless.Internal.a.getSdkParams(context);
+					OTSdkParams params = com.lansano.otpublishers.headless.Internal.SdkUtils.getSdkParams(context);
 					requestPreferences.getString("OTT_BLOBLOCATION", "");
 					requestPreferences.getString("OTT_DOMAIN", "");
 					requestPreferences.getString("OTT_LANG_CODE", "");
@@ -1461,7 +1461,7 @@ public final class ConsentFlowHandler
 			String genericProfileId = settingsFile.b().getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
 			// Configuration "1" needs a generic profile id. Without one there is nothing to copy
 			// from.
-			if (com.lansano.otpublishers.headless.Internal.a.p(genericProfileId)) {
+			if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(genericProfileId)) {
 				return true;
 			}
 			StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
@@ -1471,7 +1471,7 @@ public final class ConsentFlowHandler
 			String lastConsent = genericPreferences.getString("OTT_LAST_GIVEN_CONSENT", "0");
 			// A last given consent of 0 or less in the generic profile means there is no consent
 			// to copy.
-			if ((com.lansano.otpublishers.headless.Internal.a.p(lastConsent) ? 0L : Long.parseLong(lastConsent)) <= 0L) {
+			if ((com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastConsent) ? 0L : Long.parseLong(lastConsent)) <= 0L) {
 				OTLogger.b(3, "authenticatedConsentFlow",
 						"User is not consented in generic profile, so aborting authenticated consent flow.");
 				return true;
@@ -1488,7 +1488,7 @@ public final class ConsentFlowHandler
 			SharedPreferences activePreferences = p_2.f(activeBuilder, activeFileId == null ? activeProfileHelper.o() : activeFileId, context, 0);
 			String activeLastConsent = activePreferences.getString("OTT_LAST_GIVEN_CONSENT", "0");
 			// An active profile that already holds consent is never overwritten with generic data.
-			if ((com.lansano.otpublishers.headless.Internal.a.p(activeLastConsent) ? 0L : Long.parseLong(activeLastConsent)) > 0L) {
+			if ((com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(activeLastConsent) ? 0L : Long.parseLong(activeLastConsent)) > 0L) {
 				OTLogger.b(3, "authenticatedConsentFlow",
 						"User is already consented in active profile, so aborting authenticated consent flow.");
 				return true;
@@ -1539,7 +1539,7 @@ public final class ConsentFlowHandler
 		// re-applies the stored OTT_CONSENT_STATUS. A status that does not parse is skipped.
 		if (!"0".equalsIgnoreCase(configuration)) {
 			defaultUserFile.b().edit().putBoolean("OT_HAS_GROUP_CONFIG_CHANGED", false).apply();
-			JSONObject consentStatus = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(defaultUserFile.b()
+			JSONObject consentStatus = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(defaultUserFile.b()
 					.getString("OTT_CONSENT_STATUS", ""));
 			if (consentStatus != null) {
 				new StatusUpdater(context).update(consentStatus, false);
@@ -1684,7 +1684,7 @@ public final class ConsentFlowHandler
 				parseServerData: {
 					// A malformed OT_GPP_SERVER_DATA is logged and treated as empty, which gives
 					// an empty result.
-					if (!com.lansano.otpublishers.headless.Internal.a.p(serverData)) {
+					if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(serverData)) {
 						try {
 							gppServerData = new JSONObject(serverData);
 							break parseServerData;
@@ -1762,7 +1762,7 @@ public final class ConsentFlowHandler
 						// The two MSPA modes are computed from opposite booleans. When MSPA is off
 						// or no option mode is set, both are 0.
 						if (isMSPAEnabled
-								&& !com.lansano.otpublishers.headless.Internal.a.p(optionMode = general.optString("mspaOptionMode"))) {
+								&& !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(optionMode = general.optString("mspaOptionMode"))) {
 							boolean optOut = "Opt-Out".equals(optionMode);
 							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.a.b(optOut);
 							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.a.b(!optOut);
@@ -1839,7 +1839,7 @@ public final class ConsentFlowHandler
 				String serverData = sharedPreferences.getString("OT_GPP_SERVER_DATA", "");
 				JSONObject gppServerData;
 				parseServerData: {
-					if (!com.lansano.otpublishers.headless.Internal.a.p(serverData)) {
+					if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(serverData)) {
 						try {
 							gppServerData = new JSONObject(serverData);
 							break parseServerData;
@@ -1914,7 +1914,7 @@ public final class ConsentFlowHandler
 						int mspaOptOutMode;
 						int mspaServiceProvMode;
 						if (isMSPAEnabled
-								&& !com.lansano.otpublishers.headless.Internal.a.p(optionMode = general.optString("mspaOptionMode"))) {
+								&& !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(optionMode = general.optString("mspaOptionMode"))) {
 							boolean optOut = "Opt-Out".equals(optionMode);
 							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.a.b(optOut);
 							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.a.b(!optOut);
@@ -1989,7 +1989,7 @@ public final class ConsentFlowHandler
 							// no generic id is stored yet.
 							if (1 == upgradePreferences.getInt("OTT_DATA_SUBJECT_IDENTIFIER_TYPE", 1)) {
 								String dsid = upgradePreferences.getString("OTT_DATA_SUBJECT_IDENTIFIER", null);
-								if (!com.lansano.otpublishers.headless.Internal.a.p(dsid)
+								if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(dsid)
 										&& !upgradePreferences.contains("OT_GENERIC_PROFILE_IDENTIFIER")) {
 									(ConsentUtils.useCmpDefaultUser ? new c_2(0, context, ".OT_CMP_DEFAULT_USER")
 											: new c_2(0, context, "OTT_DEFAULT_USER")).b().edit()
@@ -2063,7 +2063,7 @@ public final class ConsentFlowHandler
 		boolean useCmp = ConsentUtils.useCmpDefaultUser;
 		Context context = this.context;
 		String activeProfileId = (useCmp ? new c_2(0, context, ".OT_CMP_DEFAULT_USER") : new c_2(0, context, "OTT_DEFAULT_USER")).b().getString("OT_ACTIVE_PROFILE_ID", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(activeProfileId)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(activeProfileId)) {
 			return;
 		}
 		
@@ -2135,7 +2135,7 @@ public final class ConsentFlowHandler
 		}
 		
 		String groupIdObject = sharedPreferences.getString("OT_GROUP_ID_OBJECT", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(groupIdObject)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupIdObject)) {
 			return;
 		}
 		
@@ -2322,7 +2322,7 @@ public final class ConsentFlowHandler
 					sharedPreferences = profilePreferences;
 				}
 				String profileDataString = sharedPreferences.getString("OT_PROFILE_DATA", "");
-				if (!com.lansano.otpublishers.headless.Internal.a.p(profileDataString)) {
+				if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileDataString)) {
 					profileData = new JSONObject(profileDataString);
 					break readProfileData;
 				}

@@ -53,7 +53,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 // Pushes the new state down to every entry in SubGroups. An exception on one entry
                 // ends the loop, so earlier entries keep the new state and later ones do not.
-                if (groupFragment.z.has("SubGroups") && com.lansano.otpublishers.headless.Internal.a.p(groupFragment.z.optString("Parent"))) {
+                if (groupFragment.z.has("SubGroups") && com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupFragment.z.optString("Parent"))) {
                     OTPublishersHeadlessSDK sdk = groupFragment.y;
                     JSONObject group = groupFragment.z;
                     try {
@@ -63,7 +63,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                     } catch (Exception e) {
                         p_2.q("error while updating subgroup LI status on TV, err : ", e, 6, "OneTrust");
                     }
-                } else if (!groupFragment.z.has("SubGroups") && !com.lansano.otpublishers.headless.Internal.a.p(groupFragment.z.optString("Parent"))) {
+                } else if (!groupFragment.z.has("SubGroups") && !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupFragment.z.optString("Parent"))) {
                     // For a group with a parent and no SubGroups, unchecking always clears the
                     // parent. Checking sets the parent only when it has a key in the TVDataStore children and
                     // every sibling listed there is non-zero.
@@ -148,7 +148,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 } else {
                     OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 }
-                if (subGroupFragment.s.has("SubGroups") && com.lansano.otpublishers.headless.Internal.a.p(subGroupFragment.s.optString("Parent"))) {
+                if (subGroupFragment.s.has("SubGroups") && com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(subGroupFragment.s.optString("Parent"))) {
                     OTPublishersHeadlessSDK sdk = subGroupFragment.i;
                     JSONObject group = subGroupFragment.s;
                     try {
@@ -174,7 +174,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 groupDetailFragment.sdk.updatePurposeLegitInterest(groupId, isChecked);
                 OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 if (groupDetailFragment.groupJson.has("children")) {
-                    if (com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.groupJson.optString("parent"))) {
+                    if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupDetailFragment.groupJson.optString("parent"))) {
                         OTPublishersHeadlessSDK sdk = groupDetailFragment.sdk;
                         JSONObject group = groupDetailFragment.groupJson;
                         try {
@@ -187,7 +187,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                     }
                 }
                 if (!groupDetailFragment.groupJson.has("children")) {
-                    if (!com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.groupJson.optString("parent"))) {
+                    if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupDetailFragment.groupJson.optString("parent"))) {
                         String parentId = groupDetailFragment.groupJson.optString("parent");
                         if (!isChecked) {
                             groupDetailFragment.sdk.updatePurposeLegitInterest(parentId, false);

@@ -49,7 +49,7 @@ public final class y_2 {
      * and the SDKs keep the choices made in the list.
      */
     public void r(java.util.ArrayList<?> purposes, com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK sdk) {
-        org.json.JSONObject groupSdks = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(
+        org.json.JSONObject groupSdks = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(
                 new com.lansano.otpublishers.headless.cmp.CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         for (Object purpose : purposes) {
             org.json.JSONArray sdkIds = groupSdks == null ? null : groupSdks.optJSONArray(String.valueOf(purpose));

@@ -57,7 +57,7 @@ public final class OTPublishersHeadlessSDK {
      * thread and stores them; then tells the callback on the main thread.
      */
     public void startSDK(String domainUrl, String domainId, String language, OTSdkParams params, OTCallback callback) {
-        com.lansano.otpublishers.headless.Internal.a.sdkParams = params;
+        com.lansano.otpublishers.headless.Internal.SdkUtils.sdkParams = params;
         new c_2(context, ".OT_CMP_DEFAULT_USER").b().edit()
                 .putString("OTT_BLOBLOCATION", domainUrl)
                 .putString("OTT_DOMAIN", domainId)
@@ -307,7 +307,7 @@ public final class OTPublishersHeadlessSDK {
     }
 
     private JSONObject stored(String key) {
-        JSONObject value = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(storage().getString(key, null));
+        JSONObject value = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(storage().getString(key, null));
         return value == null ? new JSONObject() : value;
     }
 

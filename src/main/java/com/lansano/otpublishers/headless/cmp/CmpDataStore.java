@@ -296,9 +296,9 @@ public final class CmpDataStore {
                 }
             }
 
-            int cmpVersion = com.lansano.otpublishers.headless.Internal.a.getBannerShownState(ctx);
+            int cmpVersion = com.lansano.otpublishers.headless.Internal.SdkUtils.getBannerShownState(ctx);
             if (cmpVersion < 1) {
-                com.lansano.otpublishers.headless.Internal.a.setBannerShownState(0, ctx);
+                com.lansano.otpublishers.headless.Internal.SdkUtils.setBannerShownState(0, ctx);
             }
 
             OTLogger.b(3, "otSDKCMPFlowLog", "OT_CMP_PC_DATA_FETCH_REQUIRED set to true.");
@@ -708,7 +708,7 @@ public final class CmpDataStore {
 
             Context ctx = this.a_2;
             if (ctx == null) return;
-            if (!com.lansano.otpublishers.headless.Internal.a.hasPlayServices(ctx)) return;
+            if (!com.lansano.otpublishers.headless.Internal.SdkUtils.hasPlayServices(ctx)) return;
 
             // The advertising ID lookup blocks and throws IllegalStateException on the main
             // thread, so every path into f (through l from c and d) must run off the main thread.

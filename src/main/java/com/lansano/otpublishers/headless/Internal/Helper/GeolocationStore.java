@@ -36,7 +36,7 @@ public final class GeolocationStore {
     }
 
     public static OTGeolocationModel parse(String json) {
-        JSONObject location = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(json);
+        JSONObject location = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(json);
         if (location == null) {
             return null;
         }

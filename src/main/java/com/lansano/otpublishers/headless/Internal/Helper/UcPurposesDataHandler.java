@@ -50,7 +50,7 @@ public final class UcPurposesDataHandler {
     }
 
     private JSONObject stored() {
-        JSONObject consents = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(preferences.getString(KEY, null));
+        JSONObject consents = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(preferences.getString(KEY, null));
         return consents == null ? new JSONObject() : consents;
     }
 }

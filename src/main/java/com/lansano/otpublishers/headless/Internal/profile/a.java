@@ -77,7 +77,7 @@ public final class a {
         if (groupId == null || groupId.length() == 0) {
             return -1;
         }
-        JSONObject consents = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(
+        JSONObject consents = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(
                 new c_2(context, ".OT_CMP_DEFAULT_USER").b().getString("OT_CMP_CONSENT_STATUS_MAP", null));
         return consents == null ? -1 : consents.optInt(groupId, -1);
     }

@@ -20,7 +20,7 @@ public final class b_2 {
         if (profileId == null || profileId.length() == 0) {
             return null;
         }
-        JSONObject map = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(
+        JSONObject map = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(
                 defaultUser.getString("OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP", null));
         String fileId = map == null ? "" : map.optString(profileId, "");
         return fileId.length() != 0 ? fileId : profileId;

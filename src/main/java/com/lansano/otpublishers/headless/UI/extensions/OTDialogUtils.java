@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.lansano.otpublishers.headless.Internal.a;
+import com.lansano.otpublishers.headless.Internal.SdkUtils;
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration;
 
 import se.sfbio.mobile.android.R;
@@ -70,10 +70,10 @@ public final class OTDialogUtils {
 
     /** Tints a switch's thumb and track with the given colours; an empty colour keeps the part's own. */
     public static void setSwitchColors(Context context, SwitchCompat view, String thumbColor, String trackColor) {
-        if (!a.p(thumbColor) && view.getThumbDrawable() != null) {
+        if (!SdkUtils.isNullOrEmpty(thumbColor) && view.getThumbDrawable() != null) {
             view.getThumbDrawable().setTint(Color.parseColor(thumbColor));
         }
-        if (!a.p(trackColor) && view.getTrackDrawable() != null) {
+        if (!SdkUtils.isNullOrEmpty(trackColor) && view.getTrackDrawable() != null) {
             view.getTrackDrawable().setTint(Color.parseColor(trackColor));
         }
     }

@@ -14,7 +14,7 @@ public final class SdkGroups {
     private final JSONObject sdksByGroup;
 
     public SdkGroups(Context context) {
-        JSONObject stored = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(new CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
+        JSONObject stored = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(new CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         this.sdksByGroup = stored == null ? new JSONObject() : stored;
     }
 

@@ -103,7 +103,7 @@ public final class ConsentServerApi {
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);
         Map<String, String> headers = NetworkRequestHandler.requestHeaders(context.getString(R.string.ot_sdk_version_name),
-                com.lansano.otpublishers.headless.Internal.a.getSdkParams(context));
+                com.lansano.otpublishers.headless.Internal.SdkUtils.getSdkParams(context));
         for (Map.Entry<String, String> header : headers.entrySet()) {
             connection.setRequestProperty(header.getKey(), header.getValue());
         }

@@ -18,7 +18,7 @@ public final class d_2 {
     /** The SDK list's purposes when none is chosen: every group that has SDKs. */
     public java.util.ArrayList<Object> b(android.content.Context context) {
         java.util.ArrayList<Object> purposes = new java.util.ArrayList<>();
-        org.json.JSONObject groupSdks = context == null ? null : com.lansano.otpublishers.headless.Internal.a.parseJsonObject(
+        org.json.JSONObject groupSdks = context == null ? null : com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(
                 new com.lansano.otpublishers.headless.cmp.CmpDataStore(context).b.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null));
         if (groupSdks != null) {
             for (java.util.Iterator<String> ids = groupSdks.keys(); ids.hasNext(); ) {

@@ -127,7 +127,7 @@ class UcpPurposesFragment :
         fragmentContext?.let { ctx ->
 
             // Inflate with the AppCompat theme when the context requires it
-            val view = if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(ctx)) {
+            val view = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(ctx)) {
                     p_2.g(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                         .inflate(R.layout.fragment_ot_uc_purposes, container, false)
                 } else {

@@ -138,14 +138,14 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
             }
         } else if (id == R.id.VD_vendors_privacy_notice) {
             q?.let {
-                com.lansano.otpublishers.headless.Internal.a.openLink(
+                com.lansano.otpublishers.headless.Internal.SdkUtils.openLink(
                     requireContext(),
                     it
                 )
             }
         } else if (id == R.id.VD_vendors_li_privacy_notice) {
             r?.let {
-                com.lansano.otpublishers.headless.Internal.a.openLink(
+                com.lansano.otpublishers.headless.Internal.SdkUtils.openLink(
                     requireContext(),
                     it
                 )
@@ -225,7 +225,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         // Both branches inflate the same layout. Only the inflater differs: when the y check
         // holds, the layout is inflated under Theme_AppCompat_Light_NoActionBar.
         v =
-            if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(requireContext())) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(requireContext())) {
                 val themedInflater =
                     p_2.g(
                         requireContext(),
@@ -606,7 +606,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     urlsObject.optString("privacy")
                 } else ""
                 q = privacyNoticeUrl
-                if (com.lansano.otpublishers.headless.Internal.a.p(privacyNoticeUrl)) {
+                if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(privacyNoticeUrl)) {
                     policyURLTextView.visibility = View.GONE
                 }
                 val urls = vendor?.optJSONObject("urls")
@@ -617,7 +617,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                 r = legIntClaimUrl
                 // The LI link is only ever made visible here. A blank legIntClaim leaves it with
                 // whatever visibility the layout gave it.
-                if (!com.lansano.otpublishers.headless.Internal.a.p(legIntClaimUrl)) {
+                if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(legIntClaimUrl)) {
                     liPolicyURLTextView.visibility = View.VISIBLE
                 }
                 // For example, the label "Lifespan" gives "Lifespan:". If policyModel or the label
@@ -771,7 +771,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                         }
                         val requestPreferences: SharedPreferences = selectedRequestPreferences!!
                         val params: OTSdkParams =
-                            com.lansano.otpublishers.headless.Internal.a.getSdkParams(requestContext)
+                            com.lansano.otpublishers.headless.Internal.SdkUtils.getSdkParams(requestContext)
                         requestPreferences.getString("OTT_BLOBLOCATION", "")!!
                         requestPreferences.getString("OTT_DOMAIN", "")!!
                         requestPreferences.getString("OTT_LANG_CODE", "")!!
@@ -1051,9 +1051,9 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
                     retentionTitle.text = retentionData.dataRetentionText
                     ViewCompat.setAccessibilityHeading(retentionTitle, true)
                     if (dataRetentionObj != null && dataRetentionObj.has("stdRetention")) {
-                        if (!com.lansano.otpublishers.headless.Internal.a.p(dataRetentionObj.getString("stdRetention"))) {
+                        if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(dataRetentionObj.getString("stdRetention"))) {
                             val stdR = dataRetentionObj.getString("stdRetention")
-                            if (!com.lansano.otpublishers.headless.Internal.a.p(stdR)) {
+                            if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(stdR)) {
                                 // toInt throws NumberFormatException for a non-numeric value, and
                                 // that aborts r(). Negative values keep the retention row hidden.
                                 // For example, with the labels "W" and "L" and stdR = "365",

@@ -31,8 +31,8 @@ class SdkListAdapter(
     /** Makes the rows again from the stored SDKs and the filters; the list returned is the one shown. */
     fun c(): ArrayList<Any?> {
         val stored = CmpDataStore(activity).b
-        val names = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(stored.getString("OT_CMP_SDKS_ID_NAME_MAP", null)) ?: JSONObject()
-        val groups = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(stored.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null)) ?: JSONObject()
+        val names = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(stored.getString("OT_CMP_SDKS_ID_NAME_MAP", null)) ?: JSONObject()
+        val groups = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(stored.getString("OT_CMP_INTERNAL_SDK_GROUP_MAP", null)) ?: JSONObject()
         val list = ArrayList<Any?>()
         val seen = HashSet<String>()
         for (groupId in groups.keys()) {

@@ -144,7 +144,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         activity = getActivity()
         focusableViews.clear()
         val contextThemeWrapper =
-            com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(activity!!).let { theme ->
+            com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(activity!!).let { theme ->
                 if (theme) {
                     inflater.cloneInContext(
                         ContextThemeWrapper(

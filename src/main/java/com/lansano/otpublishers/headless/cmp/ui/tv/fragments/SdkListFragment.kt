@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.a
+import com.lansano.otpublishers.headless.Internal.SdkUtils
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore
@@ -122,7 +122,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         val context: Context = hostActivity
             ?: return inflater.inflate(R.layout.ot_sdk_list_tvfragment, container, false)
 
-        val optionsView = if (a.needsAppCompatTheme(context)) {
+        val optionsView = if (SdkUtils.needsAppCompatTheme(context)) {
             inflater.cloneInContext(ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar))
                 .inflate(R.layout.ot_sdk_list_tvfragment, container, false)
         } else {
@@ -400,7 +400,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         // The close button's visibility is only ever set to visible here; without text it keeps
         // its layout default.
-        if (!a.p(closeBtnText)) {
+        if (!SdkUtils.isNullOrEmpty(closeBtnText)) {
 
             btnClose.text = closeBtnText
             btnClose.visibility = View.VISIBLE
@@ -760,7 +760,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         if (isHovered) {
 
             // As at initial styling, a non-empty d delegates all focus styling to e_2.s.
-            if (!a.p(button.customStyle)) {
+            if (!SdkUtils.isNullOrEmpty(button.customStyle)) {
 
                 e_2.s(true, view, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                 return
@@ -769,7 +769,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
             // Focused colors are applied only when both i and j are present; otherwise the focused
             // view keeps its previous tint.
-            if (!a.p(button.focusColor) && !a.p(button.focusTextColor)) {
+            if (!SdkUtils.isNullOrEmpty(button.focusColor) && !SdkUtils.isNullOrEmpty(button.focusTextColor)) {
 
                 view.background?.setTint(Color.parseColor(button.focusColor))
 
@@ -786,7 +786,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             // button's base colors if not.
             if (isFilterActive(view)) {
 
-                if (!a.p(button.customStyle)) {
+                if (!SdkUtils.isNullOrEmpty(button.customStyle)) {
 
                     e_2.s(false, view, true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
 
@@ -816,7 +816,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
             } else {
 
-                if (!a.p(button.customStyle)) {
+                if (!SdkUtils.isNullOrEmpty(button.customStyle)) {
 
                     e_2.s(false, view, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
 

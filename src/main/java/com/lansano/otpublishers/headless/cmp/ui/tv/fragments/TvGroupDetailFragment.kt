@@ -118,7 +118,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // Tablets inflate through a themed inflater; both branches inflate the same layout.
         val contextForInflater = requireContext()
         val view =
-            if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(contextForInflater)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(contextForInflater)) {
                 val layoutInflater = p_2.g(
                     contextForInflater,
                     R.style.Theme_AppCompat_Light_NoActionBar,

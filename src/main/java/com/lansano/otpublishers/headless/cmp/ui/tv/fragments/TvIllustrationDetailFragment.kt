@@ -74,7 +74,7 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
         // If the themed inflation yields null, the plain inflater is used instead; without a
         // context no theme is applied.
         val view: View = if (context != null) {
-            (if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(context)) {
+            (if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
                 p_2.g(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                     .inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
             } else {
@@ -212,25 +212,25 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
             val purposeTitleTextProperty = dialogUIProperty.itemTitle
 
             val homePCName = (summaryTitleTextProperty.fontProperty as FilterProperty).value
-                ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) }?.toFloat()
+                ?.takeUnless { com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(it) }?.toFloat()
             if (homePCName != null) {
                 tvCategoryName.textSize = homePCName
             }
             val descTxtSize = (purposeTitleTextProperty.fontProperty as FilterProperty).value
-                ?.takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) }?.toFloat()
+                ?.takeUnless { com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(it) }?.toFloat()
             if (descTxtSize != null) {
                 tvCategoryDesc.textSize = descTxtSize
             }
 
             // A colour rejected by Internal.a.p falls back to the shared default colour.
             val nameColor = (summaryTitleTextProperty.textColor as String?)
-                .takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) } ?: defaultTextColor
+                .takeUnless { com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(it) } ?: defaultTextColor
 
             tvCategoryName.setTextColor(Color.parseColor(nameColor))
             tvCategoryDesc.setTextColor(
                 Color.parseColor(
                     (purposeTitleTextProperty.textColor as String?)
-                        .takeUnless { com.lansano.otpublishers.headless.Internal.a.p(it) } ?: defaultTextColor
+                        .takeUnless { com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(it) } ?: defaultTextColor
                 )
             )
             grpDetailLyt.setBackgroundColor(

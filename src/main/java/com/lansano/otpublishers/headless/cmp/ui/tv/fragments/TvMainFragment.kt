@@ -274,7 +274,7 @@ class TvMainFragment : BaseDialogFragment() {
 
         val context: Context = requireContext()
 
-        if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(context)) {
+        if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
             val otThemeWrapper = p_2.g(
                 context,
                 R.style.Theme_AppCompat_Light_NoActionBar,

@@ -144,7 +144,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         var modifiedInflater = inflater
         // When shouldApplyTheme is true, the layout is inflated through a light AppCompat
         // no-action-bar context instead of the host theme.
-        val accessibilityState = com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(hostActivity)
+        val accessibilityState = com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(hostActivity)
         if (accessibilityState) {
             val boldCtw = ContextThemeWrapper(hostActivity, R.style.Theme_AppCompat_Light_NoActionBar)
             modifiedInflater = inflater.cloneInContext(boldCtw)

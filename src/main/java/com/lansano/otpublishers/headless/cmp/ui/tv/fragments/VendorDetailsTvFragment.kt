@@ -84,7 +84,7 @@ open class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKe
     ): View? {
 
         context?.let { mContext ->
-            val tempContext = if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(mContext)) {
+            val tempContext = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(mContext)) {
                 androidx.datastore.preferences.protobuf.p_2.g(
                     mContext,
                     R.style.Theme_AppCompat_Light_NoActionBar,

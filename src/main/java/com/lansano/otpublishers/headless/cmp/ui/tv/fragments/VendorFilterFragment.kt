@@ -40,7 +40,7 @@ class VendorFilterFragment : BaseDialogFragment(), View.OnKeyListener {
         /** The purposes of the stored vendor list, by id and name. */
         @JvmStatic
         fun iabPurposes(context: Context): List<Pair<String, String>> {
-            val vendorData = com.lansano.otpublishers.headless.Internal.a.parseJsonObject(CmpDataStore(context).b.getString("OT_CMP_VENDOR_DATA", null))
+            val vendorData = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(CmpDataStore(context).b.getString("OT_CMP_VENDOR_DATA", null))
             val purposes = vendorData?.optJSONObject("iab2V2Vendors")?.optJSONObject("purposes") ?: return emptyList()
             return purposes.keys().asSequence().map { it to (purposes.optJSONObject(it)?.optString("name") ?: it) }.toList()
         }

@@ -272,7 +272,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                                 savedInstanceState: Bundle?): View {
         // The AppCompat theme is applied through a cloned inflater so only this layout is inflated
         // with it.
-        val cView: View = if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(context)) {
+        val cView: View = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
             val localInflater = inflater.cloneInContext(
                 ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             )

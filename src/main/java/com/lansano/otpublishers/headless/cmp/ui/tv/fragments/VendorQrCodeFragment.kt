@@ -79,7 +79,7 @@ class VendorQrCodeFragment : BaseDialogFragment() {
         // With no context from onCreate, the layout is inflated bare and the lateinit views stay
         // unset. onViewCreated skips its work in that same case.
         if (context != null) {
-            if (com.lansano.otpublishers.headless.Internal.a.needsAppCompatTheme(context)) {
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
                 val otThemeWrapper = p_2.g(
                     context,
                     R.style.Theme_AppCompat_Light_NoActionBar,

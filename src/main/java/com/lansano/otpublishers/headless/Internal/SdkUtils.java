@@ -12,20 +12,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Shared checks and stored values of the consent SDK. */
-public final class a {
+public final class SdkUtils {
     /** The parameters the app passed to startSDK; null when it passed none. */
     public static OTSdkParams sdkParams;
 
-    private a() {
+    private SdkUtils() {
     }
 
-    public static boolean p(String value) {
+    public static boolean isNullOrEmpty(String value) {
         return value == null || value.length() == 0;
     }
 
     /** The JSON object in a string, or null when it is empty or not an object. */
     public static JSONObject parseJsonObject(String json) {
-        if (p(json)) {
+        if (isNullOrEmpty(json)) {
             return null;
         }
         try {
