@@ -341,7 +341,7 @@ public final class ConsentFlowHandler
 											break checkOldConsent;
 										}
 										StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-										com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+										com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 										String fileId = profileHelper.n(genericProfileId);
 										String lastConsent = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0)
 												.getString("OTT_LAST_GIVEN_CONSENT", "0");
@@ -367,7 +367,7 @@ public final class ConsentFlowHandler
 											break checkOldConsent;
 										}
 										StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-										com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+										com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 										String fileId = profileHelper.n(activeProfileId);
 										String lastConsent = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0)
 												.getString("OTT_LAST_GIVEN_CONSENT", "0");
@@ -437,7 +437,7 @@ public final class ConsentFlowHandler
 												String activeProfileId = cmpSyncUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 												StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId,
 														"OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-												com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+												com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 												String fileId = profileHelper.n(activeProfileId);
 												p_2.t(builder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpSyncUserPreferences);
 												break resolveCmpSyncUser;
@@ -449,7 +449,7 @@ public final class ConsentFlowHandler
 										if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 											String activeProfileId = cmpSyncUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 											StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-											com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+											com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 											String fileId = profileHelper.n(activeProfileId);
 											p_2.t(builder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpSyncUserPreferences);
 										}
@@ -859,7 +859,7 @@ public final class ConsentFlowHandler
 						String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 						StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId, "OTCMP",
 								"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-						com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+						com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 						String fileId = profileHelper.n(activeProfileId);
 						SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 						new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
@@ -872,7 +872,7 @@ public final class ConsentFlowHandler
 				if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 					String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 					StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfileId);
 					SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 					new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
@@ -887,7 +887,7 @@ public final class ConsentFlowHandler
 					.putInt("OTT_DATA_SUBJECT_IDENTIFIER_TYPE", 1).apply();
 		}
 		
-		com.lansano.otpublishers.headless.Internal.profile.a profileManager = new com.lansano.otpublishers.headless.Internal.profile.a(0, context);
+		com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles profileManager = new com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles(0, context);
 		
 		c_2 settingsFile;
 		if (ConsentUtils.useCmpDefaultUser) {
@@ -912,7 +912,7 @@ public final class ConsentFlowHandler
 			// Locale.US keeps the lowercase file id the same on every device locale.
 			String profileId = activeProfileId.toLowerCase(Locale.US);
 			StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-			com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+			com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 			String fileId = profileHelper.n(profileId);
 			
 			SharedPreferences.Editor editor = context.getSharedPreferences(builder.append(fileId == null ? profileHelper.o() : fileId).toString(), 0).edit();
@@ -1390,7 +1390,7 @@ public final class ConsentFlowHandler
 			(ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 					: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).edit()
 					.putString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0").apply();
-			new com.lansano.otpublishers.headless.Internal.profile.b_2(context).b();
+			new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context).b();
 		}
 	}
 	
@@ -1465,7 +1465,7 @@ public final class ConsentFlowHandler
 				return true;
 			}
 			StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-			com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+			com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 			String fileId = profileHelper.n(genericProfileId);
 			SharedPreferences genericPreferences = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 			String lastConsent = genericPreferences.getString("OTT_LAST_GIVEN_CONSENT", "0");
@@ -1483,7 +1483,7 @@ public final class ConsentFlowHandler
 				return true;
 			}
 			StringBuilder activeBuilder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-			com.lansano.otpublishers.headless.Internal.profile.b_2 activeProfileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+			com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds activeProfileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 			String activeFileId = activeProfileHelper.n(activeProfileId);
 			SharedPreferences activePreferences = p_2.f(activeBuilder, activeFileId == null ? activeProfileHelper.o() : activeFileId, context, 0);
 			String activeLastConsent = activePreferences.getString("OTT_LAST_GIVEN_CONSENT", "0");
@@ -1599,7 +1599,7 @@ public final class ConsentFlowHandler
 					String activeProfile = cmpProfile.getString("OT_ACTIVE_PROFILE_ID", "");
 					StringBuilder activeProfileBuilder = p_2.m(3, "activeprofileId = ", activeProfile, "OTCMP",
 							"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfile);
 					p_2.t(activeProfileBuilder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpProfile);
 					break resolveCmpProfile;
@@ -1611,7 +1611,7 @@ public final class ConsentFlowHandler
 			if (p_2.v(Boolean.FALSE, defaultPreference, "OT_ENABLE_MULTI_PROFILE")) {
 				String activeProfile = cmpProfile.getString("OT_ACTIVE_PROFILE_ID", "");
 				StringBuilder profileBuilder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-				com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+				com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 				String fileId = profileHelper.n(activeProfile);
 				p_2.t(profileBuilder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpProfile);
 			}
@@ -1704,7 +1704,7 @@ public final class ConsentFlowHandler
 					}
 					
 					if (!JsonUtils.isEmpty(categoryIds)) {
-						com.lansano.otpublishers.headless.Internal.profile.a pc = new com.lansano.otpublishers.headless.Internal.profile.a(1, context);
+						com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles pc = new com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles(1, context);
 						String salePI = categoryIds.optString("salePI");
 						String targetedAd = categoryIds.optString("targetedAd");
 						// sharingNotice is 1 when either the salePI or the targetedAd category
@@ -1752,10 +1752,10 @@ public final class ConsentFlowHandler
 						
 						// The key array fixes the output order. HashMap iteration order cannot be
 						// relied on.
-						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.a.c(sensitiveData,
+						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.twoBitFields(sensitiveData,
 								new String[]{"sdp1", "sdp2", "sdp3", "sdp4", "sdp5", "sdp6", "sdp7"});
 						boolean isMSPAEnabled = general.optBoolean("isMSPAEnabled");
-						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.a.b(isMSPAEnabled);
+						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(isMSPAEnabled);
 						String optionMode;
 						int mspaServiceProvMode;
 						int mspaOptOutMode;
@@ -1764,8 +1764,8 @@ public final class ConsentFlowHandler
 						if (isMSPAEnabled
 								&& !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(optionMode = general.optString("mspaOptionMode"))) {
 							boolean optOut = "Opt-Out".equals(optionMode);
-							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.a.b(optOut);
-							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.a.b(!optOut);
+							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(optOut);
+							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(!optOut);
 						} else {
 							mspaOptOutMode = 0;
 							mspaServiceProvMode = 0;
@@ -1857,7 +1857,7 @@ public final class ConsentFlowHandler
 					}
 					
 					if (!JsonUtils.isEmpty(categoryIds)) {
-						com.lansano.otpublishers.headless.Internal.profile.a pc = new com.lansano.otpublishers.headless.Internal.profile.a(1, context);
+						com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles pc = new com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles(1, context);
 						String salePI = categoryIds.optString("salePI");
 						String targetedAd = categoryIds.optString("targetedAd");
 						int sharingNotice = !pc.f(salePI) && !pc.f(targetedAd) ? 0 : 1;
@@ -1901,7 +1901,7 @@ public final class ConsentFlowHandler
 						MapUtils.putPair(sexualOrientation, sensitiveData, "sdp3", immigration, "sdp4");
 						MapUtils.putPair(health, sensitiveData, "sdp5", genetic, "sdp6");
 						MapUtils.putPair(biometric, sensitiveData, "sdp7", geolocation, "sdp8");
-						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.a.c(sensitiveData,
+						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.twoBitFields(sensitiveData,
 								new String[]{"sdp1", "sdp2", "sdp3", "sdp4", "sdp5", "sdp6", "sdp7", "sdp8"});
 						
 						// The notice is set when the joined sensitive-data text contains the
@@ -1909,15 +1909,15 @@ public final class ConsentFlowHandler
 						int sensitiveDataProcessingNotice = sensitiveDataOptOut.toString().contains("1") ? 1 : 0;
 						
 						boolean isMSPAEnabled = general.optBoolean("isMSPAEnabled");
-						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.a.b(isMSPAEnabled);
+						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(isMSPAEnabled);
 						String optionMode;
 						int mspaOptOutMode;
 						int mspaServiceProvMode;
 						if (isMSPAEnabled
 								&& !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(optionMode = general.optString("mspaOptionMode"))) {
 							boolean optOut = "Opt-Out".equals(optionMode);
-							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.a.b(optOut);
-							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.a.b(!optOut);
+							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(optOut);
+							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(!optOut);
 						} else {
 							mspaServiceProvMode = 0;
 							mspaOptOutMode = 0;
@@ -2069,7 +2069,7 @@ public final class ConsentFlowHandler
 		
 		String profileId = activeProfileId.toLowerCase(Locale.US);
 		StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-		com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+		com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 		String fileId = profileHelper.n(profileId);
 		SharedPreferences profilePreferences = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 		SharedPreferences.Editor editor = profilePreferences.edit();
@@ -2294,7 +2294,7 @@ public final class ConsentFlowHandler
 					String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 					StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId, "OTCMP",
 							"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfileId);
 					SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 					new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
@@ -2307,7 +2307,7 @@ public final class ConsentFlowHandler
 			if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 				String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 				StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-				com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+				com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 				String fileId = profileHelper.n(activeProfileId);
 				SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 				new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);

@@ -903,7 +903,7 @@ public final class CmpDataStore {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
                     StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-                    com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                    com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                     String profileId = profileHelper.n(activeId);
                     p_2.t(prefName, profileId == null ? profileHelper.o() : profileId, ctx, 0, cmpSp);
                 } else {
@@ -913,7 +913,7 @@ public final class CmpDataStore {
                     if (p_2.v(Boolean.FALSE, dp, "OT_ENABLE_MULTI_PROFILE")) {
                         String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
                         StringBuilder prefName = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-                        com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                        com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                         String profileId = profileHelper.n(activeId);
                         p_2.t(prefName, profileId == null ? profileHelper.o() : profileId, ctx, 0, cmpSp);
                     }
@@ -957,7 +957,7 @@ public final class CmpDataStore {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
                     StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-                    com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                    com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                     String profileId = profileHelper.n(activeId);
                     p_2.t(prefName, profileId == null ? profileHelper.o() : profileId, ctx, 0, cmpSp);
                 } else {
@@ -967,7 +967,7 @@ public final class CmpDataStore {
                     if (p_2.v(Boolean.FALSE, dp, "OT_ENABLE_MULTI_PROFILE")) {
                         String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
                         StringBuilder prefName = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-                        com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                        com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                         String profileId = profileHelper.n(activeId);
                         p_2.t(prefName, profileId == null ? profileHelper.o() : profileId, ctx, 0, cmpSp);
                     }
@@ -1010,7 +1010,7 @@ public final class CmpDataStore {
                                 String activeId2 = cmpSp2.getString("OT_ACTIVE_PROFILE_ID", "");
                                 StringBuilder prefName2 = p_2.m(3, "activeprofileId = ", activeId2, "OTCMP",
                                         "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-                                com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper2 = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                                com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper2 = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                                 String profileId2 = profileHelper2.n(activeId2);
                                 p_2.t(prefName2, profileId2 == null ? profileHelper2.o() : profileId2, ctx, 0, cmpSp2);
                             } else {
@@ -1020,7 +1020,7 @@ public final class CmpDataStore {
                                 if (p_2.v(Boolean.FALSE, dp2, "OT_ENABLE_MULTI_PROFILE")) {
                                     String activeId2 = cmpSp2.getString("OT_ACTIVE_PROFILE_ID", "");
                                     StringBuilder prefName2 = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-                                    com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper2 = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                                    com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper2 = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                                     String profileId2 = profileHelper2.n(activeId2);
                                     p_2.t(prefName2, profileId2 == null ? profileHelper2.o() : profileId2, ctx, 0, cmpSp2);
                                 }
@@ -1066,7 +1066,7 @@ public final class CmpDataStore {
                 String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
                 StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
                         "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-                com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                 String profileId = profileHelper.n(activeId);
                 p_2.t(prefName, profileId == null ? profileHelper.o() : profileId, ctx, 0, cmpSp);
             } else {
@@ -1076,7 +1076,7 @@ public final class CmpDataStore {
                 if (p_2.v(Boolean.FALSE, dp, "OT_ENABLE_MULTI_PROFILE")) {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
                     StringBuilder prefName = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-                    com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(ctx);
+                    com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                     String profileId = profileHelper.n(activeId);
                     p_2.t(prefName, profileId == null ? profileHelper.o() : profileId, ctx, 0, cmpSp);
                 }

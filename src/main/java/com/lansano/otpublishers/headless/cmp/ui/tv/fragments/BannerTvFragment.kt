@@ -30,7 +30,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTHelper
 import com.lansano.otpublishers.headless.Internal.Preferences.a as ProfilePreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.c_2 as PreferenceFactory
-import com.lansano.otpublishers.headless.Internal.profile.b_2 as ProfileHelper
+import com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds as ProfileHelper
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTCustomConfigurator
 import com.lansano.otpublishers.headless.Public.DataModel.OTProxyType

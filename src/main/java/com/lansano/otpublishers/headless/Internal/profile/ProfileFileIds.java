@@ -8,10 +8,10 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import org.json.JSONObject;
 
 /** Maps consent profile ids to the ids of their preference files. */
-public final class b_2 {
+public final class ProfileFileIds {
     private final SharedPreferences defaultUser;
 
-    public b_2(Context context) {
+    public ProfileFileIds(Context context) {
         this.defaultUser = context.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
     }
 

@@ -15,10 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Consent profiles (mode 0) and the consent of groups as GPP values (mode 1). */
-public final class a {
+public final class ConsentProfiles {
     private final Context context;
 
-    public a(int mode, Context context) {
+    public ConsentProfiles(int mode, Context context) {
         this.context = context;
     }
 
@@ -59,7 +59,7 @@ public final class a {
     }
 
     /** The 2-bit fields of the given keys, in order. */
-    public static StringBuilder c(HashMap values, String[] keys) {
+    public static StringBuilder twoBitFields(HashMap values, String[] keys) {
         StringBuilder bits = new StringBuilder();
         for (String key : keys) {
             Object value = values.get(key);
@@ -69,7 +69,7 @@ public final class a {
     }
 
     /** A yes/no field as GPP writes it: 1 yes, 2 no. */
-    public static int b(boolean value) {
+    public static int yesNoValue(boolean value) {
         return value ? 1 : 2;
     }
 
