@@ -14,10 +14,10 @@ import android.os.Looper
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.FragmentActivity
-import com.lansano.otpublishers.headless.UI.DataModels.b_2
-import com.lansano.otpublishers.headless.UI.DataModels.c_2
-import com.lansano.otpublishers.headless.UI.DataModels.d_2
-import com.lansano.otpublishers.headless.UI.DataModels.e_2
+import com.lansano.otpublishers.headless.UI.DataModels.UcCustomPreference
+import com.lansano.otpublishers.headless.UI.DataModels.UcPreferenceOption
+import com.lansano.otpublishers.headless.UI.DataModels.UcPurpose
+import com.lansano.otpublishers.headless.UI.DataModels.UcTopic
 import d2.y_2
 import java.io.File
 import java.io.IOException
@@ -167,13 +167,13 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
 
 
         @Throws(JSONException::class)
-        fun parseTopics(dataModel: c_2, json: JSONObject) {
+        fun parseTopics(dataModel: UcPurpose, json: JSONObject) {
             // Without a "topics" key dataModel.i is left untouched rather than cleared.
             if (json.has("topics")) {
                 val topics = json.getJSONArray("topics")
-                val topicGroups = ArrayList<e_2>()
+                val topicGroups = ArrayList<UcTopic>()
                 for (i in 0..<topics.length()) {
-                    val topicModel = e_2()
+                    val topicModel = UcTopic()
                     // Every topic group gets an empty option list first, so b is never null even
                     // when "options" is missing.
                     topicModel.b = ArrayList()
@@ -187,9 +187,9 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
                     }
                     if (topicGroup.has("options")) {
                         val options = topicGroup.getJSONArray("options")
-                        val topicOptions = ArrayList<d_2>()
+                        val topicOptions = ArrayList<UcPreferenceOption>()
                         for (j in 0..<options.length()) {
-                            val topicOption = d_2()
+                            val topicOption = UcPreferenceOption()
                             val option = options.getJSONObject(j)
                             if (option.has("id")) {
                                 topicOption.a = option.optString("id")
@@ -223,15 +223,15 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
         }
 
         @Throws(JSONException::class)
-        fun parseCustomPreferences(dataModel: c_2, json: JSONObject) {
+        fun parseCustomPreferences(dataModel: UcPurpose, json: JSONObject) {
             // Without a "customPreferences" key dataModel.j keeps its previous value.
             if (json.has("customPreferences")) {
                 val customPreferences = json.getJSONArray("customPreferences")
 
-                val preferenceList = ArrayList<b_2>()
+                val preferenceList = ArrayList<UcCustomPreference>()
 
                 for (i in 0..<customPreferences.length()) {
-                    val preferenceDataModel = b_2()
+                    val preferenceDataModel = UcCustomPreference()
                     val preference = customPreferences.getJSONObject(i)
 
                     if (preference.has("id")) {
@@ -253,10 +253,10 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
                     //for getting list of preferenceOption objects
                     if (preference.has("customPreferenceOptions")) {
                         val options = preference.getJSONArray("customPreferenceOptions")
-                        val preferenceOptionList = java.util.ArrayList<d_2>()
+                        val preferenceOptionList = java.util.ArrayList<UcPreferenceOption>()
                         for (j in 0..<options.length()) {
                             val option = options.getJSONObject(j)
-                            val preferenceOptionDataModel = d_2()
+                            val preferenceOptionDataModel = UcPreferenceOption()
                             if (option.has("id")) {
                                 preferenceOptionDataModel.a = option.optString("id")
                             }
@@ -289,7 +289,7 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
                             preferenceOptionList.add(preferenceOptionDataModel)
                         }
                         // f is set only when "customPreferenceOptions" exists, so it keeps the
-                        // default of b_2 otherwise.
+                        // default of UcCustomPreference otherwise.
                         preferenceDataModel.f = preferenceOptionList
                     }
                     preferenceList.add(preferenceDataModel)
@@ -300,7 +300,7 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
 
         // Only keys present in json are copied; absent keys leave the matching fields as they
         // were.
-        fun parseConsentFields(dataModel: c_2, json: JSONObject) {
+        fun parseConsentFields(dataModel: UcPurpose, json: JSONObject) {
             if (json.has("id")) {
                 dataModel.a = json.optString("id")
             }

@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.UI.DataModels;
 
 /** An option of a universal consent topic or custom preference. */
-public final class d_2 {
+public final class UcPreferenceOption {
     public String a;
     public String b;
     public String c;

@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.UI.DataModels;
 import java.util.ArrayList;
 
 /** A universal consent topic: its name and options. */
-public final class e_2 {
+public final class UcTopic {
     public String a;
-    public ArrayList<d_2> b;
+    public ArrayList<UcPreferenceOption> b;
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * A universal consent purpose: id, label, description, status, new-version flag, type, lifespan,
  * version, topics (i), custom preferences (j) and the user's consent status (k).
  */
-public final class c_2 {
+public final class UcPurpose {
     public String a;
     public String b;
     public String c;
@@ -15,7 +15,7 @@ public final class c_2 {
     public String f;
     public String g;
     public String h;
-    public ArrayList<e_2> i;
-    public ArrayList<b_2> j;
+    public ArrayList<UcTopic> i;
+    public ArrayList<UcCustomPreference> j;
     public String k;
 }
