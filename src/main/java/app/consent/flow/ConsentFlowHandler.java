@@ -435,7 +435,7 @@ public final class ConsentFlowHandler
 											SharedPreferences settings = cmpSettingsFile.b();
 											if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 												String activeProfileId = cmpSyncUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-												StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId,
+												StringBuilder builder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfileId,
 														"OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 												com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 												String fileId = profileHelper.n(activeProfileId);
@@ -553,7 +553,7 @@ public final class ConsentFlowHandler
 							context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OTT_USER_" + profileId, 0);
 						} catch (IllegalArgumentException e) {
 							OTLogger.b(6, "OneTrust",
-									p_2.m(6, "Error on file creation, file name = ", profileId, "OneTrust",
+									p_2.logAndStartBuilder(6, "Error on file creation, file name = ", profileId, "OneTrust",
 											"Error on file creation, error = ").append(e.getMessage()).toString());
 							// Ids that fail get a random UUID as their file id. Ids that pass map
 							// to themselves. A repeated id keeps the last mapping.
@@ -857,7 +857,7 @@ public final class ConsentFlowHandler
 					SharedPreferences settings = cmpSettingsFile.b();
 					if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 						String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-						StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId, "OTCMP",
+						StringBuilder builder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfileId, "OTCMP",
 								"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 						com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 						String fileId = profileHelper.n(activeProfileId);
@@ -1597,7 +1597,7 @@ public final class ConsentFlowHandler
 						: new c_2(0, context, "OTT_DEFAULT_USER")).b();
 				if (p_2.v(Boolean.FALSE, defaultPreference, "OT_ENABLE_MULTI_PROFILE")) {
 					String activeProfile = cmpProfile.getString("OT_ACTIVE_PROFILE_ID", "");
-					StringBuilder activeProfileBuilder = p_2.m(3, "activeprofileId = ", activeProfile, "OTCMP",
+					StringBuilder activeProfileBuilder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfile, "OTCMP",
 							"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfile);
@@ -2292,7 +2292,7 @@ public final class ConsentFlowHandler
 						: new c_2(0, context, "OTT_DEFAULT_USER")).b();
 				if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 					String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-					StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId, "OTCMP",
+					StringBuilder builder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfileId, "OTCMP",
 							"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
 					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfileId);
@@ -2372,7 +2372,7 @@ public final class ConsentFlowHandler
 				sendUcpBroadcast(key, changedConsents.getJSONObject(key));
 			}
 		} catch (JSONException e) {
-			p_2.s("UCP: Failed to broadcast UCP consent changes,", e, "OTConsentChanges");
+			p_2.logError("UCP: Failed to broadcast UCP consent changes,", e, "OTConsentChanges");
 		}
 	}
 	

@@ -17,7 +17,7 @@ public final class p_2 {
     }
 
     /** An inflater whose views take the given theme. */
-    public static LayoutInflater g(Context context, int themeRes, LayoutInflater inflater) {
+    public static LayoutInflater themedInflater(Context context, int themeRes, LayoutInflater inflater) {
         return inflater.cloneInContext(new ContextThemeWrapper(context, themeRes));
     }
 
@@ -28,7 +28,7 @@ public final class p_2 {
         return builder.toString();
     }
 
-    public static void o(SharedPreferences preferences, String key, boolean value) {
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
@@ -41,7 +41,7 @@ public final class p_2 {
         q(text, e, priority, tag);
     }
 
-    public static void s(String text, Throwable e, String tag) {
+    public static void logError(String text, Throwable e, String tag) {
         q(text, e, Log.ERROR, tag);
     }
 
@@ -62,7 +62,7 @@ public final class p_2 {
     }
 
     /** Logs the text and value at the priority, then starts a builder with the given start. */
-    public static StringBuilder m(int priority, String text, String value, String tag, String start) {
+    public static StringBuilder logAndStartBuilder(int priority, String text, String value, String tag, String start) {
         Log.println(priority, tag, text + value);
         return new StringBuilder(start);
     }

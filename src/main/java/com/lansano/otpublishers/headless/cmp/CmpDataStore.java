@@ -860,7 +860,7 @@ public final class CmpDataStore {
                 } else if (isMulti) {
                     defaultSp = prefsOtt;
                 }
-                p_2.o(defaultSp, "OT_GOOGLE_VENDORS_ENABLED_STATE", true);
+                p_2.putBoolean(defaultSp, "OT_GOOGLE_VENDORS_ENABLED_STATE", true);
             } else {
                 this.b();
             }
@@ -901,7 +901,7 @@ public final class CmpDataStore {
                 SharedPreferences cmpSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
                 if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
-                    StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
+                    StringBuilder prefName = p_2.logAndStartBuilder(3, "activeprofileId = ", activeId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                     com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                     String profileId = profileHelper.n(activeId);
@@ -924,7 +924,7 @@ public final class CmpDataStore {
                 } else if (isMulti) {
                     defaultSp = prefsOtt;
                 }
-                p_2.o(defaultSp, "OT_GENERAL_VENDORS_CONFIGURED", false);
+                p_2.putBoolean(defaultSp, "OT_GENERAL_VENDORS_CONFIGURED", false);
             } else {
                 ButtonParser.logJson("parse general VendorData: ", generalVendorsObj, 3, "OTCMP");
                 JsonPreferenceWriter.write(generalVendorsObj, sp.edit(), "OT_CMP_ACTIVE_GENERAL_VL");
@@ -955,7 +955,7 @@ public final class CmpDataStore {
                 SharedPreferences cmpSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
                 if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                     String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
-                    StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
+                    StringBuilder prefName = p_2.logAndStartBuilder(3, "activeprofileId = ", activeId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                     com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                     String profileId = profileHelper.n(activeId);
@@ -1008,7 +1008,7 @@ public final class CmpDataStore {
                             SharedPreferences cmpSp2 = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
                             if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                                 String activeId2 = cmpSp2.getString("OT_ACTIVE_PROFILE_ID", "");
-                                StringBuilder prefName2 = p_2.m(3, "activeprofileId = ", activeId2, "OTCMP",
+                                StringBuilder prefName2 = p_2.logAndStartBuilder(3, "activeprofileId = ", activeId2, "OTCMP",
                                         "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                                 com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper2 = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                                 String profileId2 = profileHelper2.n(activeId2);
@@ -1031,7 +1031,7 @@ public final class CmpDataStore {
                             boolean showToggles = general.optBoolean("showTogglesForGeneralVendors", false);
 
                             SharedPreferences target3 = (ConsentUtils.useCmpDefaultUser && isMulti2) ? prefsCmp2 : (isMulti2 ? prefsOtt2 : defaultSp2);
-                            p_2.o(target3, "OT_GENERAL_VENDORS_TOGGLE_CONFIGURED", showToggles);
+                            p_2.putBoolean(target3, "OT_GENERAL_VENDORS_TOGGLE_CONFIGURED", showToggles);
                         }
                     }
                 }
@@ -1064,7 +1064,7 @@ public final class CmpDataStore {
             SharedPreferences cmpSp = ctx.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE);
             if (ConsentUtils.useCmpDefaultUser && p_2.v(Boolean.FALSE, new c_2(0, ctx, ".OT_CMP_DEFAULT_USER").b(), "OT_ENABLE_MULTI_PROFILE")) {
                 String activeId = cmpSp.getString("OT_ACTIVE_PROFILE_ID", "");
-                StringBuilder prefName = p_2.m(3, "activeprofileId = ", activeId, "OTCMP",
+                StringBuilder prefName = p_2.logAndStartBuilder(3, "activeprofileId = ", activeId, "OTCMP",
                         "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
                 com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(ctx);
                 String profileId = profileHelper.n(activeId);
@@ -1087,7 +1087,7 @@ public final class CmpDataStore {
             } else if (isMulti) {
                 defaultSp = prefsOtt;
             }
-            p_2.o(defaultSp, "OT_GENERAL_VENDORS_CONFIGURED", false);
+            p_2.putBoolean(defaultSp, "OT_GENERAL_VENDORS_CONFIGURED", false);
         }
 
         // The vendor arrays are rebuilt only after every vendor flag above is written.

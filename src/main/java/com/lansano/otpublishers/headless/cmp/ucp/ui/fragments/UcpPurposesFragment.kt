@@ -128,7 +128,7 @@ class UcpPurposesFragment :
 
             // Inflate with the AppCompat theme when the context requires it
             val view = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(ctx)) {
-                    p_2.g(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+                    p_2.themedInflater(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                         .inflate(R.layout.fragment_ot_uc_purposes, container, false)
                 } else {
                     inflater.inflate(R.layout.fragment_ot_uc_purposes, container, false)

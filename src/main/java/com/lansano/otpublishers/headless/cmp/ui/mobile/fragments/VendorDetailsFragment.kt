@@ -227,7 +227,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         v =
             if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(requireContext())) {
                 val themedInflater =
-                    p_2.g(
+                    p_2.themedInflater(
                         requireContext(),
                         R.style.Theme_AppCompat_Light_NoActionBar,
                         inflater
@@ -339,7 +339,7 @@ class VendorDetailsFragment : BaseDialogFragment(), View.OnClickListener {
         try {
             r()
         } catch (e: Exception) {
-            p_2.s(
+            p_2.logError(
                 "Rendering Vendor detail UI with OT data failed - ",
                 e,
                 "VendorDetail"

@@ -373,7 +373,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                             }
                             if (p_2.v(false, factory.b(), "OT_ENABLE_MULTI_PROFILE")) {
                                 val profileId = cmpDefaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                                val builder = p_2.m(
+                                val builder = p_2.logAndStartBuilder(
                                     3, "activeprofileId = ", profileId, "OTCMP",
                                     "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
                                 )

@@ -119,7 +119,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         val contextForInflater = requireContext()
         val view =
             if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(contextForInflater)) {
-                val layoutInflater = p_2.g(
+                val layoutInflater = p_2.themedInflater(
                     contextForInflater,
                     R.style.Theme_AppCompat_Light_NoActionBar,
                     inflater

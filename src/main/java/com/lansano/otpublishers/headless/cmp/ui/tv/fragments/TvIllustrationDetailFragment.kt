@@ -75,7 +75,7 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
         // context no theme is applied.
         val view: View = if (context != null) {
             (if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
-                p_2.g(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+                p_2.themedInflater(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                     .inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
             } else {
                 inflater.inflate(R.layout.ot_pc_illustration_detail_tv, container, false)

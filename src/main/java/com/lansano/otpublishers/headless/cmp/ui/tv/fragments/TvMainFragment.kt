@@ -275,7 +275,7 @@ class TvMainFragment : BaseDialogFragment() {
         val context: Context = requireContext()
 
         if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
-            val otThemeWrapper = p_2.g(
+            val otThemeWrapper = p_2.themedInflater(
                 context,
                 R.style.Theme_AppCompat_Light_NoActionBar,
                 inflater

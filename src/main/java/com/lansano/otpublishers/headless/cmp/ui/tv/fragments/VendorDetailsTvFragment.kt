@@ -85,7 +85,7 @@ open class VendorDetailsTvFragment : androidx.fragment.app.Fragment(), View.OnKe
 
         context?.let { mContext ->
             val tempContext = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(mContext)) {
-                androidx.datastore.preferences.protobuf.p_2.g(
+                androidx.datastore.preferences.protobuf.p_2.themedInflater(
                     mContext,
                     R.style.Theme_AppCompat_Light_NoActionBar,
                     inflater

@@ -80,7 +80,7 @@ class VendorQrCodeFragment : BaseDialogFragment() {
         // unset. onViewCreated skips its work in that same case.
         if (context != null) {
             if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
-                val otThemeWrapper = p_2.g(
+                val otThemeWrapper = p_2.themedInflater(
                     context,
                     R.style.Theme_AppCompat_Light_NoActionBar,
                     inflater
