@@ -123,7 +123,7 @@ public final class e_2 {
     }
 
     /** An icon button: with focus on the button's focus colours, else clear in the given colour. */
-    public static void v(boolean focused, ButtonProperty property, ImageView button, String color) {
+    public static void styleIconButton(boolean focused, ButtonProperty property, ImageView button, String color) {
         if (focused && property != null && !isEmpty(property.focusColor) && !isEmpty(property.focusTextColor)) {
             background(button, property, property.focusColor, null).setTint(Color.parseColor(property.focusColor));
             button.setImageTintList(ColorStateList.valueOf(Color.parseColor(property.focusTextColor)));
@@ -176,8 +176,8 @@ public final class e_2 {
      * the choice is saved under its interaction on a background thread, the screens' event is
      * sent and the screens' container is dismissed.
      */
-    public static void l(FragmentActivity activity, OTPublishersHeadlessSDK sdk, UIEventListener listener, String eventName,
-                         TVDataStore dataStore) {
+    public static void saveAndDismiss(FragmentActivity activity, OTPublishersHeadlessSDK sdk, UIEventListener listener, String eventName,
+                                      TVDataStore dataStore) {
         String interactionType;
         int eventType;
         switch (eventName) {

@@ -949,10 +949,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             if (!OTHelper.isNullOrEmpty(property.focusColor) &&
                 !OTHelper.isNullOrEmpty(property.focusTextColor)
             ) {
-                e_2.v(true, property, bannerCloseButton, closeIconColor)
+                e_2.styleIconButton(true, property, bannerCloseButton, closeIconColor)
             }
         } else {
-            e_2.v(false, property, bannerCloseButton, closeIconColor)
+            e_2.styleIconButton(false, property, bannerCloseButton, closeIconColor)
             closeIconText.setTextColor(Color.parseColor(closeIconColor))
         }
     }

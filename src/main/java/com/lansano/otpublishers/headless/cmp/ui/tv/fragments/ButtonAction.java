@@ -50,14 +50,14 @@ public final class ButtonAction extends Lambda implements Function0 {
                 TvPreferenceCenterFragment tvPreferenceCenterFragment2 = this.fragment;
                 FragmentActivity activity = tvPreferenceCenterFragment2.getActivity();
                 if (activity != null) {
-                    android.support.v4.media.session.e_2.l(activity, tvPreferenceCenterFragment2.headlessSdk, tvPreferenceCenterFragment2.eventListener, "PREFERENCE_CENTER_CONTINUE_WITHOUT_ACCEPTING", TVDataStore.getInstance());
+                    android.support.v4.media.session.e_2.saveAndDismiss(activity, tvPreferenceCenterFragment2.headlessSdk, tvPreferenceCenterFragment2.eventListener, "PREFERENCE_CENTER_CONTINUE_WITHOUT_ACCEPTING", TVDataStore.getInstance());
                 }
                 return Boolean.TRUE;
             case 4:
                 TvPreferenceCenterFragment tvPreferenceCenterFragment3 = this.fragment;
                 FragmentActivity activity2 = tvPreferenceCenterFragment3.getActivity();
                 if (activity2 != null) {
-                    android.support.v4.media.session.e_2.l(activity2, tvPreferenceCenterFragment3.headlessSdk, tvPreferenceCenterFragment3.eventListener, "PREFERENCE_CENTER_CLOSE", TVDataStore.getInstance());
+                    android.support.v4.media.session.e_2.saveAndDismiss(activity2, tvPreferenceCenterFragment3.headlessSdk, tvPreferenceCenterFragment3.eventListener, "PREFERENCE_CENTER_CLOSE", TVDataStore.getInstance());
                 }
                 return Boolean.TRUE;
             default:

@@ -102,7 +102,7 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
                 if (action == 16) {
                     // A new event data object is created per click. getActivity may return null if
                     // the fragment is detached.
-                    e_2.l(this.owner.getActivity(), this.owner.oneTrustSdk, this.owner.uiEventListener,
+                    e_2.saveAndDismiss(this.owner.getActivity(), this.owner.oneTrustSdk, this.owner.uiEventListener,
                             "SDK_LIST_CONTINUE_WITHOUT_ACCEPTING", TVDataStore.getInstance());
                     return true;
                 }
@@ -110,7 +110,7 @@ public final class FilterAccessibilityDelegate2 extends View.AccessibilityDelega
             case 6:
                 ArgumentChecks.checkNotNullParameter(host, "host");
                 if (action == 16) {
-                    e_2.l(this.owner.getActivity(), this.owner.oneTrustSdk, this.owner.uiEventListener,
+                    e_2.saveAndDismiss(this.owner.getActivity(), this.owner.oneTrustSdk, this.owner.uiEventListener,
                             "SDK_LIST_CLOSE", TVDataStore.getInstance());
                     return true;
                 }

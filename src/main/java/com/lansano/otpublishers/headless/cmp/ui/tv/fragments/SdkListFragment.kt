@@ -338,8 +338,8 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                 applyButtonColors(confirmBgColor, confirmTextColor, sdkListFilter, ui)
             }
 
-            e_2.v(false, confirmProp, sdkListBack, headerTextColor)
-            e_2.v(false, confirmProp, sdkCloseIcon, headerTextColor)
+            e_2.styleIconButton(false, confirmProp, sdkListBack, headerTextColor)
+            e_2.styleIconButton(false, confirmProp, sdkCloseIcon, headerTextColor)
         }
 
         sdkListBack.contentDescription = pcProperty?.backButton?.voiceOverText
@@ -529,7 +529,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             ) == 21)
         ) {
 
-            e_2.l(
+            e_2.saveAndDismiss(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
@@ -542,7 +542,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         if ((view.id == R.id.ot_tv_sdk_close) && (e_2.d(keyCode, keyEvent) == 21)) {
 
-            e_2.l(
+            e_2.saveAndDismiss(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
@@ -596,7 +596,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         if (listener != null) {
             listener.onAction(eventKCode)
         } else {
-            e_2.l(
+            e_2.saveAndDismiss(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
@@ -686,7 +686,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             }
 
             if (v.id == R.id.ot_sdk_back) {
-                e_2.v(
+                e_2.styleIconButton(
                     hasFocus,
                     confirmProp,
                     sdkListBack,
@@ -695,7 +695,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             }
 
             if (v.id == R.id.ot_tv_sdk_close) {
-                e_2.v(
+                e_2.styleIconButton(
                     hasFocus,
                     confirmProp,
                     sdkCloseIcon,

@@ -268,7 +268,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             if (!(ui.itemTitle.textColor as String?).isNullOrEmpty()) {
                 fallback = ui.itemTitle.textColor as String
             }
-            e_2.v(hasFocus, ui.savePreferencesButton, backButton!!, fallback)
+            e_2.styleIconButton(hasFocus, ui.savePreferencesButton, backButton!!, fallback)
         }
     }
 
@@ -634,7 +634,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         if (!(uiProperty.itemTitle.textColor as String?).isNullOrEmpty()) {
             backButtonColor = uiProperty.itemTitle.textColor as String
         }
-        e_2.v(false, uiProperty.savePreferencesButton, backButton!!, backButtonColor)
+        e_2.styleIconButton(false, uiProperty.savePreferencesButton, backButton!!, backButtonColor)
 
         val settings = groupSettings!!
         consentOnCard!!.visibility = View.GONE

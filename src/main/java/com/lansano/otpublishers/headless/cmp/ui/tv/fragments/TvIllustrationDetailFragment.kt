@@ -109,7 +109,7 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
             pcDataUtils?.apply {
                 // Restyles the back button whenever its focus changes; nothing happens until
                 // pcDataUtils is set.
-                e_2.v(
+                e_2.styleIconButton(
                     hasFocus,
                     dialogUIProperty.savePreferencesButton,
                     subGrpBack,
@@ -238,7 +238,7 @@ class TvIllustrationDetailFragment : BaseDialogFragment(), TvGroupListener, View
             )
             // Starts the back button in its unfocused style, matching onFocusChange with hasFocus
             // false.
-            e_2.v(
+            e_2.styleIconButton(
                 false,
                 dialogUIProperty.savePreferencesButton,
                 subGrpBack,

@@ -292,7 +292,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         val focusFontColor =
             if ((uiProperty?.summaryDescription?.textColor as String?).isNullOrEmpty()) "#808080"
             else uiProperty?.summaryDescription?.textColor as String?
-        e_2.v(isFocused, confirmButtonProp, imageView, focusFontColor)
+        e_2.styleIconButton(isFocused, confirmButtonProp, imageView, focusFontColor)
     }
 
     /**
@@ -342,7 +342,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         // The close icon and the close button report different event names for the same DPAD_LEFT
         // value.
         if (view.id == R.id.ot_tv_pc_close && e_2.d(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT) {
-            e_2.l(
+            e_2.saveAndDismiss(
                 activity,
                 headlessSdk,
                 eventListener,
@@ -355,7 +355,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 keyEvent
             ) == KeyEvent.KEYCODE_DPAD_LEFT
         ) {
-            e_2.l(
+            e_2.saveAndDismiss(
                 activity,
                 headlessSdk,
                 eventListener,

@@ -127,7 +127,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                     VendorListTVFragment vendorListTVFragment4 = this.fragment;
                     // Continue-without-accepting and close (id 8) make the same call and differ
                     // only in the event string.
-                    android.support.v4.media.session.e_2.l(vendorListTVFragment4.getActivity(), vendorListTVFragment4.otPublishersSDK, vendorListTVFragment4.eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", vendorListTVFragment4.tvDataUtils);
+                    android.support.v4.media.session.e_2.saveAndDismiss(vendorListTVFragment4.getActivity(), vendorListTVFragment4.otPublishersSDK, vendorListTVFragment4.eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", vendorListTVFragment4.tvDataUtils);
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);
@@ -135,7 +135,7 @@ public final class VendorListAccessibilityDelegate extends View.AccessibilityDel
                 ArgumentChecks.checkParameterIsNotNull("host", view);
                 if (i == 16) {
                     VendorListTVFragment vendorListTVFragment5 = this.fragment;
-                    android.support.v4.media.session.e_2.l(vendorListTVFragment5.getActivity(), vendorListTVFragment5.otPublishersSDK, vendorListTVFragment5.eventHandler, "VENDOR_LIST_CLOSE", vendorListTVFragment5.tvDataUtils);
+                    android.support.v4.media.session.e_2.saveAndDismiss(vendorListTVFragment5.getActivity(), vendorListTVFragment5.otPublishersSDK, vendorListTVFragment5.eventHandler, "VENDOR_LIST_CLOSE", vendorListTVFragment5.tvDataUtils);
                     return true;
                 }
                 return super.performAccessibilityAction(view, i, bundle);

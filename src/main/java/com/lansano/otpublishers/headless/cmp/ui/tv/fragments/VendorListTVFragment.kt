@@ -398,7 +398,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 buttonDivider.setBackgroundColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
                 tabButtonDivider.setBackgroundColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
 
-                e_2.v(
+                e_2.styleIconButton(
                     false,
                     savePreferencesButton,
                     vlCloseIcon,
@@ -417,7 +417,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     vlCloseIconLabel.text = closeIconLabel
                 }
 
-                e_2.v(
+                e_2.styleIconButton(
                     false,
                     savePreferencesButton,
                     vlBack,
@@ -972,10 +972,10 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             showVendorFilter()
             return true
         } else if (view.id == R.id.ot_tv_vl_close_button && e_2.d(keyCode, keyEvent) == 21) {
-            e_2.l(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", tvDataUtils)
+            e_2.saveAndDismiss(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", tvDataUtils)
             return true
         } else if (view.id == R.id.ot_tv_vl_close && e_2.d(keyCode, keyEvent) == 21) {
-            e_2.l(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CLOSE", tvDataUtils)
+            e_2.saveAndDismiss(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CLOSE", tvDataUtils)
             return true
         } else if (view.id == R.id.ot_tv_alphabet_a_f && e_2.d(keyCode, keyEvent) == 21) {
             onAlphabetFilterClicked(
@@ -1017,7 +1017,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     }
 
     /**
-     * A host callback takes the action when set. Otherwise the event name is handed to e_2.l with
+     * A host callback takes the action when set. Otherwise the event name is handed to e_2.saveAndDismiss with
      * the SDK, listener and data store.
      */
     fun handleVendorListAction(
@@ -1030,7 +1030,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 actionId
             )
         } else {
-            e_2.l(
+            e_2.saveAndDismiss(
                 activity, otPublishersSDK, eventHandler, eventName, tvDataUtils
             )
         }
@@ -1140,7 +1140,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         if (v.id == R.id.ot_vl_back) {
             pcProperty?.let { prop ->
                 prop.savePreferencesButton?.let {
-                    e_2.v(
+                    e_2.styleIconButton(
                         hasFocus,
                         it,
                         vlBack,
@@ -1180,7 +1180,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         if (v.id == R.id.ot_tv_vl_close) {
             pcProperty?.let { prop ->
                 prop.savePreferencesButton?.let {
-                    e_2.v(
+                    e_2.styleIconButton(
                         hasFocus,
                         it,
                         vlCloseIcon,

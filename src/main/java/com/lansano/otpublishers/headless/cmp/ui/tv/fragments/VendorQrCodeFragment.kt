@@ -129,10 +129,10 @@ class VendorQrCodeFragment : BaseDialogFragment() {
             )
 
             buttonUI?.let {
-                e_2.v(false, it, subGrpBack, fgColor)
+                e_2.styleIconButton(false, it, subGrpBack, fgColor)
             }
 
-            subGrpBack.setOnFocusChangeListener { _, hasFocus -> e_2.v(hasFocus, buttonUI, subGrpBack, fgColor) }
+            subGrpBack.setOnFocusChangeListener { _, hasFocus -> e_2.styleIconButton(hasFocus, buttonUI, subGrpBack, fgColor) }
 
             subGrpBack.contentDescription = sharedUiProperty?.backButton?.voiceOverText
             val backButtonAndroidDescription  = sharedUiProperty?.qrCodeAriaLabel
