@@ -88,14 +88,14 @@ public final class ConsentFlowHandler
 	 * Returns null when no consent string is stored, or when no usable last-consented date exists.
 	 * The date is read only on API 26 and above, so older devices always get null.
 	 */
-	public static com.lansano.otpublishers.headless.Internal.authenticatedconsent.a readAuthenticatedConsent(c_2 preferenceFile) {
+	public static com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent readAuthenticatedConsent(c_2 preferenceFile) {
 		String consentString = preferenceFile.b().getString("OT_CMP_OT_CONSENT_STR", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(consentString)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(consentString)) {
 			return null;
 		}
 		long lastConsentTime = 0L;
 		String lastDate = preferenceFile.b().getString("OT_CMP_LAST_CONSENTED_DATE", null);
-		if ((lastDate != null) && (!com.lansano.otpublishers.headless.Internal.a.p(lastDate)) && (Build.VERSION.SDK_INT >= 26)) {
+		if ((lastDate != null) && (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastDate)) && (Build.VERSION.SDK_INT >= 26)) {
 			// A date not in ISO-8601 instant form makes Instant.parse throw; the exception is not
 			// caught here.
 			lastConsentTime = Instant.parse(lastDate).toEpochMilli();
@@ -116,15 +116,15 @@ public final class ConsentFlowHandler
 			gppString = tcfPreferences.getString("IABTCF_TCString", "");
 		}
 		
-		if (com.lansano.otpublishers.headless.Internal.a.p(gppString)) gppString = "";
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppString)) gppString = "";
 		
 		gppHeaderString = preferenceFile.b().getString("IABGPP_HDR_GppString", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(gppHeaderString)) gppHeaderString = "";
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppHeaderString)) gppHeaderString = "";
 		
 		addtlConsentString = preferenceFile.b().getString("IABTCF_AddtlConsent", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(addtlConsentString)) addtlConsentString = "";
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(addtlConsentString)) addtlConsentString = "";
 		
-		return new com.lansano.otpublishers.headless.Internal.authenticatedconsent.a(consentString, gppString, gppHeaderString, addtlConsentString, lastConsentTime);
+		return new com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent(consentString, gppString, gppHeaderString, addtlConsentString, lastConsentTime);
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public final class ConsentFlowHandler
 						// device below API 26 all give -1. An entry without the key gives 0.
 						// Neither can raise the latest time above its starting value of 0, so any
 						// positive consentTime beats them.
-						if (!"null".equalsIgnoreCase(st) && !com.lansano.otpublishers.headless.Internal.a.p(st) && Build.VERSION.SDK_INT >= 26) {
+						if (!"null".equalsIgnoreCase(st) && !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(st) && Build.VERSION.SDK_INT >= 26) {
 							consentDate = Instant.parse(st).toEpochMilli();
 						} else {
 							consentDate = -1L;
@@ -336,16 +336,16 @@ public final class ConsentFlowHandler
 									// (0 or less), the flow stops.
 									if ("1".equalsIgnoreCase(configuration)) {
 										String genericProfileId = settingsFile.b().getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
-										if (com.lansano.otpublishers.headless.Internal.a.p(genericProfileId)) {
+										if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(genericProfileId)) {
 											oldProfileConsent = false;
 											break checkOldConsent;
 										}
 										StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-										com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+										com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 										String fileId = profileHelper.n(genericProfileId);
 										String lastConsent = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0)
 												.getString("OTT_LAST_GIVEN_CONSENT", "0");
-										if (com.lansano.otpublishers.headless.Internal.a.p(lastConsent)) {
+										if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastConsent)) {
 											lastGivenConsent = 0L;
 										} else {
 											lastGivenConsent = Long.parseLong(lastConsent);
@@ -367,11 +367,11 @@ public final class ConsentFlowHandler
 											break checkOldConsent;
 										}
 										StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-										com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+										com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 										String fileId = profileHelper.n(activeProfileId);
 										String lastConsent = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0)
 												.getString("OTT_LAST_GIVEN_CONSENT", "0");
-										if (com.lansano.otpublishers.headless.Internal.a.p(lastConsent)) {
+										if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastConsent)) {
 											lastGivenConsent = 0L;
 										} else {
 											lastGivenConsent = Long.parseLong(lastConsent);
@@ -435,9 +435,9 @@ public final class ConsentFlowHandler
 											SharedPreferences settings = cmpSettingsFile.b();
 											if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 												String activeProfileId = cmpSyncUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-												StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId,
+												StringBuilder builder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfileId,
 														"OTCMP", "com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-												com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+												com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 												String fileId = profileHelper.n(activeProfileId);
 												p_2.t(builder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpSyncUserPreferences);
 												break resolveCmpSyncUser;
@@ -449,7 +449,7 @@ public final class ConsentFlowHandler
 										if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 											String activeProfileId = cmpSyncUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 											StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-											com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+											com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 											String fileId = profileHelper.n(activeProfileId);
 											p_2.t(builder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpSyncUserPreferences);
 										}
@@ -464,7 +464,7 @@ public final class ConsentFlowHandler
 											String profileDataString = (ConsentUtils.useCmpDefaultUser && syncProfileEnabled != 0 ? cmpSyncPreferences
 													: syncProfileEnabled != 0 ? syncProfilePreferences : syncUserPreferences)
 													.getString("OT_PROFILE_DATA", "");
-											if (!com.lansano.otpublishers.headless.Internal.a.p(profileDataString)) {
+											if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileDataString)) {
 												profileData = new JSONObject(profileDataString);
 												break readProfileData;
 											}
@@ -533,8 +533,8 @@ public final class ConsentFlowHandler
 				String profileFileMap = defaultUserPreferences.getString("OT_MULTI_PROFILE_PROFILE_ID_FILE_MAP", null);
 				// The id-to-file map is built only once: when an id map exists and no file map has
 				// been stored yet.
-				if (!com.lansano.otpublishers.headless.Internal.a.p(profileIdMap)
-						&& com.lansano.otpublishers.headless.Internal.a.p(profileFileMap)) {
+				if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileIdMap)
+						&& com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileFileMap)) {
 					SharedPreferences upgradePreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
 					String storedIdMap = upgradePreferences.getString("OT_MULTI_PROFILE_ID_MAP", null);
 					// A malformed OT_MULTI_PROFILE_ID_MAP throws JSONException out of
@@ -553,7 +553,7 @@ public final class ConsentFlowHandler
 							context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OTT_USER_" + profileId, 0);
 						} catch (IllegalArgumentException e) {
 							OTLogger.b(6, "OneTrust",
-									p_2.m(6, "Error on file creation, file name = ", profileId, "OneTrust",
+									p_2.logAndStartBuilder(6, "Error on file creation, file name = ", profileId, "OneTrust",
 											"Error on file creation, error = ").append(e.getMessage()).toString());
 							// Ids that fail get a random UUID as their file id. Ids that pass map
 							// to themselves. A repeated id keeps the last mapping.
@@ -641,7 +641,7 @@ public final class ConsentFlowHandler
 					if (gppPreferences.getBoolean("OT_GPP_IS_ENABLED", false)) {
 						String templateType = (ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 								: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).getString("OT_TEMPLATE_TYPE", "");
-						String btType = !com.lansano.otpublishers.headless.Internal.a.p(templateType) ? templateType : emptyTemplate;
+						String btType = !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(templateType) ? templateType : emptyTemplate;
 						// When OT_USE_GPP_USNATIONAL is set, the compared value is "USNATIONAL",
 						// so the CPA (Colorado) string is not produced even for that template.
 						if ("CPA".equalsIgnoreCase((ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
@@ -650,7 +650,7 @@ public final class ConsentFlowHandler
 							String gppString = getGppString();
 							OTLogger.b(4, "OneTrust", "Gpp - CPA (Colorado) String : " + gppString);
 							// An empty result leaves any earlier IABGPP_10_String in place.
-							if (!com.lansano.otpublishers.headless.Internal.a.p(gppString)) {
+							if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppString)) {
 								CmpHelper.putStringAndApply(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_10_String", gppString);
 							}
 						}
@@ -732,7 +732,7 @@ public final class ConsentFlowHandler
 					if (gppPreferences.getBoolean("OT_GPP_IS_ENABLED", false)) {
 						String templateType = (ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 								: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).getString("OT_TEMPLATE_TYPE", "");
-						String btType = !com.lansano.otpublishers.headless.Internal.a.p(templateType) ? templateType : emptyTemplate;
+						String btType = !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(templateType) ? templateType : emptyTemplate;
 						// As above, OT_USE_GPP_USNATIONAL stops the UCPA string from being
 						// produced.
 						if ("UCPA".equalsIgnoreCase((ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
@@ -741,7 +741,7 @@ public final class ConsentFlowHandler
 							String gppString = getGppString();
 							OTLogger.b(4, "OneTrust", "Gpp - UCPA (Utah) String : " + gppString);
 							// An empty result leaves any earlier IABGPP_11_String in place.
-							if (!com.lansano.otpublishers.headless.Internal.a.p(gppString)) {
+							if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(gppString)) {
 								CmpHelper.putStringAndApply(PreferenceManager.getDefaultSharedPreferences(context), "IABGPP_11_String", gppString);
 							}
 						}
@@ -773,7 +773,7 @@ public final class ConsentFlowHandler
 	 */
 	public void createProfileOnUpgrade(SharedPreferences sharedPreferences) {
 		Context context = this.context;
-		if (com.lansano.otpublishers.headless.Internal.a.p(new ConsentSession(13, context).getDomainData())) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(new ConsentSession(13, context).getDomainData())) {
 			OTLogger.b(5, "OTSDKUpgrade", "Domain data not exist, so no need to create profile.");
 			return;
 		}
@@ -789,7 +789,7 @@ public final class ConsentFlowHandler
 		}
 		// The identifier is null when the key is absent, even if the consent check above passed.
 		String identifier = sharedPreferences.contains("OTT_DATA_SUBJECT_IDENTIFIER") ? sharedPreferences.getString("OTT_DATA_SUBJECT_IDENTIFIER", null) : null;
-		if (com.lansano.otpublishers.headless.Internal.a.p(identifier)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(identifier)) {
 			c_2 settingsFile;
 			if (ConsentUtils.useCmpDefaultUser) {
 				settingsFile = new c_2(0, context, ".OT_CMP_DEFAULT_USER");
@@ -800,7 +800,7 @@ public final class ConsentFlowHandler
 			// Fallback order: stored identifier, then the generic profile id, then a new random
 			// UUID that is saved as the generic id so later runs reuse it.
 			identifier = settingsFile.b().getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
-			if (com.lansano.otpublishers.headless.Internal.a.p(identifier)) {
+			if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(identifier)) {
 				identifier = UUID.randomUUID().toString();
 				StorageHelper.saveString(settingsFile, "OT_GENERIC_PROFILE_IDENTIFIER", identifier);
 			}
@@ -857,12 +857,12 @@ public final class ConsentFlowHandler
 					SharedPreferences settings = cmpSettingsFile.b();
 					if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 						String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-						StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId, "OTCMP",
+						StringBuilder builder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfileId, "OTCMP",
 								"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-						com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+						com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 						String fileId = profileHelper.n(activeProfileId);
 						SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-						new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+						new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 						break resolveCmpUser;
 					}
 				}
@@ -872,10 +872,10 @@ public final class ConsentFlowHandler
 				if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 					String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 					StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfileId);
 					SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-					new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+					new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 				}
 			}
 			
@@ -887,7 +887,7 @@ public final class ConsentFlowHandler
 					.putInt("OTT_DATA_SUBJECT_IDENTIFIER_TYPE", 1).apply();
 		}
 		
-		com.lansano.otpublishers.headless.Internal.profile.a profileManager = new com.lansano.otpublishers.headless.Internal.profile.a(0, context);
+		com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles profileManager = new com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles(0, context);
 		
 		c_2 settingsFile;
 		if (ConsentUtils.useCmpDefaultUser) {
@@ -908,11 +908,11 @@ public final class ConsentFlowHandler
 		}
 		
 		String activeProfileId = (ConsentUtils.useCmpDefaultUser ? new c_2(0, context, ".OT_CMP_DEFAULT_USER") : new c_2(0, context, "OTT_DEFAULT_USER")).b().getString("OT_ACTIVE_PROFILE_ID", "");
-		if (!com.lansano.otpublishers.headless.Internal.a.p(activeProfileId)) {
+		if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(activeProfileId)) {
 			// Locale.US keeps the lowercase file id the same on every device locale.
 			String profileId = activeProfileId.toLowerCase(Locale.US);
 			StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-			com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+			com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 			String fileId = profileHelper.n(profileId);
 			
 			SharedPreferences.Editor editor = context.getSharedPreferences(builder.append(fileId == null ? profileHelper.o() : fileId).toString(), 0).edit();
@@ -1049,7 +1049,7 @@ public final class ConsentFlowHandler
 			// All copied keys are applied in one batch before the backup call.
 			editor.apply();
 			
-			com.lansano.otpublishers.headless.Internal.Helper.d_2 backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.d_2(2, context);
+			com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup(2, context);
 			
 			try {
 				backupRestore.n(profileId, true, false, true, true, true, false);
@@ -1059,7 +1059,7 @@ public final class ConsentFlowHandler
 		}
 	}
 	
-	public void saveAuthenticatedConsent(com.lansano.otpublishers.headless.Internal.authenticatedconsent.a authenticatedConsent) throws IOException {
+	public void saveAuthenticatedConsent(com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent authenticatedConsent) throws IOException {
 		Context context = this.context;
 		SharedPreferences defaultUserPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference".concat("OTT_DEFAULT_USER"), 0);
 		OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow");
@@ -1130,7 +1130,7 @@ public final class ConsentFlowHandler
 		CmpHelper.logValue("getOTSDKAuthenticatedConsentConfiguration = ", 3, configuration, "authenticatedConsentFlow");
 		// With a configuration of "0", nothing is sent and nothing is reset.
 		if (configuration != null && !"0".equalsIgnoreCase(configuration)) {
-			com.lansano.otpublishers.headless.Internal.authenticatedconsent.a serverConsent;
+			com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent serverConsent;
 			// With configuration "1" and no consent passed in, consent is read from the generic
 			// profile's file. It stays null when that profile has no id, no consent string, or no
 			// usable date.
@@ -1140,7 +1140,7 @@ public final class ConsentFlowHandler
 						: new c_2(0, context, "OTT_DEFAULT_USER")).b();
 				serverConsent = null;
 				String genericProfileId = settings.getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
-				if (!com.lansano.otpublishers.headless.Internal.a.p(genericProfileId)) {
+				if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(genericProfileId)) {
 					serverConsent = readAuthenticatedConsent(new c_2(context, genericProfileId, null));
 				}
 			} else {
@@ -1194,14 +1194,14 @@ public final class ConsentFlowHandler
 							// The local last-consented date is parsed only on API 26 and above.
 							// Elsewhere it is 0, so any positive server time counts as newer.
 							String lastDate = lastConsentPreferences.getString("OT_CMP_LAST_CONSENTED_DATE", null);
-							long lastConsentTime = lastDate != null && !com.lansano.otpublishers.headless.Internal.a.p(lastDate)
+							long lastConsentTime = lastDate != null && !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastDate)
 									&& Build.VERSION.SDK_INT >= 26 ? Instant.parse(lastDate).toEpochMilli() : 0L;
 							boolean serverConsentNewer;
 							// Configuration "1" saves only when the server consent is strictly
 							// newer than the local one. For example, a server time of 1700 ms
 							// against a local 1500 ms sends the consent; 1500 against 1500 does
 							// not.
-							if (serverConsent.e > lastConsentTime) {
+							if (serverConsent.consentTime > lastConsentTime) {
 								serverConsentNewer = true;
 							} else {
 								serverConsentNewer = false;
@@ -1257,12 +1257,12 @@ public final class ConsentFlowHandler
 					} else if (requestMultiProfile != 0) {
 						requestPreferences = profileRequestPreferences;
 					}
-					OTSdkParams params = com.lansano.otpublishers.headless.Internal.a.o(context);
+					OTSdkParams params = com.lansano.otpublishers.headless.Internal.SdkUtils.getSdkParams(context);
 					requestPreferences.getString("OTT_BLOBLOCATION", "");
 					requestPreferences.getString("OTT_DOMAIN", "");
 					requestPreferences.getString("OTT_LANG_CODE", "");
 					ConsentUtils.prepareNetworkState(context);
-					com.lansano.otpublishers.headless.Internal.Network.f_2.b(context.getString(R.string.ot_sdk_version_name), params);
+					com.lansano.otpublishers.headless.Internal.Network.NetworkRequestHandler.requestHeaders(context.getString(R.string.ot_sdk_version_name), params);
 					params.getOTCountryCode();
 					params.getOTRegionCode();
 					requestPreferences.getString("OT_CMP_OT_CONSENT_STR", "");
@@ -1346,15 +1346,15 @@ public final class ConsentFlowHandler
 					}
 					OTLogger.b(4, "NetworkRequestHandler", "Starting work manager call, callSaveConsentSynchronous");
 					String requestBody = ConsentUtils.buildRequestBody("SYNC_PROFILE", false, context);
-					com.lansano.otpublishers.headless.cmp.api.n_2 consentApi = new com.lansano.otpublishers.headless.cmp.api.n_2(context);
+					com.lansano.otpublishers.headless.cmp.api.ConsentServerApi consentApi = new com.lansano.otpublishers.headless.cmp.api.ConsentServerApi(context);
 					try {
 						// The four consent strings from the server consent are set on the API
 						// object before the call.
-						consentApi.i = serverConsent.a;
-						consentApi.j = serverConsent.b;
-						consentApi.k = serverConsent.c;
-						consentApi.l = serverConsent.d;
-						ConsentSession response = consentApi.c(saveConsentUrl, requestBody);
+						consentApi.consentString = serverConsent.consentString;
+						consentApi.gppString = serverConsent.gppString;
+						consentApi.gppHeader = serverConsent.gppHeader;
+						consentApi.addtlConsent = serverConsent.addtlConsent;
+						ConsentSession response = consentApi.post(saveConsentUrl, requestBody);
 						if (response != null) {
 							Object body = response.body;
 							int code = ((RawResponse) response.response).code;
@@ -1368,7 +1368,7 @@ public final class ConsentFlowHandler
 									}
 									String responseBody = (String) body;
 									if (responseBody != null) {
-										new com.lansano.otpublishers.headless.cmp.a(context).i(responseBody);
+										new com.lansano.otpublishers.headless.cmp.CmpDataStore(context).i(responseBody);
 										OTLogger.b(4, "callSaveConsentSynchronous", "Consent logging succeeded, updated storage");
 									}
 								} else {
@@ -1390,7 +1390,7 @@ public final class ConsentFlowHandler
 			(ConsentUtils.useCmpDefaultUser && multiProfileEnabled != 0 ? cmpProfilePreferences
 					: multiProfileEnabled != 0 ? profilePreferences : defaultUserPreferences).edit()
 					.putString("OT_SDK_AUTHENTICATED_CONSENT_CONFIGURATION", "0").apply();
-			new com.lansano.otpublishers.headless.Internal.profile.b_2(context).b();
+			new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context).b();
 		}
 	}
 	
@@ -1461,17 +1461,17 @@ public final class ConsentFlowHandler
 			String genericProfileId = settingsFile.b().getString("OT_GENERIC_PROFILE_IDENTIFIER", null);
 			// Configuration "1" needs a generic profile id. Without one there is nothing to copy
 			// from.
-			if (com.lansano.otpublishers.headless.Internal.a.p(genericProfileId)) {
+			if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(genericProfileId)) {
 				return true;
 			}
 			StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-			com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+			com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 			String fileId = profileHelper.n(genericProfileId);
 			SharedPreferences genericPreferences = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 			String lastConsent = genericPreferences.getString("OTT_LAST_GIVEN_CONSENT", "0");
 			// A last given consent of 0 or less in the generic profile means there is no consent
 			// to copy.
-			if ((com.lansano.otpublishers.headless.Internal.a.p(lastConsent) ? 0L : Long.parseLong(lastConsent)) <= 0L) {
+			if ((com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(lastConsent) ? 0L : Long.parseLong(lastConsent)) <= 0L) {
 				OTLogger.b(3, "authenticatedConsentFlow",
 						"User is not consented in generic profile, so aborting authenticated consent flow.");
 				return true;
@@ -1483,12 +1483,12 @@ public final class ConsentFlowHandler
 				return true;
 			}
 			StringBuilder activeBuilder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-			com.lansano.otpublishers.headless.Internal.profile.b_2 activeProfileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+			com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds activeProfileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 			String activeFileId = activeProfileHelper.n(activeProfileId);
 			SharedPreferences activePreferences = p_2.f(activeBuilder, activeFileId == null ? activeProfileHelper.o() : activeFileId, context, 0);
 			String activeLastConsent = activePreferences.getString("OTT_LAST_GIVEN_CONSENT", "0");
 			// An active profile that already holds consent is never overwritten with generic data.
-			if ((com.lansano.otpublishers.headless.Internal.a.p(activeLastConsent) ? 0L : Long.parseLong(activeLastConsent)) > 0L) {
+			if ((com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(activeLastConsent) ? 0L : Long.parseLong(activeLastConsent)) > 0L) {
 				OTLogger.b(3, "authenticatedConsentFlow",
 						"User is already consented in active profile, so aborting authenticated consent flow.");
 				return true;
@@ -1496,7 +1496,7 @@ public final class ConsentFlowHandler
 			SharedPreferences.Editor editor = activePreferences.edit();
 			OTLogger.b(3, "authenticatedConsentFlow", "Updating activeProfile " + activeProfileId + " with generic profile data.");
 			// keys carry their value type as suffix
-			for (String typedKey : (HashSet<String>) com.lansano.otpublishers.headless.Internal.Constants.a.b) {
+			for (String typedKey : (HashSet<String>) com.lansano.otpublishers.headless.Internal.Constants.ProfileConsentKeys.TYPED_KEYS) {
 				if (typedKey.endsWith(".string")) {
 					String key = typedKey.replace(".string", "");
 					if (genericPreferences.contains(key)) {
@@ -1528,7 +1528,7 @@ public final class ConsentFlowHandler
 			// The edits are applied before the restore call below runs, so that call sees the
 			// copied values.
 			editor.apply();
-			com.lansano.otpublishers.headless.Internal.Helper.d_2 backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.d_2(2, context);
+			com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup backupRestore = new com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup(2, context);
 			try {
 				backupRestore.m(genericProfileId, true, true, true);
 			} catch (Exception e) {
@@ -1539,7 +1539,7 @@ public final class ConsentFlowHandler
 		// re-applies the stored OTT_CONSENT_STATUS. A status that does not parse is skipped.
 		if (!"0".equalsIgnoreCase(configuration)) {
 			defaultUserFile.b().edit().putBoolean("OT_HAS_GROUP_CONFIG_CHANGED", false).apply();
-			JSONObject consentStatus = com.lansano.otpublishers.headless.Internal.a.m(defaultUserFile.b()
+			JSONObject consentStatus = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(defaultUserFile.b()
 					.getString("OTT_CONSENT_STATUS", ""));
 			if (consentStatus != null) {
 				new StatusUpdater(context).update(consentStatus, false);
@@ -1552,7 +1552,7 @@ public final class ConsentFlowHandler
 	 * Only configuration "2" returns a consent, read from the ".OT_CMP_DEFAULT_USER" file. Every
 	 * other value, including "1", gives null.
 	 */
-	public com.lansano.otpublishers.headless.Internal.authenticatedconsent.a getAuthenticatedConsent() {
+	public com.lansano.otpublishers.headless.Internal.authenticatedconsent.AuthenticatedConsent getAuthenticatedConsent() {
 		Context context = this.context;
 		SharedPreferences sharedPreferences = context.getSharedPreferences("com.lansano.otpublishers.headless.preference".concat("OTT_DEFAULT_USER"), 0);
 		OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow");
@@ -1597,9 +1597,9 @@ public final class ConsentFlowHandler
 						: new c_2(0, context, "OTT_DEFAULT_USER")).b();
 				if (p_2.v(Boolean.FALSE, defaultPreference, "OT_ENABLE_MULTI_PROFILE")) {
 					String activeProfile = cmpProfile.getString("OT_ACTIVE_PROFILE_ID", "");
-					StringBuilder activeProfileBuilder = p_2.m(3, "activeprofileId = ", activeProfile, "OTCMP",
+					StringBuilder activeProfileBuilder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfile, "OTCMP",
 							"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfile);
 					p_2.t(activeProfileBuilder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpProfile);
 					break resolveCmpProfile;
@@ -1611,7 +1611,7 @@ public final class ConsentFlowHandler
 			if (p_2.v(Boolean.FALSE, defaultPreference, "OT_ENABLE_MULTI_PROFILE")) {
 				String activeProfile = cmpProfile.getString("OT_ACTIVE_PROFILE_ID", "");
 				StringBuilder profileBuilder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-				com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+				com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 				String fileId = profileHelper.n(activeProfile);
 				p_2.t(profileBuilder, fileId == null ? profileHelper.o() : fileId, context, 0, cmpProfile);
 			}
@@ -1684,7 +1684,7 @@ public final class ConsentFlowHandler
 				parseServerData: {
 					// A malformed OT_GPP_SERVER_DATA is logged and treated as empty, which gives
 					// an empty result.
-					if (!com.lansano.otpublishers.headless.Internal.a.p(serverData)) {
+					if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(serverData)) {
 						try {
 							gppServerData = new JSONObject(serverData);
 							break parseServerData;
@@ -1704,7 +1704,7 @@ public final class ConsentFlowHandler
 					}
 					
 					if (!JsonUtils.isEmpty(categoryIds)) {
-						com.lansano.otpublishers.headless.Internal.profile.a pc = new com.lansano.otpublishers.headless.Internal.profile.a(1, context);
+						com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles pc = new com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles(1, context);
 						String salePI = categoryIds.optString("salePI");
 						String targetedAd = categoryIds.optString("targetedAd");
 						// sharingNotice is 1 when either the salePI or the targetedAd category
@@ -1752,20 +1752,20 @@ public final class ConsentFlowHandler
 						
 						// The key array fixes the output order. HashMap iteration order cannot be
 						// relied on.
-						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.a.c(sensitiveData,
+						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.twoBitFields(sensitiveData,
 								new String[]{"sdp1", "sdp2", "sdp3", "sdp4", "sdp5", "sdp6", "sdp7"});
 						boolean isMSPAEnabled = general.optBoolean("isMSPAEnabled");
-						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.a.b(isMSPAEnabled);
+						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(isMSPAEnabled);
 						String optionMode;
 						int mspaServiceProvMode;
 						int mspaOptOutMode;
 						// The two MSPA modes are computed from opposite booleans. When MSPA is off
 						// or no option mode is set, both are 0.
 						if (isMSPAEnabled
-								&& !com.lansano.otpublishers.headless.Internal.a.p(optionMode = general.optString("mspaOptionMode"))) {
+								&& !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(optionMode = general.optString("mspaOptionMode"))) {
 							boolean optOut = "Opt-Out".equals(optionMode);
-							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.a.b(optOut);
-							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.a.b(!optOut);
+							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(optOut);
+							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(!optOut);
 						} else {
 							mspaOptOutMode = 0;
 							mspaServiceProvMode = 0;
@@ -1785,7 +1785,7 @@ public final class ConsentFlowHandler
 						cpaData.put("mspaServiceProvMode", com.lansano.otpublishers.headless.gpp.b_2.a(mspaServiceProvMode, 2));
 						// In this branch sensitiveDataOptOut comes before knownChildApplicable,
 						// and there is no sensitiveDataProcessingNotice field.
-						gppData = com.lansano.otpublishers.headless.gpp.a.a(CmpHelper.joinFields(cpaData,
+						gppData = com.lansano.otpublishers.headless.gpp.GppBase64.encode(CmpHelper.joinFields(cpaData,
 								new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice",
 										"saleOptOut", "targetOptOut", "sensitiveDataOptOut", "knownChildApplicable",
 										"mspaCovered", "mspaOptOutMode", "mspaServiceProvMode"}));
@@ -1839,7 +1839,7 @@ public final class ConsentFlowHandler
 				String serverData = sharedPreferences.getString("OT_GPP_SERVER_DATA", "");
 				JSONObject gppServerData;
 				parseServerData: {
-					if (!com.lansano.otpublishers.headless.Internal.a.p(serverData)) {
+					if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(serverData)) {
 						try {
 							gppServerData = new JSONObject(serverData);
 							break parseServerData;
@@ -1857,7 +1857,7 @@ public final class ConsentFlowHandler
 					}
 					
 					if (!JsonUtils.isEmpty(categoryIds)) {
-						com.lansano.otpublishers.headless.Internal.profile.a pc = new com.lansano.otpublishers.headless.Internal.profile.a(1, context);
+						com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles pc = new com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles(1, context);
 						String salePI = categoryIds.optString("salePI");
 						String targetedAd = categoryIds.optString("targetedAd");
 						int sharingNotice = !pc.f(salePI) && !pc.f(targetedAd) ? 0 : 1;
@@ -1901,7 +1901,7 @@ public final class ConsentFlowHandler
 						MapUtils.putPair(sexualOrientation, sensitiveData, "sdp3", immigration, "sdp4");
 						MapUtils.putPair(health, sensitiveData, "sdp5", genetic, "sdp6");
 						MapUtils.putPair(biometric, sensitiveData, "sdp7", geolocation, "sdp8");
-						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.a.c(sensitiveData,
+						StringBuilder sensitiveDataOptOut = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.twoBitFields(sensitiveData,
 								new String[]{"sdp1", "sdp2", "sdp3", "sdp4", "sdp5", "sdp6", "sdp7", "sdp8"});
 						
 						// The notice is set when the joined sensitive-data text contains the
@@ -1909,15 +1909,15 @@ public final class ConsentFlowHandler
 						int sensitiveDataProcessingNotice = sensitiveDataOptOut.toString().contains("1") ? 1 : 0;
 						
 						boolean isMSPAEnabled = general.optBoolean("isMSPAEnabled");
-						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.a.b(isMSPAEnabled);
+						int mspaCovered = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(isMSPAEnabled);
 						String optionMode;
 						int mspaOptOutMode;
 						int mspaServiceProvMode;
 						if (isMSPAEnabled
-								&& !com.lansano.otpublishers.headless.Internal.a.p(optionMode = general.optString("mspaOptionMode"))) {
+								&& !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(optionMode = general.optString("mspaOptionMode"))) {
 							boolean optOut = "Opt-Out".equals(optionMode);
-							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.a.b(optOut);
-							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.a.b(!optOut);
+							mspaOptOutMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(optOut);
+							mspaServiceProvMode = com.lansano.otpublishers.headless.Internal.profile.ConsentProfiles.yesNoValue(!optOut);
 						} else {
 							mspaServiceProvMode = 0;
 							mspaOptOutMode = 0;
@@ -1938,7 +1938,7 @@ public final class ConsentFlowHandler
 						cpaData.put("mspaServiceProvMode", com.lansano.otpublishers.headless.gpp.b_2.a(mspaServiceProvMode, 2));
 						// This branch inserts sensitiveDataProcessingNotice after
 						// targetingAdNotice. The key order here is the field order of the result.
-						gppData = com.lansano.otpublishers.headless.gpp.a.a(CmpHelper.joinFields(cpaData,
+						gppData = com.lansano.otpublishers.headless.gpp.GppBase64.encode(CmpHelper.joinFields(cpaData,
 								new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice",
 										"sensitiveDataProcessingNotice", "saleOptOut", "targetOptOut",
 										"sensitiveDataOptOut", "knownChildApplicable", "mspaCovered", "mspaOptOutMode",
@@ -1989,7 +1989,7 @@ public final class ConsentFlowHandler
 							// no generic id is stored yet.
 							if (1 == upgradePreferences.getInt("OTT_DATA_SUBJECT_IDENTIFIER_TYPE", 1)) {
 								String dsid = upgradePreferences.getString("OTT_DATA_SUBJECT_IDENTIFIER", null);
-								if (!com.lansano.otpublishers.headless.Internal.a.p(dsid)
+								if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(dsid)
 										&& !upgradePreferences.contains("OT_GENERIC_PROFILE_IDENTIFIER")) {
 									(ConsentUtils.useCmpDefaultUser ? new c_2(0, context, ".OT_CMP_DEFAULT_USER")
 											: new c_2(0, context, "OTT_DEFAULT_USER")).b().edit()
@@ -2063,13 +2063,13 @@ public final class ConsentFlowHandler
 		boolean useCmp = ConsentUtils.useCmpDefaultUser;
 		Context context = this.context;
 		String activeProfileId = (useCmp ? new c_2(0, context, ".OT_CMP_DEFAULT_USER") : new c_2(0, context, "OTT_DEFAULT_USER")).b().getString("OT_ACTIVE_PROFILE_ID", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(activeProfileId)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(activeProfileId)) {
 			return;
 		}
 		
 		String profileId = activeProfileId.toLowerCase(Locale.US);
 		StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-		com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+		com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 		String fileId = profileHelper.n(profileId);
 		SharedPreferences profilePreferences = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
 		SharedPreferences.Editor editor = profilePreferences.edit();
@@ -2135,7 +2135,7 @@ public final class ConsentFlowHandler
 		}
 		
 		String groupIdObject = sharedPreferences.getString("OT_GROUP_ID_OBJECT", "");
-		if (com.lansano.otpublishers.headless.Internal.a.p(groupIdObject)) {
+		if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupIdObject)) {
 			return;
 		}
 		
@@ -2292,12 +2292,12 @@ public final class ConsentFlowHandler
 						: new c_2(0, context, "OTT_DEFAULT_USER")).b();
 				if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 					String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
-					StringBuilder builder = p_2.m(3, "activeprofileId = ", activeProfileId, "OTCMP",
+					StringBuilder builder = p_2.logAndStartBuilder(3, "activeprofileId = ", activeProfileId, "OTCMP",
 							"com.lansano.otpublishers.headless.preference.OT_CMP_USER.");
-					com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+					com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 					String fileId = profileHelper.n(activeProfileId);
 					SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-					new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+					new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 					break resolveCmpUser;
 				}
 			}
@@ -2307,10 +2307,10 @@ public final class ConsentFlowHandler
 			if (p_2.v(Boolean.FALSE, settings, "OT_ENABLE_MULTI_PROFILE")) {
 				String activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "");
 				StringBuilder builder = new StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_");
-				com.lansano.otpublishers.headless.Internal.profile.b_2 profileHelper = new com.lansano.otpublishers.headless.Internal.profile.b_2(context);
+				com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds profileHelper = new com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds(context);
 				String fileId = profileHelper.n(activeProfileId);
 				SharedPreferences profileFile = p_2.f(builder, fileId == null ? profileHelper.o() : fileId, context, 0);
-				new com.lansano.otpublishers.headless.Internal.Preferences.b_2(cmpUserPreferences, profileFile);
+				new com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferencePair(cmpUserPreferences, profileFile);
 			}
 		}
 		JSONObject profileData;
@@ -2322,7 +2322,7 @@ public final class ConsentFlowHandler
 					sharedPreferences = profilePreferences;
 				}
 				String profileDataString = sharedPreferences.getString("OT_PROFILE_DATA", "");
-				if (!com.lansano.otpublishers.headless.Internal.a.p(profileDataString)) {
+				if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(profileDataString)) {
 					profileData = new JSONObject(profileDataString);
 					break readProfileData;
 				}
@@ -2372,7 +2372,7 @@ public final class ConsentFlowHandler
 				sendUcpBroadcast(key, changedConsents.getJSONObject(key));
 			}
 		} catch (JSONException e) {
-			p_2.s("UCP: Failed to broadcast UCP consent changes,", e, "OTConsentChanges");
+			p_2.logError("UCP: Failed to broadcast UCP consent changes,", e, "OTConsentChanges");
 		}
 	}
 	

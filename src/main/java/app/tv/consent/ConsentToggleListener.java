@@ -10,9 +10,9 @@ import com.lansano.otpublishers.headless.Internal.Event.UIEventListener;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.O_2;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.W_2;
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.n_2;
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvGoogleVendorDetails;
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvGroupDetails;
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvSubGroupDetails;
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.IabConsentFragment;
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvGroupDetailFragment;
@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 /**
  * One listener type serves several toggles. kind picks the branch and fixes the runtime type
- * target must have: 0 a Chip, 1 n_2, 2 O_2, 3 W_2, 4 TvGroupDetailFragment, 5
- * VendorDetailsTvFragment, and any other value IabConsentFragment. A mismatched pair throws
+ * target must have: 0 a Chip, 1 TvGroupDetails, 2 TvGoogleVendorDetails, 3 TvSubGroupDetails, 4
+ * TvGroupDetailFragment, 5 VendorDetailsTvFragment, and any other value IabConsentFragment. A mismatched pair throws
  * ClassCastException on the first change.
  */
 public final class ConsentToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -47,13 +47,13 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 1: {
-                n_2 groupFragment = (n_2) obj;
+                TvGroupDetails groupFragment = (TvGroupDetails) obj;
                 String groupId = groupFragment.z.optString("CustomGroupId");
                 groupFragment.y.updatePurposeLegitInterest(groupId, isChecked);
                 OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 // Pushes the new state down to every entry in SubGroups. An exception on one entry
                 // ends the loop, so earlier entries keep the new state and later ones do not.
-                if (groupFragment.z.has("SubGroups") && com.lansano.otpublishers.headless.Internal.a.p(groupFragment.z.optString("Parent"))) {
+                if (groupFragment.z.has("SubGroups") && com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupFragment.z.optString("Parent"))) {
                     OTPublishersHeadlessSDK sdk = groupFragment.y;
                     JSONObject group = groupFragment.z;
                     try {
@@ -63,7 +63,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                     } catch (Exception e) {
                         p_2.q("error while updating subgroup LI status on TV, err : ", e, 6, "OneTrust");
                     }
-                } else if (!groupFragment.z.has("SubGroups") && !com.lansano.otpublishers.headless.Internal.a.p(groupFragment.z.optString("Parent"))) {
+                } else if (!groupFragment.z.has("SubGroups") && !com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupFragment.z.optString("Parent"))) {
                     // For a group with a parent and no SubGroups, unchecking always clears the
                     // parent. Checking sets the parent only when it has a key in the TVDataStore children and
                     // every sibling listed there is non-zero.
@@ -111,7 +111,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 2: {
-                O_2 vendorFragment = (O_2) obj;
+                TvGoogleVendorDetails vendorFragment = (TvGoogleVendorDetails) obj;
                 // The trimmed id is used both for the SDK update and for the event.
                 String vendorId = vendorFragment.h.optString("id").trim();
                 vendorFragment.g.updateVendorConsent("google", vendorId, isChecked);
@@ -134,7 +134,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 3: {
-                W_2 subGroupFragment = (W_2) obj;
+                TvSubGroupDetails subGroupFragment = (TvSubGroupDetails) obj;
                 String groupId = subGroupFragment.s.optString("CustomGroupId");
                 // The event is sent before the push-down and carries only this group's id. This
                 // branch never changes a parent.
@@ -148,7 +148,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 } else {
                     OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 }
-                if (subGroupFragment.s.has("SubGroups") && com.lansano.otpublishers.headless.Internal.a.p(subGroupFragment.s.optString("Parent"))) {
+                if (subGroupFragment.s.has("SubGroups") && com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(subGroupFragment.s.optString("Parent"))) {
                     OTPublishersHeadlessSDK sdk = subGroupFragment.i;
                     JSONObject group = subGroupFragment.s;
                     try {
@@ -174,7 +174,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                 groupDetailFragment.sdk.updatePurposeLegitInterest(groupId, isChecked);
                 OTLogger.b(6, "OneTrust", "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.");
                 if (groupDetailFragment.groupJson.has("children")) {
-                    if (com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.groupJson.optString("parent"))) {
+                    if (com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupDetailFragment.groupJson.optString("parent"))) {
                         OTPublishersHeadlessSDK sdk = groupDetailFragment.sdk;
                         JSONObject group = groupDetailFragment.groupJson;
                         try {
@@ -187,7 +187,7 @@ public final class ConsentToggleListener implements CompoundButton.OnCheckedChan
                     }
                 }
                 if (!groupDetailFragment.groupJson.has("children")) {
-                    if (!com.lansano.otpublishers.headless.Internal.a.p(groupDetailFragment.groupJson.optString("parent"))) {
+                    if (!com.lansano.otpublishers.headless.Internal.SdkUtils.isNullOrEmpty(groupDetailFragment.groupJson.optString("parent"))) {
                         String parentId = groupDetailFragment.groupJson.optString("parent");
                         if (!isChecked) {
                             groupDetailFragment.sdk.updatePurposeLegitInterest(parentId, false);

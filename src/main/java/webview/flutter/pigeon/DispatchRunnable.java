@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 String text = (String) this.secondArg;
                 j_2.e("$this_loadLogo", logo);
                 String fallback = (String) this.thirdArg;
-                android.support.v4.media.session.e_2.j(logo, text, fallback);
+                android.support.v4.media.session.e_2.loadLogo(logo, text, fallback);
                 return;
             }
             case 12: {
@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default: {
                 // This branch is reached for every kind outside 0 to 13.
-                com.lansano.otpublishers.headless.Internal.Helper.d_2 helper = (com.lansano.otpublishers.headless.Internal.Helper.d_2) this.firstArg;
+                com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup helper = (com.lansano.otpublishers.headless.Internal.Helper.ProfileBackup) this.firstArg;
                 EmojiCompat.MetadataRepoLoaderCallback listener = (EmojiCompat.MetadataRepoLoaderCallback) this.secondArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.thirdArg;
                 helper.getClass();

@@ -13,8 +13,8 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils;
-import com.lansano.otpublishers.headless.cmp.a;
-import com.lansano.otpublishers.headless.cmp.api.n_2;
+import com.lansano.otpublishers.headless.cmp.CmpDataStore;
+import com.lansano.otpublishers.headless.cmp.api.ConsentServerApi;
 
 import consent.util.ConsentUtils;
 
@@ -57,7 +57,7 @@ public final class OTPublishersHeadlessSDK {
      * thread and stores them; then tells the callback on the main thread.
      */
     public void startSDK(String domainUrl, String domainId, String language, OTSdkParams params, OTCallback callback) {
-        com.lansano.otpublishers.headless.Internal.a.sdkParams = params;
+        com.lansano.otpublishers.headless.Internal.SdkUtils.sdkParams = params;
         new c_2(context, ".OT_CMP_DEFAULT_USER").b().edit()
                 .putString("OTT_BLOBLOCATION", domainUrl)
                 .putString("OTT_DOMAIN", domainId)
@@ -68,14 +68,14 @@ public final class OTPublishersHeadlessSDK {
             boolean success;
             try {
                 new ConsentFlowHandler(3, context).handleSdkUpgrade();
-                n_2 api = new n_2(context);
-                api.i = storage().getString("OT_CMP_OT_CONSENT_STR", "");
+                ConsentServerApi api = new ConsentServerApi(context);
+                api.consentString = storage().getString("OT_CMP_OT_CONSENT_STR", "");
                 String base = "https://" + domainUrl + "/cmp/v1/" + domainId + "/";
                 String query = "?language=" + language;
                 String banner = api.fetch(base + "banner" + query);
                 String preferenceCenter = api.fetch(base + "preference-center" + query);
                 String vendorList = api.fetch(base + "vendor-list" + query);
-                a store = new a(context);
+                CmpDataStore store = new CmpDataStore(context);
                 store.c(banner);
                 store.d(preferenceCenter, this);
                 store.j(vendorList, this);
@@ -274,7 +274,7 @@ public final class OTPublishersHeadlessSDK {
                     .put("legIntGroups", legIntConsents)
                     .put("sdks", sdkConsents)
                     .put("vendors", vendors);
-            new n_2(context).saveConsent(type, body.toString());
+            new ConsentServerApi(context).saveConsent(type, body.toString());
         } catch (JSONException e) {
             OTLogger.b(6, "OTCMP", "Consent could not be saved: " + e.getMessage());
         }
@@ -303,11 +303,11 @@ public final class OTPublishersHeadlessSDK {
 
     /** The preferences the consent data is stored in (those of the active profile, if any). */
     private SharedPreferences storage() {
-        return new a(context).b;
+        return new CmpDataStore(context).b;
     }
 
     private JSONObject stored(String key) {
-        JSONObject value = com.lansano.otpublishers.headless.Internal.a.m(storage().getString(key, null));
+        JSONObject value = com.lansano.otpublishers.headless.Internal.SdkUtils.parseJsonObject(storage().getString(key, null));
         return value == null ? new JSONObject() : value;
     }
 
@@ -347,7 +347,7 @@ public final class OTPublishersHeadlessSDK {
     private boolean canShow(boolean isBanner) {
         String reason;
         try {
-            OTUIDisplayReason displayReason = new a(context).a(context, isBanner);
+            OTUIDisplayReason displayReason = new CmpDataStore(context).a(context, isBanner);
             if (displayReason.responseCode != -1) {
                 return true;
             }

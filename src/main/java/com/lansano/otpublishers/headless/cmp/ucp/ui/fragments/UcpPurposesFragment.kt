@@ -1,7 +1,5 @@
 package com.lansano.otpublishers.headless.cmp.ucp.ui.fragments
 
-import M3.OTDialogUtils
-
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Configuration
@@ -24,6 +22,7 @@ import com.lansano.otpublishers.headless.UI.RecyclerAdapterCallback
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UcpDataProperty
 import com.lansano.otpublishers.headless.UI.adapter.PreferenceCenterTitleDialogFragment
+import com.lansano.otpublishers.headless.UI.extensions.OTDialogUtils
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
 
 import se.sfbio.mobile.android.R
@@ -128,8 +127,8 @@ class UcpPurposesFragment :
         fragmentContext?.let { ctx ->
 
             // Inflate with the AppCompat theme when the context requires it
-            val view = if (com.lansano.otpublishers.headless.Internal.a.y(ctx)) {
-                    p_2.g(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+            val view = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(ctx)) {
+                    p_2.themedInflater(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                         .inflate(R.layout.fragment_ot_uc_purposes, container, false)
                 } else {
                     inflater.inflate(R.layout.fragment_ot_uc_purposes, container, false)

@@ -152,7 +152,7 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
             text.setTextColor(textColor)
         }
         val isRow = group.optBoolean("isAlertNotice") || group.optBoolean("IS_PARTNERS_LINK")
-        val settings = e_2.e(group)
+        val settings = e_2.itemListData(group)
         val groupId = group.optString("groupId")
         isCheckboxMode = settings.hasLegitInterest
         vendorCount.text = group.optString("vendorsLinkedInfo")
@@ -275,7 +275,7 @@ class IabConsentFragment : Fragment(), TvGroupListener, View.OnKeyListener, View
         val fragmentManager = childFragmentManager
         val shown = fragmentManager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG")
         if (shown != null && shown.isAdded) return
-        G_2().apply {
+        TvIllustrationDetailFragment().apply {
             pcDataUtils = this@IabConsentFragment.pcDataUtils
             v = groupJson
         }.show(fragmentManager, "OT_IAB_ILLUSTRATION_DETAILS_TAG")

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.a
+import com.lansano.otpublishers.headless.Internal.SdkUtils
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore
@@ -37,7 +37,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.DialogUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.FilterProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.SearchBarProperty
 import com.lansano.otpublishers.headless.cmp.CmpUiParser
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.g_2
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.SdkListAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import se.sfbio.mobile.android.R
@@ -65,7 +65,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
     lateinit var sdkMainLyt: RelativeLayout
     lateinit var pcButtonLyt: LinearLayout
     lateinit var sdkListBack: ImageButton
-    @JvmField var sdkListAdapter: g_2? = null
+    @JvmField var sdkListAdapter: SdkListAdapter? = null
     @JvmField var sdkDetailFragment: SdkDetailFragment? = null
     var purposeList: ArrayList<Any>  = ArrayList()
     lateinit var sdkListTitle: TextView
@@ -122,7 +122,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         val context: Context = hostActivity
             ?: return inflater.inflate(R.layout.ot_sdk_list_tvfragment, container, false)
 
-        val optionsView = if (a.y(context)) {
+        val optionsView = if (SdkUtils.needsAppCompatTheme(context)) {
             inflater.cloneInContext(ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar))
                 .inflate(R.layout.ot_sdk_list_tvfragment, container, false)
         } else {
@@ -309,9 +309,9 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             val confirmBgColor = confirmProp.backgroundColor
             val confirmTextColor = confirmProp.textColor
 
-            e_2.m(confirmProp, btnSdkListConfirm)
-            e_2.m(ui.acceptAllButton, btnSdkListAccept)
-            e_2.m(ui.rejectAllButton, btnSdkListReject)
+            e_2.styleButton(confirmProp, btnSdkListConfirm)
+            e_2.styleButton(ui.acceptAllButton, btnSdkListAccept)
+            e_2.styleButton(ui.rejectAllButton, btnSdkListReject)
 
             val filterButtonProp = ui.savePreferencesButton
             val btnProp = ui.menuProperty
@@ -338,8 +338,8 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                 applyButtonColors(confirmBgColor, confirmTextColor, sdkListFilter, ui)
             }
 
-            e_2.v(false, confirmProp, sdkListBack, headerTextColor)
-            e_2.v(false, confirmProp, sdkCloseIcon, headerTextColor)
+            e_2.styleIconButton(false, confirmProp, sdkListBack, headerTextColor)
+            e_2.styleIconButton(false, confirmProp, sdkCloseIcon, headerTextColor)
         }
 
         sdkListBack.contentDescription = pcProperty?.backButton?.voiceOverText
@@ -400,7 +400,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         // The close button's visibility is only ever set to visible here; without text it keeps
         // its layout default.
-        if (!a.p(closeBtnText)) {
+        if (!SdkUtils.isNullOrEmpty(closeBtnText)) {
 
             btnClose.text = closeBtnText
             btnClose.visibility = View.VISIBLE
@@ -409,12 +409,12 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             // uses the same flag to pick its focus styling.
             if (closeBtnProps != null && closeBtnProps.showAsLink) {
 
-                e_2.i(btnClose, closeBtnProps.textButton?.textColor, sdkBgColor)
+                e_2.showAsLink(btnClose, closeBtnProps.textButton?.textColor, sdkBgColor)
 
             } else if (closeBtnProps != null) {
 
                 closeBtnProps.textButton?.let {
-                    e_2.m(it, btnClose)
+                    e_2.styleButton(it, btnClose)
                 }
             }
         }
@@ -432,7 +432,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         // present. pcProperty must be assigned before the view is created, or the list stays empty
         // and no detail pane is shown.
         sdkListAdapter = if (ctx1 != null && pc != null) {
-            g_2(ctx1, this, purposeList, pc)
+            SdkListAdapter(ctx1, this, purposeList, pc)
         } else {
             null
         }
@@ -529,7 +529,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             ) == 21)
         ) {
 
-            e_2.l(
+            e_2.saveAndDismiss(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
@@ -542,7 +542,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
         if ((view.id == R.id.ot_tv_sdk_close) && (e_2.d(keyCode, keyEvent) == 21)) {
 
-            e_2.l(
+            e_2.saveAndDismiss(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
@@ -596,7 +596,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         if (listener != null) {
             listener.onAction(eventKCode)
         } else {
-            e_2.l(
+            e_2.saveAndDismiss(
                 getActivity(),
                 oneTrustSdk,
                 uiEventListener,
@@ -637,7 +637,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             val backgroundColor = pcProperty?.backgroundColor
             if (backgroundColor != null) {
                 // The window background is only overridden when pcProperty.backgroundColor is set.
-                it.decorView.setBackgroundColor(parseColorOrDefault(Color.BLACK, e_2.A(backgroundColor)))
+                it.decorView.setBackgroundColor(parseColorOrDefault(Color.BLACK, e_2.lighterColor(backgroundColor)))
             }
         }
     }
@@ -686,7 +686,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             }
 
             if (v.id == R.id.ot_sdk_back) {
-                e_2.v(
+                e_2.styleIconButton(
                     hasFocus,
                     confirmProp,
                     sdkListBack,
@@ -695,7 +695,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             }
 
             if (v.id == R.id.ot_tv_sdk_close) {
-                e_2.v(
+                e_2.styleIconButton(
                     hasFocus,
                     confirmProp,
                     sdkCloseIcon,
@@ -704,7 +704,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             }
         }
 
-        // When the close properties show as a link, e_2.u handles focus styling and the generic path
+        // When the close properties show as a link, e_2.styleLinkButton handles focus styling and the generic path
         // is skipped. Otherwise e_2.C runs, even if the close properties are absent.
         if (v.id == R.id.ot_tv_sdk_close_button) {
             val properties = pcProperty
@@ -714,7 +714,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
                 val closeButtonProperty = properties.closeButton
                 if (closeButtonProperty != null && closeButtonProperty.showAsLink) {
                     if (closeButton != null) {
-                        e_2.u(hasFocus, btnClose, closeButton, closeButton.textColor, pcProperty?.backgroundColor)
+                        e_2.styleLinkButton(hasFocus, btnClose, closeButton, closeButton.textColor, pcProperty?.backgroundColor)
                     }
                     return
                 }
@@ -760,7 +760,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
         if (isHovered) {
 
             // As at initial styling, a non-empty d delegates all focus styling to e_2.s.
-            if (!a.p(button.customStyle)) {
+            if (!SdkUtils.isNullOrEmpty(button.customStyle)) {
 
                 e_2.s(true, view, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                 return
@@ -769,7 +769,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
             // Focused colors are applied only when both i and j are present; otherwise the focused
             // view keeps its previous tint.
-            if (!a.p(button.focusColor) && !a.p(button.focusTextColor)) {
+            if (!SdkUtils.isNullOrEmpty(button.focusColor) && !SdkUtils.isNullOrEmpty(button.focusTextColor)) {
 
                 view.background?.setTint(Color.parseColor(button.focusColor))
 
@@ -786,7 +786,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
             // button's base colors if not.
             if (isFilterActive(view)) {
 
-                if (!a.p(button.customStyle)) {
+                if (!SdkUtils.isNullOrEmpty(button.customStyle)) {
 
                     e_2.s(false, view, true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
 
@@ -816,7 +816,7 @@ class SdkListFragment : BaseDialogFragment(), OnKeyListener,
 
             } else {
 
-                if (!a.p(button.customStyle)) {
+                if (!SdkUtils.isNullOrEmpty(button.customStyle)) {
 
                     e_2.s(false, view, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
 

@@ -118,8 +118,8 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         // Tablets inflate through a themed inflater; both branches inflate the same layout.
         val contextForInflater = requireContext()
         val view =
-            if (com.lansano.otpublishers.headless.Internal.a.y(contextForInflater)) {
-                val layoutInflater = p_2.g(
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(contextForInflater)) {
+                val layoutInflater = p_2.themedInflater(
                     contextForInflater,
                     R.style.Theme_AppCompat_Light_NoActionBar,
                     inflater
@@ -268,7 +268,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             if (!(ui.itemTitle.textColor as String?).isNullOrEmpty()) {
                 fallback = ui.itemTitle.textColor as String
             }
-            e_2.v(hasFocus, ui.savePreferencesButton, backButton!!, fallback)
+            e_2.styleIconButton(hasFocus, ui.savePreferencesButton, backButton!!, fallback)
         }
     }
 
@@ -404,7 +404,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
             window.setWindowAnimations(R.style.OTRightDialogAnimation)
             window.decorView.setBackgroundColor(
                 Color.parseColor(
-                    e_2.A(groupUiModel?.dialogUIProperty?.backgroundColor!!)
+                    e_2.lighterColor(groupUiModel?.dialogUIProperty?.backgroundColor!!)
                 )
             )
         }
@@ -457,7 +457,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         alwaysActiveStatus!!.setTextColor(Color.parseColor(forcTextColor))
         statusOnText!!.setTextColor(Color.parseColor(forcTextColor))
         consentOnCard!!.setBackgroundColor(Color.parseColor(backgroundColor))
-        e_2.k(statusOnText!!, forcTextColor)
+        e_2.tintCompoundDrawables(statusOnText!!, forcTextColor)
     }
 
     /**
@@ -480,7 +480,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
         consentOffCard!!.setBackgroundColor(Color.parseColor(backgroundColor))
 
-        e_2.k(statusOffText!!, forcTextColor)
+        e_2.tintCompoundDrawables(statusOffText!!, forcTextColor)
     }
 
     /**
@@ -506,7 +506,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
     }
 
     fun populateViews() {
-        groupSettings = groupJson?.let { e_2.e(it) }
+        groupSettings = groupJson?.let { e_2.itemListData(it) }
 
         val ui = groupUiModel
 
@@ -608,7 +608,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
 
         // Background and text colors
         val uiProperty = ui?.dialogUIProperty!!
-        backgroundColor = e_2.A(uiProperty.backgroundColor!!)
+        backgroundColor = e_2.lighterColor(uiProperty.backgroundColor!!)
 
         val textColor =
             if ((uiProperty.itemTitle.textColor as String?)?.isNotEmpty() == true) uiProperty.itemTitle.textColor as String else "#696969"
@@ -634,7 +634,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         if (!(uiProperty.itemTitle.textColor as String?).isNullOrEmpty()) {
             backButtonColor = uiProperty.itemTitle.textColor as String
         }
-        e_2.v(false, uiProperty.savePreferencesButton, backButton!!, backButtonColor)
+        e_2.styleIconButton(false, uiProperty.savePreferencesButton, backButton!!, backButtonColor)
 
         val settings = groupSettings!!
         consentOnCard!!.visibility = View.GONE
@@ -752,7 +752,7 @@ class TvGroupDetailFragment : BaseDialogFragment(), TvGroupListener, View.OnKeyL
         val frag = fragmentManager.findFragmentByTag("right_docked_dialog")
         if (frag != null && frag.isAdded) return
         val illustrationFragment = groupJson?.let {
-            G_2().apply {
+            TvIllustrationDetailFragment().apply {
                 arguments = Bundle().apply { putString( "TVIllustration" , "GroupDetails") }
                 // r only runs when an illustration was already set before this assignment.
                 val hadIllustration = v != null

@@ -37,7 +37,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTHelper
 import com.lansano.otpublishers.headless.Internal.Preferences.a as ProfilePreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.c_2 as PreferenceFactory
-import com.lansano.otpublishers.headless.Internal.profile.b_2 as ProfileHelper
+import com.lansano.otpublishers.headless.Internal.profile.ProfileFileIds as ProfileHelper
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.GoogleVendorListAdapter
@@ -260,7 +260,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     decorView.setBackgroundColor(
                         parseColorOrDefault(
                             Color.BLACK,
-                            e_2.A(menuBGColor)
+                            e_2.lighterColor(menuBGColor)
                         )
                     )
                 }
@@ -272,7 +272,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                                 savedInstanceState: Bundle?): View {
         // The AppCompat theme is applied through a cloned inflater so only this layout is inflated
         // with it.
-        val cView: View = if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
+        val cView: View = if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
             val localInflater = inflater.cloneInContext(
                 ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             )
@@ -374,13 +374,13 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 val confirmMyChoiceTxtColor = savePreferencesButton.textColor
 
 
-                e_2.m(savePreferencesButton,btnVlConfirm)
+                e_2.styleButton(savePreferencesButton,btnVlConfirm)
                 //Allow all
-                e_2.m(prop.acceptAllButton,btnVlAccept)
+                e_2.styleButton(prop.acceptAllButton,btnVlAccept)
                 //Reject all
-                e_2.m(prop.rejectAllButton,btnVlReject)
+                e_2.styleButton(prop.rejectAllButton,btnVlReject)
                 //IAB VENDOR TAB
-                e_2.m(savePreferencesButton,buttonTab)
+                e_2.styleButton(savePreferencesButton,buttonTab)
 
                 applyConfirmButtonStyles(prop, confirmMyChoiceBGColor, confirmMyChoiceTxtColor)
 
@@ -398,7 +398,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 buttonDivider.setBackgroundColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
                 tabButtonDivider.setBackgroundColor(parseColorOrDefault(Color.GRAY, btnTxtColor))
 
-                e_2.v(
+                e_2.styleIconButton(
                     false,
                     savePreferencesButton,
                     vlCloseIcon,
@@ -417,7 +417,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     vlCloseIconLabel.text = closeIconLabel
                 }
 
-                e_2.v(
+                e_2.styleIconButton(
                     false,
                     savePreferencesButton,
                     vlBack,
@@ -441,9 +441,9 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                     btnClose.visibility = View.VISIBLE
 
                     if (!closeButton.showAsLink) {
-                        e_2.m(closeButton.textButton,btnClose)
+                        e_2.styleButton(closeButton.textButton,btnClose)
                     } else {
-                        e_2.i(
+                        e_2.showAsLink(
                             btnClose,
                             closeButton.textButton.textColor,
                             LayoutBgColor
@@ -972,10 +972,10 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             showVendorFilter()
             return true
         } else if (view.id == R.id.ot_tv_vl_close_button && e_2.d(keyCode, keyEvent) == 21) {
-            e_2.l(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", tvDataUtils)
+            e_2.saveAndDismiss(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", tvDataUtils)
             return true
         } else if (view.id == R.id.ot_tv_vl_close && e_2.d(keyCode, keyEvent) == 21) {
-            e_2.l(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CLOSE", tvDataUtils)
+            e_2.saveAndDismiss(activity, otPublishersSDK, eventHandler, "VENDOR_LIST_CLOSE", tvDataUtils)
             return true
         } else if (view.id == R.id.ot_tv_alphabet_a_f && e_2.d(keyCode, keyEvent) == 21) {
             onAlphabetFilterClicked(
@@ -1017,7 +1017,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
     }
 
     /**
-     * A host callback takes the action when set. Otherwise the event name is handed to e_2.l with
+     * A host callback takes the action when set. Otherwise the event name is handed to e_2.saveAndDismiss with
      * the SDK, listener and data store.
      */
     fun handleVendorListAction(
@@ -1030,7 +1030,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
                 actionId
             )
         } else {
-            e_2.l(
+            e_2.saveAndDismiss(
                 activity, otPublishersSDK, eventHandler, eventName, tvDataUtils
             )
         }
@@ -1140,7 +1140,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         if (v.id == R.id.ot_vl_back) {
             pcProperty?.let { prop ->
                 prop.savePreferencesButton?.let {
-                    e_2.v(
+                    e_2.styleIconButton(
                         hasFocus,
                         it,
                         vlBack,
@@ -1159,7 +1159,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
             if (pcProperty?.closeButton?.showAsLink == true) {
                 buttonProperty?.let {
                     val textColor: String? = it.textColor
-                    e_2.u(
+                    e_2.styleLinkButton(
                         hasFocus,
                         btnClose,
                         it,
@@ -1180,7 +1180,7 @@ class VendorListTVFragment : BaseDialogFragment(), View.OnKeyListener, OTVendorU
         if (v.id == R.id.ot_tv_vl_close) {
             pcProperty?.let { prop ->
                 prop.savePreferencesButton?.let {
-                    e_2.v(
+                    e_2.styleIconButton(
                         hasFocus,
                         it,
                         vlCloseIcon,

@@ -79,8 +79,8 @@ class VendorQrCodeFragment : BaseDialogFragment() {
         // With no context from onCreate, the layout is inflated bare and the lateinit views stay
         // unset. onViewCreated skips its work in that same case.
         if (context != null) {
-            if (com.lansano.otpublishers.headless.Internal.a.y(context)) {
-                val otThemeWrapper = p_2.g(
+            if (com.lansano.otpublishers.headless.Internal.SdkUtils.needsAppCompatTheme(context)) {
+                val otThemeWrapper = p_2.themedInflater(
                     context,
                     R.style.Theme_AppCompat_Light_NoActionBar,
                     inflater
@@ -129,10 +129,10 @@ class VendorQrCodeFragment : BaseDialogFragment() {
             )
 
             buttonUI?.let {
-                e_2.v(false, it, subGrpBack, fgColor)
+                e_2.styleIconButton(false, it, subGrpBack, fgColor)
             }
 
-            subGrpBack.setOnFocusChangeListener { _, hasFocus -> e_2.v(hasFocus, buttonUI, subGrpBack, fgColor) }
+            subGrpBack.setOnFocusChangeListener { _, hasFocus -> e_2.styleIconButton(hasFocus, buttonUI, subGrpBack, fgColor) }
 
             subGrpBack.contentDescription = sharedUiProperty?.backButton?.voiceOverText
             val backButtonAndroidDescription  = sharedUiProperty?.qrCodeAriaLabel
@@ -172,7 +172,7 @@ class VendorQrCodeFragment : BaseDialogFragment() {
             // lighter variant of it.
             sharedUiProperty?.let { uiProperty ->
                 uiProperty.backgroundColor?.let { bgColor ->
-                    val backgroundColor = e_2.A(
+                    val backgroundColor = e_2.lighterColor(
                         bgColor
                     )
 
