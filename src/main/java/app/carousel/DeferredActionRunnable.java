@@ -45,7 +45,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // printed, so startup continues without consent setup.
                     sdk.startSDK("cdn-ukwest.lansano.com", "YOUR-ONETRUST-DOMAIN-ID", "sv", null, new SdkListFragment(mainActivity, 26, sdk));
                     // Set only when startSDK returns without throwing.
-                    mainActivity.cardIoDisabled = true;
+                    mainActivity.consentSdkStarted = true;
                 } catch (Exception e) {
                     System.out.println((Object) ("***OT Initialization error: " + e));
                 }

@@ -58,8 +58,8 @@ class PaymentConsentHandler(
             ) {
                 val isTest = mapArguments["isTest"] as? Boolean
                 // If isTest is absent, the flag from the previous call is kept.
-                activity.flagEnabled = isTest ?: activity.flagEnabled
-                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.flagEnabled)
+                activity.testMode = isTest ?: activity.testMode
+                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.testMode)
 
                 val orderInfo =
                     OrderInfo(Math.rint(amount), currency)
@@ -116,8 +116,8 @@ class PaymentConsentHandler(
                 && transactionId != null
             ) {
                 val isTest = mapArguments["isTest"] as? Boolean
-                activity.flagEnabled = isTest ?: activity.flagEnabled
-                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.flagEnabled)
+                activity.testMode = isTest ?: activity.testMode
+                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.testMode)
 
                 val orderInfo = OrderInfo(
                     Math.rint(amount), currency
@@ -180,9 +180,9 @@ class PaymentConsentHandler(
             activity.startActivityForResult(intent, activity.permissionRequestCode)
             result.success(true)
         } else if (call.method == "getConsentJS") {
-            // The consent script is fetched only while saveCardDisabled is true. Otherwise, or
+            // The consent script is fetched only while consentDataReady is true. Otherwise, or
             // when the SDK returns null, the reply is an empty string.
-            if (!activity.saveCardDisabled) {
+            if (!activity.consentDataReady) {
                 result.success("")
             } else {
                 val oTConsentJSForWebView = oTSdk.getOTConsentJSForWebView()

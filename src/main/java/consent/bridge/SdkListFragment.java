@@ -28,7 +28,7 @@ public final class SdkListFragment implements OTCallback {
 
     @Override
     public void onSuccess(OTResponse response) {
-        activity.setSaveCardDisabled(true);
+        activity.setConsentDataReady(true);
         activity.runOnUiThread(new DispatchRunnable2(sdk, 25, activity));
     }
 

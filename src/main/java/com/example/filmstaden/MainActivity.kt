@@ -41,7 +41,7 @@ class MainActivity: PaymentBaseActivity() {
     val piaAppId = "YOUR_PIA_APP_ID"
     val piaSdk = PiaSDK.getInstance()
 
-    var flagEnabled: Boolean = false
+    var testMode: Boolean = false
     var transactionId: String? = null
     var merchantId: String? = null
     var redirectUrl: String? = null
@@ -49,9 +49,9 @@ class MainActivity: PaymentBaseActivity() {
     var pendingResult: MethodChannel.Result? = null
 
     /** True once the consent SDK has its data (its start callback sets it). */
-    var saveCardDisabled = false
+    var consentDataReady = false
     /** True once the consent SDK's start returned; its data may still be on the way. */
-    @JvmField var cardIoDisabled = false
+    @JvmField var consentSdkStarted = false
 
     val channelId = "oneTrustChannel"
     val paymentChannelId = "paymentChannel"
@@ -75,8 +75,7 @@ class MainActivity: PaymentBaseActivity() {
     }
 
     /**
-     * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here,
-     * whatever saveCardDisabled and cardIoDisabled hold.
+     * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here.
      */
     fun configureTheme(request: ThemeRequest) {
         val string = request.logoName

@@ -416,12 +416,12 @@ public final class DispatchRunnable2 implements Runnable {
                 boolean shouldShow = ((OTPublishersHeadlessSDK) this.target).shouldShowBanner();
                 MainActivity activity = (MainActivity) this.argument;
                 // When the banner must be shown, an activity is started for a result with action
-                // showBanner. Otherwise notifications are set up only if cardIoDisabled is true.
+                // showBanner. Otherwise notifications are set up only if consentSdkStarted is true.
                 if (shouldShow) {
                     Intent intent = new Intent(activity, OneTrustActivity.class);
                     intent.putExtra("action", "showBanner");
                     activity.startActivityForResult(intent, activity.permissionRequestCode);
-                } else if (activity.cardIoDisabled) {
+                } else if (activity.consentSdkStarted) {
                     activity.setupNotifications();
                 }
                 return;
