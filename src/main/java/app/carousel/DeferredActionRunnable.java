@@ -10,7 +10,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import app.consent.OneTrustSdkHolder;
 
-import consent.bridge.SdkListFragment;
+import consent.bridge.ConsentStartCallback;
 
 /**
  * With action 0 the target must be a CarouselLayoutManager. With any other action it must be a
@@ -43,7 +43,7 @@ public final class DeferredActionRunnable implements Runnable {
                     OTPublishersHeadlessSDK sdk = holder.getSdk(applicationContext);
                     // Any exception from getting or starting the SDK is caught below and only
                     // printed, so startup continues without consent setup.
-                    sdk.startSDK("cdn-ukwest.lansano.com", "YOUR-ONETRUST-DOMAIN-ID", "sv", null, new SdkListFragment(mainActivity, 26, sdk));
+                    sdk.startSDK("cdn-ukwest.lansano.com", "YOUR-ONETRUST-DOMAIN-ID", "sv", null, new ConsentStartCallback(mainActivity, 26, sdk));
                     // Set only when startSDK returns without throwing.
                     mainActivity.consentSdkStarted = true;
                 } catch (Exception e) {

@@ -853,15 +853,15 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
 
     /**
      * Builds {consentApi, consentPayload: {identifier, purposes, requestInformation}} from the
-     * fragment's session and stores it as both the consent log data and the default payload.
+     * callback's session and stores it as both the consent log data and the default payload.
      */
-    public void storeConsentLogData(SdkListFragment sdkListFragment) throws JSONException {
+    public void storeConsentLogData(ConsentStartCallback callback) throws JSONException {
         JSONObject jSONObject = new JSONObject();
         JSONObject jSONObject2 = new JSONObject();
-        jSONObject.put("identifier", (String) ((ConsentSession) sdkListFragment.session).identifier);
-        jSONObject.put("purposes", (JSONArray) ((ConsentSession) sdkListFragment.session).content);
-        jSONObject.put("requestInformation", (String) ((ConsentSession) sdkListFragment.session).store);
-        jSONObject2.put("consentApi", (String) sdkListFragment.consentApi);
+        jSONObject.put("identifier", (String) ((ConsentSession) callback.session).identifier);
+        jSONObject.put("purposes", (JSONArray) ((ConsentSession) callback.session).content);
+        jSONObject.put("requestInformation", (String) ((ConsentSession) callback.session).store);
+        jSONObject2.put("consentApi", (String) callback.consentApi);
         jSONObject2.put("consentPayload", jSONObject);
         StringBuilder sb = new StringBuilder("data");
         sb.append(jSONObject2);

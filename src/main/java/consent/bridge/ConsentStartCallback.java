@@ -13,14 +13,14 @@ import webview.flutter.pigeon.DispatchRunnable2;
  * script may be handed out and the banner or the notification set-up follows. Other kinds carry
  * a consent-log entry: the session (identifier, purposes, request information) and its API.
  */
-public final class SdkListFragment implements OTCallback {
+public final class ConsentStartCallback implements OTCallback {
     public final int kind;
     public final MainActivity activity;
     public final OTPublishersHeadlessSDK sdk;
     public Object session;
     public Object consentApi;
 
-    public SdkListFragment(MainActivity activity, int kind, OTPublishersHeadlessSDK sdk) {
+    public ConsentStartCallback(MainActivity activity, int kind, OTPublishersHeadlessSDK sdk) {
         this.kind = kind;
         this.activity = activity;
         this.sdk = sdk;
