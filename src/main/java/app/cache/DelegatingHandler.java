@@ -1,6 +1,6 @@
 package app.cache;
 
-import work.WorkGenerationId;
+import work.Named;
 
 import insets.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.helpers.accessibility.OtSdkHelper;
 
-import bridge.SdkListFragment;
+import bridge.EditTextHelper;
 
 import datastore.DataFlow;
 
@@ -98,7 +98,7 @@ import construct.TypeAdapterFactory;
  * Each instance serves only the callbacks chosen by kind. Each method casts delegate to the type
  * that callback needs, so a kind/delegate mismatch fails with ClassCastException.
  */
-public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, WorkGenerationId, RendererListener, lifecycle.LifecycleListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.FragmentLifecycle, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
+public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, Named, RendererListener, lifecycle.AvailabilityListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.Neighbors, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
     // Selects which of the implemented callbacks this instance serves.
     public final int kind;
     /**
@@ -113,7 +113,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderF
 
     public DelegatingHandler(EditText editText) {
         this.kind = 9;
-        this.delegate = new SdkListFragment(editText);
+        this.delegate = new EditTextHelper(editText);
     }
 
     public DelegatingHandler(String query) {

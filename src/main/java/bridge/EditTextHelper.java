@@ -3,10 +3,10 @@ package bridge;
 import android.widget.EditText;
 
 /** A helper bound to an EditText. */
-public final class SdkListFragment {
+public final class EditTextHelper {
     public final EditText editText;
 
-    public SdkListFragment(EditText editText) {
+    public EditTextHelper(EditText editText) {
         this.editText = editText;
     }
 }

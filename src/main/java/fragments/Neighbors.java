@@ -1,6 +1,6 @@
 package fragments;
 
 /** The neighbours of a node in a graph that is walked. */
-public interface FragmentLifecycle {
+public interface Neighbors {
     Iterable getNeighbors(Object node);
 }

@@ -1,6 +1,6 @@
 package work;
 
 /** Something known by name. */
-public interface WorkGenerationId {
+public interface Named {
     String getName();
 }

@@ -1,6 +1,6 @@
 package lifecycle;
 
 /** Hears the result of a check of whether a service is available. */
-public interface LifecycleListener {
+public interface AvailabilityListener {
     void checkAvailability(Object result);
 }
