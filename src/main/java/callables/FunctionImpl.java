@@ -1,13 +1,13 @@
 package callables;
 
-import descriptors.SdkListFragment;
+import descriptors.FunctionDescriptor;
 
 /** A reflected function. */
 public class FunctionImpl {
     public final MemberContainer container;
-    public final SdkListFragment descriptor;
+    public final FunctionDescriptor descriptor;
 
-    public FunctionImpl(MemberContainer container, SdkListFragment descriptor) {
+    public FunctionImpl(MemberContainer container, FunctionDescriptor descriptor) {
         this.container = container;
         this.descriptor = descriptor;
     }

@@ -3,8 +3,8 @@ package callables;
 import members.PropertyDecl;
 
 /** A reflected var property without receivers. */
-public class PreferenceCenterTitleDialogFragment extends Property0Impl {
-    public PreferenceCenterTitleDialogFragment(MemberContainer container, PropertyDecl descriptor) {
+public class MutableProperty0Impl extends Property0Impl {
+    public MutableProperty0Impl(MemberContainer container, PropertyDecl descriptor) {
         super(container, descriptor);
     }
 }

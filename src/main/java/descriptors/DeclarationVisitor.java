@@ -15,14 +15,14 @@ import members.TypeParameterDecl;
 import members.ValueParameterDecl;
 
 /** Visits declarations, one method per kind of declaration. */
-public interface VendorListFragment {
+public interface DeclarationVisitor {
     Object visitModule(ModuleDecl descriptor, Object data);
 
     Object visitTypeAlias(TypeAliasDecl descriptor, Object data);
 
     Object visitValueParameter(ValueParameterDecl descriptor, Object data);
 
-    Object visitFunction(SdkListFragment descriptor, Object data);
+    Object visitFunction(FunctionDescriptor descriptor, Object data);
 
     Object visitPackageFragment(PackageFragmentDecl descriptor, Object data);
 

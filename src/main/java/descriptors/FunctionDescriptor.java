@@ -1,5 +1,5 @@
 package descriptors;
 
 /** Describes a function; constructors and property accessors are functions too. */
-public interface SdkListFragment {
+public interface FunctionDescriptor {
 }

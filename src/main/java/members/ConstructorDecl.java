@@ -1,7 +1,7 @@
 package members;
 
-import descriptors.SdkListFragment;
+import descriptors.FunctionDescriptor;
 
 /** A constructor declaration. */
-public interface ConstructorDecl extends SdkListFragment {
+public interface ConstructorDecl extends FunctionDescriptor {
 }

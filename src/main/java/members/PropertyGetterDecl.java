@@ -1,7 +1,7 @@
 package members;
 
-import descriptors.SdkListFragment;
+import descriptors.FunctionDescriptor;
 
 /** A property getter declaration. */
-public interface PropertyGetterDecl extends SdkListFragment {
+public interface PropertyGetterDecl extends FunctionDescriptor {
 }

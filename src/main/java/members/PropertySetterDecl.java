@@ -1,7 +1,7 @@
 package members;
 
-import descriptors.SdkListFragment;
+import descriptors.FunctionDescriptor;
 
 /** A property setter declaration. */
-public interface PropertySetterDecl extends SdkListFragment {
+public interface PropertySetterDecl extends FunctionDescriptor {
 }

@@ -39,7 +39,7 @@ import callables.FunctionImpl;
 import callables.MemberContainer;
 import callables.MutableProperty1Impl;
 import callables.MutableProperty2Impl;
-import callables.PreferenceCenterTitleDialogFragment;
+import callables.MutableProperty0Impl;
 import callables.Property0Impl;
 import callables.Property1Impl;
 import callables.Property2Impl;
@@ -68,8 +68,8 @@ import descriptors.FragmentDescriptor;
 import descriptors.FragmentProvider;
 import descriptors.FragmentProviders;
 import descriptors.ResolverComponent;
-import descriptors.SdkListFragment;
-import descriptors.VendorListFragment;
+import descriptors.FunctionDescriptor;
+import descriptors.DeclarationVisitor;
 
 import engine.JobFactory;
 import engine.TaskExecutor;
@@ -188,7 +188,7 @@ import webview.flutter.pigeon.DispatchRunnable2;
  * whose type depends on kind, so a method called on an instance built for another kind fails with
  * ClassCastException.
  */
-public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueProvider, InsetsListener, DisclosureCallback, ClassDataFinder, ProgressListener, QueryListener, ObjectFactory, VendorListFragment, TaskListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
+public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueProvider, InsetsListener, DisclosureCallback, ClassDataFinder, ProgressListener, QueryListener, ObjectFactory, DeclarationVisitor, TaskListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
     public static volatile TaggedWrapper instance;
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
@@ -263,7 +263,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     }
 
     @Override
-    public Object visitFunction(SdkListFragment descriptor, Object obj) {
+    public Object visitFunction(FunctionDescriptor descriptor, Object obj) {
         return new FunctionImpl((MemberContainer) this.value, descriptor);
     }
 
@@ -745,7 +745,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
         MemberContainer container = (MemberContainer) this.value;
         if (mutable) {
             if (receiverCount == 0) {
-                return new PreferenceCenterTitleDialogFragment(container, descriptor);
+                return new MutableProperty0Impl(container, descriptor);
             }
             if (receiverCount == 1) {
                 return new MutableProperty1Impl(container, descriptor);
