@@ -1,16 +1,16 @@
 package app.cache;
 
-import consent.ConsentSession;
+import consent.CacheWriter;
 
 import keys.CacheKey;
 
 import java.io.File;
 
 /**
- * Maps each cache key to a file on disk; write stores a session under that key.
+ * Maps each cache key to a file on disk; write has the writer fill the file of that key.
  */
 public interface DiskCache {
     File getFile(CacheKey key);
 
-    void write(CacheKey key, ConsentSession session);
+    void write(CacheKey key, CacheWriter writer);
 }
