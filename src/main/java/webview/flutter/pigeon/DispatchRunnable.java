@@ -162,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             app.consent.flow.EventPayload h = ((app.callbacks.EventBackend) backend).prepare(data);
                             guards.Guard executor = scheduler.guard;
-                            scheduling.VendorCallback task = new scheduling.VendorCallback(scheduler, event, h, 0);
+                            scheduling.ScheduledEventRecorder task = new scheduling.ScheduledEventRecorder(scheduler, event, h, 0);
                             ((persistence.EventStore) executor).runGuarded(task);
                         }
                     } catch (Exception e) {
