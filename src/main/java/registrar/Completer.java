@@ -4,10 +4,10 @@ import concurrent.FutureState;
 import futures.BaseFuture;
 
 /** Completes a future from a task's outcome; setException fails it with the task's error. */
-public class ObjectPool {
+public class Completer {
     public final BaseFuture future;
 
-    public ObjectPool(BaseFuture future) {
+    public Completer(BaseFuture future) {
         this.future = future;
     }
 

@@ -38,7 +38,7 @@ import futures.CancelState;
 
 import session.ConsentSession;
 
-import registrar.ObjectPool;
+import registrar.Completer;
 import registrar.PigeonRegistrar;
 import checks.ArgumentChecks;
 import work.RequestHolder;
@@ -215,10 +215,10 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 10: {
                 Callable callable = (Callable) this.target;
-                ObjectPool pool = (ObjectPool) this.argument;
+                Completer completer = (Completer) this.argument;
                 try {
                     Object result = callable.call();
-                    BaseFuture node = (BaseFuture) pool.future;
+                    BaseFuture node = (BaseFuture) completer.future;
                     node.getClass();
                     // A null result is stored as FutureState.NULL, because null in the slot means
                     // not yet completed. The compare-and-set from null succeeds only for the first
@@ -228,8 +228,8 @@ public final class DispatchRunnable2 implements Runnable {
                         FutureState.complete(node);
                     }
                 } catch (Exception e2) {
-                    // Any exception from call() completes the pool with that exception instead.
-                    pool.setException(e2);
+                    // Any exception from call() fails the future with that exception instead.
+                    completer.setException(e2);
                 }
                 return;
             }
