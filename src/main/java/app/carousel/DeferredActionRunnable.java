@@ -1,6 +1,6 @@
 package app.carousel;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -39,7 +39,7 @@ public final class DeferredActionRunnable implements Runnable {
                 try {
                     OneTrustSdkHolder holder = OneTrustSdkHolder.INSTANCE;
                     Context applicationContext = mainActivity.getApplicationContext();
-                    j_2.e("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     OTPublishersHeadlessSDK sdk = holder.getSdk(applicationContext);
                     // Any exception from getting or starting the SDK is caught below and only
                     // printed, so startup continues without consent setup.

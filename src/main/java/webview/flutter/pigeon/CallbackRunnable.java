@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.Configuration;
 import androidx.work.impl.Scheduler;
@@ -61,10 +61,10 @@ public final class CallbackRunnable implements Runnable {
                     Message dontResend = (Message) this.thirdArg;
                     Message resend = (Message) this.fourthArg;
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("viewArg", webView);
-                    j_2.e("dontResendArg", dontResend);
-                    j_2.e("resendArg", resend);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "viewArg");
+                    Intrinsics.checkNotNullExpressionValue(dontResend, "dontResendArg");
+                    Intrinsics.checkNotNullExpressionValue(resend, "resendArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -81,10 +81,10 @@ public final class CallbackRunnable implements Runnable {
                     SslErrorHandler handler = (SslErrorHandler) this.thirdArg;
                     SslError error = (SslError) this.fourthArg;
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("viewArg", webView);
-                    j_2.e("handlerArg", handler);
-                    j_2.e("errorArg", error);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "viewArg");
+                    Intrinsics.checkNotNullExpressionValue(handler, "handlerArg");
+                    Intrinsics.checkNotNullExpressionValue(error, "errorArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -100,11 +100,11 @@ public final class CallbackRunnable implements Runnable {
                     PigeonRegistrarHolder holder = instance.registrarHolder;
                     holder.getClass();
                     WebView webView = (WebView) this.secondArg;
-                    j_2.e("webViewArg", webView);
+                    Intrinsics.checkNotNullExpressionValue(webView, "webViewArg");
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
-                    j_2.e("requestArg", request);
+                    Intrinsics.checkNotNullExpressionValue(request, "requestArg");
                     WebResourceError error = (WebResourceError) this.fourthArg;
-                    j_2.e("errorArg", error);
+                    Intrinsics.checkNotNullExpressionValue(error, "errorArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -121,10 +121,10 @@ public final class CallbackRunnable implements Runnable {
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
                     WebResourceResponse response = (WebResourceResponse) this.fourthArg;
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("webViewArg", webView);
-                    j_2.e("requestArg", request);
-                    j_2.e("responseArg", response);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "webViewArg");
+                    Intrinsics.checkNotNullExpressionValue(request, "requestArg");
+                    Intrinsics.checkNotNullExpressionValue(response, "responseArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();

@@ -1,6 +1,6 @@
 package webview.flutter.pigeon;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -101,9 +101,9 @@ public final class DispatchRunnable implements Runnable {
                     // Calling getClass on a null registrarHolder throws a NullPointerException
                     // before any argument check or message is built.
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("viewArg", webView);
-                    j_2.e("requestArg", request);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "viewArg");
+                    Intrinsics.checkNotNullExpressionValue(request, "requestArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -122,9 +122,9 @@ public final class DispatchRunnable implements Runnable {
                     WebView webView = (WebView) this.secondArg;
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("webViewArg", webView);
-                    j_2.e("requestArg", request);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "webViewArg");
+                    Intrinsics.checkNotNullExpressionValue(request, "requestArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -236,9 +236,9 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 // The view transition is ended on the container before the fragment callback runs.
                 ViewGroup container = (ViewGroup) this.firstArg;
-                j_2.e("$container", container);
+                Intrinsics.checkNotNullExpressionValue(container, "$container");
                 androidx.fragment.app.e_2 fragment = (androidx.fragment.app.e_2) this.thirdArg;
-                j_2.e("this$0", fragment);
+                Intrinsics.checkNotNullExpressionValue(fragment, "this$0");
                 container.endViewTransition((View) this.secondArg);
                 fragment.c.a.c(fragment);
                 return;
@@ -246,12 +246,12 @@ public final class DispatchRunnable implements Runnable {
 
             case 9: {
                 androidx.fragment.app.m fragment = (androidx.fragment.app.m) this.thirdArg;
-                j_2.e("this$0", fragment);
+                Intrinsics.checkNotNullExpressionValue(fragment, "this$0");
                 androidx.fragment.app.z_2 inFragment = ((y0_2) this.firstArg).c;
                 androidx.fragment.app.z_2 outFragment = ((y0_2) this.secondArg).c;
                 o0_2 transitions = androidx.fragment.app.j0_2.a;
-                j_2.e("inFragment", inFragment);
-                j_2.e("outFragment", outFragment);
+                Intrinsics.checkNotNullExpressionValue(inFragment, "inFragment");
+                Intrinsics.checkNotNullExpressionValue(outFragment, "outFragment");
                 // The flag o decides whether the out fragment's or the in fragment's enter
                 // transition callback is read.
                 if (fragment.o) {
@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 // The fallback string comes from thirdArg, and only the ImageView is null-checked.
                 ImageView logo = (ImageView) this.firstArg;
                 String text = (String) this.secondArg;
-                j_2.e("$this_loadLogo", logo);
+                Intrinsics.checkNotNullExpressionValue(logo, "$this_loadLogo");
                 String fallback = (String) this.thirdArg;
                 android.support.v4.media.session.e_2.j(logo, text, fallback);
                 return;

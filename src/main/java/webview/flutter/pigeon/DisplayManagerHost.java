@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.DisplayManager.DisplayListener;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import display.DisplayListenerLookup;
 import registrar.PigeonRegistrar;
 
@@ -21,23 +21,23 @@ public final class DisplayManagerHost {
     public DisplayManagerHost(PigeonRegistrar pigeonRegistrar, int kind) {
         switch (kind) {
             case 1:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 2:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 3:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 4:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             default:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
         }

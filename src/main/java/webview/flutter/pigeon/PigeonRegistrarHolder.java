@@ -1,6 +1,6 @@
 package webview.flutter.pigeon;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import registrar.PigeonRegistrar;
 
 /**
@@ -16,23 +16,23 @@ public final class PigeonRegistrarHolder {
     public PigeonRegistrarHolder(PigeonRegistrar pigeonRegistrar, int kind) {
         switch (kind) {
             case 1:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 2:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 3:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             case 4:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
             default:
-                j_2.e("pigeonRegistrar", pigeonRegistrar);
+                Intrinsics.checkNotNullExpressionValue(pigeonRegistrar, "pigeonRegistrar");
                 this.pigeonRegistrar = pigeonRegistrar;
                 return;
         }

@@ -1,6 +1,6 @@
 package webview.flutter.pigeon;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebView;
 
@@ -46,11 +46,11 @@ public final class WebViewErrorRunnable implements Runnable {
         // Calling getClass on a null registrarHolder throws before any argument is checked.
         holder.getClass();
 
-        j_2.e("pigeon_instanceArg", instance);
-        j_2.e("webViewArg", view);
+        Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+        Intrinsics.checkNotNullExpressionValue(view, "webViewArg");
         // A null description or URL throws here, before anything is sent.
-        j_2.e("descriptionArg", description);
-        j_2.e("failingUrlArg", url);
+        Intrinsics.checkNotNullExpressionValue(description, "descriptionArg");
+        Intrinsics.checkNotNullExpressionValue(url, "failingUrlArg");
 
         registrar.PigeonRegistrar pigeonClient = holder.pigeonRegistrar;
         pigeonClient.getClass();
