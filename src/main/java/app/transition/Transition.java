@@ -11,7 +11,6 @@ import androidx.transition.TransitionPropagation;
 
 import java.util.ArrayList;
 
-import consent.bridge.i_2;
 
 /**
  * An animated change of the views under a scene root. It captures the views' values before and
@@ -29,8 +28,8 @@ public abstract class Transition implements Cloneable {
     public PathMotion pathMotion;
     public ArrayList<TransitionSet$ChildTransitionListener> listeners = new ArrayList<>();
     public ArrayList<Animator> animators = new ArrayList<>();
-    public i_2 startValues = new i_2();
-    public i_2 endValues = new i_2();
+    public TransitionValuesMaps startValues = new TransitionValuesMaps();
+    public TransitionValuesMaps endValues = new TransitionValuesMaps();
 
     public abstract void captureStartValues(TransitionValues transitionValues);
 
@@ -91,7 +90,7 @@ public abstract class Transition implements Cloneable {
      * the end values, after which the animators are built and run.
      */
     public void playTransition(ViewGroup sceneRoot, boolean isStart) {
-        i_2 values = isStart ? startValues : endValues;
+        TransitionValuesMaps values = isStart ? startValues : endValues;
         values.viewValues.clear();
         captureHierarchy(sceneRoot, isStart, values);
         if (!isStart) {
@@ -100,7 +99,7 @@ public abstract class Transition implements Cloneable {
         }
     }
 
-    private void captureHierarchy(View view, boolean isStart, i_2 values) {
+    private void captureHierarchy(View view, boolean isStart, TransitionValuesMaps values) {
         TransitionValues transitionValues = new TransitionValues(view);
         if (isStart) {
             captureStartValues(transitionValues);
@@ -118,7 +117,7 @@ public abstract class Transition implements Cloneable {
     }
 
     /** Builds an animator for each view that this transition takes, present at either end. */
-    public void createAnimators(ViewGroup sceneRoot, i_2 startValues, i_2 endValues, ArrayList startList, ArrayList endList) {
+    public void createAnimators(ViewGroup sceneRoot, TransitionValuesMaps startValues, TransitionValuesMaps endValues, ArrayList startList, ArrayList endList) {
         for (Object item : endList) {
             TransitionValues end = (TransitionValues) item;
             if (isValidTarget(end.view)) {
@@ -222,8 +221,8 @@ public abstract class Transition implements Cloneable {
             clone.targets = new ArrayList(targets);
             clone.listeners = new ArrayList<>();
             clone.animators = new ArrayList<>();
-            clone.startValues = new i_2();
-            clone.endValues = new i_2();
+            clone.startValues = new TransitionValuesMaps();
+            clone.endValues = new TransitionValuesMaps();
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -12,7 +12,6 @@ import java.util.Iterator;
 
 import A.Strings;
 
-import consent.bridge.i_2;
 
 
 /**
@@ -260,7 +259,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void createAnimators(ViewGroup viewGroup, i_2 transitionValuesMaps, i_2 transitionValuesMaps2, ArrayList arrayList, ArrayList arrayList2) {
+    public final void createAnimators(ViewGroup viewGroup, TransitionValuesMaps transitionValuesMaps, TransitionValuesMaps transitionValuesMaps2, ArrayList arrayList, ArrayList arrayList2) {
         long j = this.startDelay;
         int size = this.transitions.size();
         for (int i = 0; i < size; i++) {

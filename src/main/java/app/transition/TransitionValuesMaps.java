@@ -1,12 +1,10 @@
-package consent.bridge;
+package app.transition;
 
 import android.view.View;
 
 import androidx.collection.ArrayMap;
 
-import app.transition.TransitionValues;
-
 /** The values that a transition captured at one end, by view. */
-public final class i_2 {
+public final class TransitionValuesMaps {
     public final ArrayMap<View, TransitionValues> viewValues = new ArrayMap<>();
 }
