@@ -1,14 +1,12 @@
 package app.carousel;
 
-import O4.l_2;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselBoundsProvider extends l_2 {
+public final class CarouselBoundsProvider extends CarouselOrientationHelper {
     // 0 selects the first set of bounds, any other value the second
     public final int orientation;
     public final CarouselLayoutManager layoutManager;
@@ -22,20 +20,20 @@ public final class CarouselBoundsProvider extends l_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getParentBottom() {
         switch (this.orientation) {
             case 0:
                 return this.layoutManager.getHeight();
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Example for the default branch: with height 1920 and bottom padding 120, a()
-                // returns 1800, while orientation 0 returns the full 1920.
+                // Example for the default branch: with height 1920 and bottom padding 120,
+                // getParentBottom() returns 1800, while orientation 0 returns the full 1920.
                 return carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
         }
     }
 
     @Override
-    public final int b() {
+    public final int getParentLeft() {
         switch (this.orientation) {
             case 0:
                 return this.layoutManager.getPaddingLeft();
@@ -45,7 +43,7 @@ public final class CarouselBoundsProvider extends l_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getParentRight() {
         switch (this.orientation) {
             case 0:
                 RecyclerView.LayoutManager manager = this.layoutManager;
@@ -58,7 +56,7 @@ public final class CarouselBoundsProvider extends l_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getParentStart() {
         switch (this.orientation) {
             case 0:
                 return 0;
@@ -71,7 +69,7 @@ public final class CarouselBoundsProvider extends l_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getParentTop() {
         switch (this.orientation) {
             case 0:
                 return 0;

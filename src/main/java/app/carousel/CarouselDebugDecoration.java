@@ -35,7 +35,6 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         this.debugPaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (DebugLine debugLine : this.debugLines) {
             debugLine.getClass();
-            ThreadLocal threadLocal = N.a.a;
             // Blend weight is 0.0, so each channel is 0 × channel(-16776961) + 1 ×
             // channel(-65281). The result equals -65281, the colour already set in the
             // constructor.
@@ -46,10 +45,10 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager.canScrollHorizontally()) {
                 CarouselBoundsProvider bounds = new CarouselBoundsProvider(layoutManager, 1);
-                canvas.drawLine(0.0f, (float) bounds.e(), 0.0f, (float) bounds.a(), this.debugPaint);
+                canvas.drawLine(0.0f, (float) bounds.getParentTop(), 0.0f, (float) bounds.getParentBottom(), this.debugPaint);
             } else {
                 CarouselBoundsProvider bounds = new CarouselBoundsProvider(layoutManager, 0);
-                canvas.drawLine((float) bounds.b(), 0.0f, (float) bounds.c(), 0.0f, this.debugPaint);
+                canvas.drawLine((float) bounds.getParentLeft(), 0.0f, (float) bounds.getParentRight(), 0.0f, this.debugPaint);
             }
         }
     }
