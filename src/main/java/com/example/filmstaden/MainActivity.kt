@@ -22,7 +22,7 @@ import eu.quamera.pia.data.model.PiaLanguage
 import g3.ThemeRequest
 import java.io.IOException
 import java.io.StringWriter
-import m5.PaymentBaseActivity
+import io.flutter.embedding.android.FlutterActivity
 import q1.AndroidCompat
 import se.sfbio.mobile.android.R
 import io.flutter.embedding.engine.FlutterEngine
@@ -37,7 +37,7 @@ import app.consent.ResultStatus
  * Holds the IDs of the payment in progress; they feed the result JSON built once the payment
  * screen returns.
  */
-class MainActivity: PaymentBaseActivity() {
+class MainActivity: FlutterActivity() {
     val piaAppId = "YOUR_PIA_APP_ID"
     val piaSdk = PiaSDK.getInstance()
 

@@ -1,7 +1,7 @@
 // Stand-in for the Flutter host activity (FlutterActivity; the Flutter engine and the Dart UI are
 // not in this build). It creates the engine, lets the subclass register its channels in
 // configureFlutterEngine, and shows a plain placeholder where Flutter would draw.
-package m5;
+package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class PaymentBaseActivity extends Activity {
+public class FlutterActivity extends Activity {
     private FlutterEngine flutterEngine;
 
     @Override
