@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Kind 0 forwards added, changed and removed events to an ArrayList of listeners. Any other kind
- * reacts only to changes of display 0, and listeners then holds an io.flutter.view.r_2.
+ * reacts only to changes of display 0, and listeners then holds an io.flutter.view.VsyncWaiter.
  */
 public final class DisplayListenerImpl implements DisplayListener {
 
@@ -68,11 +68,11 @@ public final class DisplayListenerImpl implements DisplayListener {
                 // 0 is the default display; changes to other ids are ignored.
                 if (displayId == 0) {
                     float refreshRate = this.displayManager.getDisplay(0).getRefreshRate();
-                    io.flutter.view.r_2 state = (io.flutter.view.r_2) this.listeners;
+                    io.flutter.view.VsyncWaiter waiter = (io.flutter.view.VsyncWaiter) this.listeners;
                     // Stores 1e9 / refresh rate, truncated by the long cast. For example, 60 Hz
                     // stores 16666666.
-                    state.a = (long) (1.0E9d / ((double) refreshRate));
-                    state.b.setRefreshRateFPS((float) refreshRate);
+                    waiter.refreshPeriodNanos = (long) (1.0E9d / ((double) refreshRate));
+                    waiter.flutterJNI.setRefreshRateFPS((float) refreshRate);
                     return;
                 }
                 return;
