@@ -264,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 Intent intent = (Intent) this.secondArg;
                 tasks.TaskResultCallback callback = (tasks.TaskResultCallback) this.thirdArg;
-                com.google.firebase.messaging.g_2 service = (com.google.firebase.messaging.g_2) this.firstArg;
+                com.google.firebase.messaging.EnhancedIntentService service = (com.google.firebase.messaging.EnhancedIntentService) this.firstArg;
                 service.getClass();
                 // Because of finally, setResult(null) runs even when handleIntent throws, so the
                 // callback always completes. The exception still propagates after that.

@@ -1,9 +1,0 @@
-// Stand-in for Firebase messaging's intent service base (Firebase is not in this build; the code
-// names it g_2): the service hands each intent it gets to handleIntent.
-package com.google.firebase.messaging;
-
-import android.content.Intent;
-
-public abstract class g_2 {
-    public abstract void handleIntent(Intent intent);
-}
