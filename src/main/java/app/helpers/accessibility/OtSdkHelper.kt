@@ -1,6 +1,8 @@
 package app.helpers.accessibility
 
-import J7.w_2
+import app.cache.MessageDigestHolder
+import builtins.FunctionClassKind
+import builtins.KindWithArity
 import android.app.UiModeManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -18,16 +20,32 @@ import com.lansano.otpublishers.headless.UI.DataModels.b_2
 import com.lansano.otpublishers.headless.UI.DataModels.c_2
 import com.lansano.otpublishers.headless.UI.DataModels.d_2
 import com.lansano.otpublishers.headless.UI.DataModels.e_2
-import d2.y_2
+import descriptors.Descriptor
+import descriptors.DescriptorVisitor
+import engine.LoadOptions
+import engine.LoadedResource
+import engine.ResourceEncoder
+import gif.GifDrawable
+import gif.GifFrameLoader
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import lifecycle.Lifecycle
+import lifecycle.LifecycleListener
 import logging.FlagLogger
+import names.QualifiedName
 import org.json.JSONException
 import org.json.JSONObject
+import paths.FilePath
+import paths.FilePaths
+import paths.TextBuffer
+import pools.BitmapPool
+import pools.InstanceFactory
+import storage.StorageManager
+import utils.ByteBufferUtils
 import com.google.gson.internal.LinkedTreeMap
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -39,7 +57,7 @@ import construct.TypeAdapterFactory
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, MethodChannel.MethodCallHandler, Writer {
+class OtSdkHelper : BitmapPool, InstanceFactory, DescriptorVisitor, ResourceEncoder, Lifecycle, TypeAdapterFactory, MethodChannel.MethodCallHandler, Writer {
     val variant: Int
 
     constructor(variant: Int) {
@@ -49,27 +67,27 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
     /**
      * Instances built this way always take variant 6.
      */
-    constructor(storageManager: Y6.o_2) {
+    constructor(storageManager: StorageManager) {
         variant = 6
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
-    override fun e(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap = Bitmap.createBitmap(width, height, config)
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config?): Bitmap = Bitmap.createBitmap(width, height, config ?: Bitmap.Config.ARGB_8888)
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config?): Bitmap = Bitmap.createBitmap(width, height, config ?: Bitmap.Config.ARGB_8888)
 
-    override fun f(bitmap: Bitmap) = bitmap.recycle()
+    override fun put(bitmap: Bitmap) = bitmap.recycle()
 
-    override fun c(listener: q2.d_2) {}
+    override fun removeListener(listener: LifecycleListener) {}
 
-    override fun h(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun M(data: Any, file: File, options: a2.g_2): Boolean {
-        val drawable = (data as y_2).get() as o2.b_2
+    override fun encode(data: Any, file: File, options: LoadOptions): Boolean {
+        val drawable = (data as LoadedResource).get() as GifDrawable
         return try {
             // asReadOnlyBuffer gives the encoder its own position and limit, so reading does not
             // move the drawable's buffer.
-            x2.b_2.b((drawable.a.b as o2.f_2).a_2.d.asReadOnlyBuffer(), file)
+            ByteBufferUtils.toFile((drawable.state.frameLoader as GifFrameLoader).gifDecoder.rawData.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // Failures are logged only when the GifEncoder tag allows WARN, but false is returned
@@ -81,15 +99,15 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
         }
     }
 
-    override fun k0(options: a2.g_2): Int = 1
+    override fun getEncodeStrategy(options: LoadOptions): Int = 1
 
-    override fun i() {}
+    override fun clearMemory() {}
 
     /**
-     * Unlike c, this calls the listener right away instead of registering it.
+     * Unlike removeListener, this calls the listener right away instead of registering it.
      */
-    override fun g(listener: q2.d_2) {
-        listener.j()
+    override fun addListener(listener: LifecycleListener) {
+        listener.onStart()
     }
 
     /**
@@ -107,18 +125,18 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
     /**
      * Only variant 13 builds the digest wrapper; all other variants yield an empty list.
      */
-    override fun r(): Any = when (variant) {
+    override fun create(): Any = when (variant) {
         13 -> try {
             // SHA-256 is required on every Java platform, so the rethrow as an unchecked exception
             // only guards against a broken runtime.
-            f2.f_2(MessageDigest.getInstance("SHA-256"))
+            MessageDigestHolder(MessageDigest.getInstance("SHA-256"))
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         }
         else -> ArrayList<Any>()
     }
 
-    override fun d(descriptor: r3.h_2): Any? {
+    override fun visit(descriptor: Descriptor): Any? {
         return null
     }
 
@@ -143,9 +161,10 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
 
         // Returns the first kind in values() order whose package equals packageFqName and whose
         // prefix starts the key; the rest of the key must be a decimal arity.
-        fun parseIndexedKey(key: String, packageFqName: I6.c_2): i6.d_2? {
-            val kind = i6.e_2.values().find { it.a == packageFqName && key.startsWith(it.b) } ?: return null
-            val remainder = key.substring(kind.b.length)
+        fun parseIndexedKey(key: String, packageFqName: QualifiedName): KindWithArity? {
+            val kind = FunctionClassKind.values()
+                .find { it.packageFqName == packageFqName && key.startsWith(it.classNamePrefix) } ?: return null
+            val remainder = key.substring(kind.classNamePrefix.length)
             // A key that is exactly the prefix has no arity and yields null.
             if (remainder.isEmpty()) {
                 return null
@@ -162,7 +181,7 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
                 // 23.
                 arity = arity * 10 + digit
             }
-            return i6.d_2(kind, arity)
+            return KindWithArity(kind, arity)
         }
 
 
@@ -411,10 +430,10 @@ class OtSdkHelper : e2.a, y2.a, r3.a, a2.j_2, q2.c_2, TypeAdapterFactory, Method
             }
         }
 
-        fun fileToSource(file: File): w_2 = stringToSource(file.toString(), false)
+        fun fileToSource(file: File): FilePath = stringToSource(file.toString(), false)
 
-        fun stringToSource(string: String, normalize: Boolean): w_2 =
-            K7.c_2.d(J7.f_2().apply { V(string) }, normalize)
+        fun stringToSource(string: String, normalize: Boolean): FilePath =
+            FilePaths.toPath(TextBuffer().apply { writeUtf8(string) }, normalize)
 
         fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
             val path = Path()

@@ -1,4 +1,4 @@
-package x2;
+package utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -6,12 +6,12 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /** Glide's byte buffer helpers. */
-public final class b_2 {
-    private b_2() {
+public final class ByteBufferUtils {
+    private ByteBufferUtils() {
     }
 
     /** Writes the remaining bytes of the buffer to the file. */
-    public static void b(ByteBuffer buffer, File file) throws IOException {
+    public static void toFile(ByteBuffer buffer, File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.getChannel().write(buffer);
         }

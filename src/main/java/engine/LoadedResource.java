@@ -1,6 +1,6 @@
-package d2;
+package engine;
 
 /** Glide's resource: holds a loaded value. */
-public interface y_2 {
+public interface LoadedResource {
     Object get();
 }

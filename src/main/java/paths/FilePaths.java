@@ -1,19 +1,16 @@
-package K7;
-
-import J7.f_2;
-import J7.w_2;
+package paths;
 
 /** okio's path helpers. */
-public final class c_2 {
-    private c_2() {
+public final class FilePaths {
+    private FilePaths() {
     }
 
     /** The path of the buffer's text; normalizing drops "." segments and repeated slashes. */
-    public static w_2 d(f_2 buffer, boolean normalize) {
-        String path = buffer.a.toString();
+    public static FilePath toPath(TextBuffer buffer, boolean normalize) {
+        String path = buffer.text.toString();
         if (normalize) {
             path = path.replaceAll("/(\\./)+", "/").replaceAll("/+", "/");
         }
-        return new w_2(path);
+        return new FilePath(path);
     }
 }

@@ -1,5 +1,0 @@
-package Y6;
-
-/** kotlin-reflect's storage manager. */
-public class o_2 {
-}

@@ -1,0 +1,5 @@
+package descriptors;
+
+/** A kotlin-reflect descriptor. */
+public class Descriptor {
+}

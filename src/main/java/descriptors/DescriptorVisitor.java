@@ -1,0 +1,6 @@
+package descriptors;
+
+/** A visitor of kotlin-reflect descriptors. */
+public interface DescriptorVisitor {
+    Object visit(Descriptor descriptor);
+}

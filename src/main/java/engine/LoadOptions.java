@@ -1,0 +1,5 @@
+package engine;
+
+/** Glide's options of a load. */
+public final class LoadOptions {
+}

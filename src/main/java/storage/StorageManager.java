@@ -1,0 +1,5 @@
+package storage;
+
+/** kotlin-reflect's storage manager. */
+public class StorageManager {
+}
