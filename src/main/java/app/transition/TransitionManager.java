@@ -1,7 +1,5 @@
 package app.transition;
 
-import W.O_2;
-
 import android.view.ViewGroup;
 
 import androidx.collection.ArrayMap;
@@ -9,7 +7,6 @@ import androidx.collection.ArrayMap;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import se.sfbio.mobile.android.R;
 
@@ -34,13 +31,11 @@ public abstract class TransitionManager {
     }
 
     public static void beginDelayedTransition(ViewGroup sceneRoot, Transition transition) {
-        WeakHashMap weakHashMap;
         ArrayList arrayList = TransitionManager.pendingScenes;
         // A root that is already pending is skipped, so a second call before setup adds nothing.
         if (arrayList.contains(sceneRoot)) {
             return;
         }
-        weakHashMap = O_2.a;
         // A root that has not been laid out returns before it is added to pendingScenes.
         if (!sceneRoot.isLaidOut()) {
             return;
