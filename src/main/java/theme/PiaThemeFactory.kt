@@ -3,7 +3,6 @@ package theme
 import app.consent.NetsSdkThemeProperties
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import g3.ThemeRequest
 
 /**
  * Looks up a brand's look for the payment screens by its company owner key (upper case), from

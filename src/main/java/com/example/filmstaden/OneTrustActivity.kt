@@ -1,12 +1,12 @@
 package com.example.filmstaden
 
-import B5.ConsentReceiver
+import app.consent.ConsentReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import q1.AndroidCompat
+import compat.AndroidCompat
 import app.consent.OneTrustSdkHolder
 import app.consent.OneTrustUiRunnable
 

@@ -1,4 +1,4 @@
-package q1;
+package compat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

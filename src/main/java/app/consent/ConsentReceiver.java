@@ -1,4 +1,4 @@
-package B5;
+package app.consent;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
