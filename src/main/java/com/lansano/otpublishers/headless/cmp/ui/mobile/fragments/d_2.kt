@@ -871,7 +871,7 @@ class d_2 : BaseDialogFragment(), View.OnClickListener {
                         val responseArr = arrayOfNulls<JSONObject>(1)
                         OTLogger.b(3, "OTCMP", "IAB Vendor Disclosure API called ")
                         val networkClient = Retrofit.Builder()
-                        val onSuccess = g3.e_2(responseArr, 15, disclosureCallback)
+                        val onSuccess = vendors.DisclosureResponseCallback(responseArr, 15, disclosureCallback)
                         val baseUrl = "https://mobile-data.onetrust.io"
                         // The client is built with a fixed base URL. The disclosure URL is passed
                         // as the request path below and the result goes to onSuccess.

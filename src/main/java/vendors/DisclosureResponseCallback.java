@@ -1,4 +1,4 @@
-package g3;
+package vendors;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
@@ -12,12 +12,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** The answer of a vendor's disclosure request: its JSON body goes into the slot and on to the consumer. */
-public final class e_2 implements Callback<String> {
+public final class DisclosureResponseCallback implements Callback<String> {
     public final JSONObject[] slot;
     public final int kind;
     public final c_2 consumer;
 
-    public e_2(JSONObject[] slot, int kind, c_2 consumer) {
+    public DisclosureResponseCallback(JSONObject[] slot, int kind, c_2 consumer) {
         this.slot = slot;
         this.kind = kind;
         this.consumer = consumer;
