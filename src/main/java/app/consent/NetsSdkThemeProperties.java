@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.datastore.preferences.protobuf.p_2;
 
+import strings.Strings;
+
 /**
  * Immutable value holder for a set of theme settings: every field is final and set once in the
  * constructor. The constructor does no validation, so any argument may be null, but hashCode then
@@ -175,6 +177,6 @@ public final class NetsSdkThemeProperties {
         sb.append(", actionButtonBackgroundColor=");
         sb.append(this.actionButtonBackgroundColor);
         sb.append(", country=");
-        return A6.c_2.m(sb, this.country, ")");
+        return Strings.finishToString(sb, this.country, ")");
     }
 }

@@ -10,7 +10,7 @@ import androidx.transition.TransitionPropagation;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import A.Strings;
+import strings.Strings;
 
 
 
