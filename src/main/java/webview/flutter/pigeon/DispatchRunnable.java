@@ -14,8 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.emoji2.text.EmojiCompat;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.EffectOperation;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.model.WorkGenerationalId;
@@ -237,24 +236,23 @@ public final class DispatchRunnable implements Runnable {
                 // The view transition is ended on the container before the fragment callback runs.
                 ViewGroup container = (ViewGroup) this.firstArg;
                 Intrinsics.checkNotNullExpressionValue(container, "$container");
-                androidx.fragment.app.e_2 fragment = (androidx.fragment.app.e_2) this.thirdArg;
-                Intrinsics.checkNotNullExpressionValue(fragment, "this$0");
+                androidx.fragment.app.AnimationEffect effect = (androidx.fragment.app.AnimationEffect) this.thirdArg;
+                Intrinsics.checkNotNullExpressionValue(effect, "this$0");
                 container.endViewTransition((View) this.secondArg);
-                fragment.c.a.c(fragment);
+                effect.info.operation.completeEffect(effect);
                 return;
             }
 
             case 9: {
-                androidx.fragment.app.m fragment = (androidx.fragment.app.m) this.thirdArg;
-                Intrinsics.checkNotNullExpressionValue(fragment, "this$0");
-                androidx.fragment.app.z_2 inFragment = ((y0_2) this.firstArg).c;
-                androidx.fragment.app.z_2 outFragment = ((y0_2) this.secondArg).c;
-                o0_2 transitions = androidx.fragment.app.j0_2.a;
+                androidx.fragment.app.TransitionEffect effect = (androidx.fragment.app.TransitionEffect) this.thirdArg;
+                Intrinsics.checkNotNullExpressionValue(effect, "this$0");
+                androidx.fragment.app.EffectFragment inFragment = ((EffectOperation) this.firstArg).fragment;
+                androidx.fragment.app.EffectFragment outFragment = ((EffectOperation) this.secondArg).fragment;
                 Intrinsics.checkNotNullExpressionValue(inFragment, "inFragment");
                 Intrinsics.checkNotNullExpressionValue(outFragment, "outFragment");
-                // The flag o decides whether the out fragment's or the in fragment's enter
+                // The flag isPop decides whether the out fragment's or the in fragment's enter
                 // transition callback is read.
-                if (fragment.o) {
+                if (effect.isPop) {
                     outFragment.getEnterTransitionCallback();
                 } else {
                     inFragment.getEnterTransitionCallback();

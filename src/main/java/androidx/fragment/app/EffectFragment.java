@@ -3,7 +3,7 @@ package androidx.fragment.app;
 import androidx.core.app.SharedElementCallback;
 
 /** The fragment of a special-effects operation, with the callback of its shared-element enter transition. */
-public class z_2 {
+public class EffectFragment {
     public SharedElementCallback enterTransitionCallback;
 
     public SharedElementCallback getEnterTransitionCallback() {

@@ -1,5 +1,0 @@
-package androidx.fragment.app;
-
-/** The implementation of fragment transitions in use. */
-public class o0_2 {
-}
