@@ -1,7 +1,6 @@
 package inject;
 
 import providers.Value;
-import webview.flutter.pigeon.ReplyAdapter;
 
 /**
  * A provider whose value comes later: until then delegate is EMPTY_PROVIDER, and pendingHandler
@@ -11,5 +10,5 @@ public class LazyProvider {
     public static final Value EMPTY_PROVIDER = () -> null;
 
     public volatile Value delegate = EMPTY_PROVIDER;
-    public ReplyAdapter pendingHandler;
+    public DeferredHandler pendingHandler;
 }

@@ -43,6 +43,7 @@ import registrar.PigeonRegistrar;
 import checks.ArgumentChecks;
 import work.RequestHolder;
 import scheduling.WorkHolder;
+import inject.DeferredHandler;
 import inject.LazyProvider;
 import inject.ListHolder;
 import executors.PriorityTask;
@@ -173,7 +174,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (provider.delegate != LazyProvider.EMPTY_PROVIDER) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                ReplyAdapter consumer;
+                DeferredHandler consumer;
                 // The handler is taken and cleared in the same synchronized block that sets the
                 // delegate, so only one caller can take it.
                 synchronized (provider) {

@@ -1,8 +1,8 @@
-package webview.flutter.pigeon;
+package inject;
 
 import providers.Value;
 
 /** Waits for a value that a deferred provider has not provided yet. */
-public interface ReplyAdapter {
+public interface DeferredHandler {
     void handle(Value value);
 }
