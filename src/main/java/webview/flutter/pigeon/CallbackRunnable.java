@@ -92,7 +92,7 @@ public final class CallbackRunnable implements Runnable {
                     return;
                 }
             // This branch checks only the view, request and error by name. The reply goes to a
-            // ReplyListener rather than a PigeonReplyHandler.
+            // ReplyHandler through a PigeonReplyHandler.
             case 2:
                 {
                     ReplyHandler callback = new ReplyHandler(3);

@@ -63,10 +63,10 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * This constructor fixes kind to 3. The ReplyListener argument is not stored, so it has no
+     * This constructor fixes kind to 3. The ScheduleCallback argument is not stored, so it has no
      * effect on run.
      */
-    public DispatchRunnable(scheduling.EventScheduler firstArg, app.consent.flow.EventTarget secondArg, ReplyListener extra, app.consent.flow.EventPayload thirdArg) {
+    public DispatchRunnable(scheduling.EventScheduler firstArg, app.consent.flow.EventTarget secondArg, scheduling.ScheduleCallback extra, app.consent.flow.EventPayload thirdArg) {
         this.kind = 3;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

@@ -1,5 +1,0 @@
-package webview.flutter.pigeon;
-
-/** Hears the outcome of scheduling an event for sending; DispatchRunnable kind 3 takes and drops it. */
-public interface ReplyListener {
-}
