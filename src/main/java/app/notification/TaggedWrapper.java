@@ -180,7 +180,7 @@ import tasks.TaskListener;
 import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
-import webview.flutter.pigeon.BackButtonHolder;
+import webview.flutter.pigeon.UiConfigHolder;
 import webview.flutter.pigeon.DispatchRunnable2;
 
 /**
@@ -321,7 +321,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
             case 28:
                 return new ContentLoader(this);
             default:
-                return new HttpLoader((BackButtonHolder) this.value);
+                return new HttpLoader((UiConfigHolder) this.value);
         }
     }
 
@@ -830,7 +830,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 this.value = new AtomicInteger(0);
                 return;
             case 29:
-                this.value = new BackButtonHolder(23);
+                this.value = new UiConfigHolder(23);
                 return;
             default:
                 this.value = new HashSet<>();

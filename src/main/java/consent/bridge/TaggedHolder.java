@@ -119,7 +119,7 @@ import tasks.TaskCompletionListener;
 import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
-import webview.flutter.pigeon.BackButtonHolder;
+import webview.flutter.pigeon.UiConfigHolder;
 
 import utils.Preconditions;
 
@@ -665,8 +665,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 }
                 // second must be filled before first, because first is built from it.
                 this.second = new JSONObject(string);
-                BackButtonHolder backButtonHolder = new BackButtonHolder(16, context);
-                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.i(backButtonHolder.uiConfig(), new CmpUiParser(i, 0, context).parsePcUi((JSONObject) this.second));
+                UiConfigHolder uiConfigHolder = new UiConfigHolder(16, context);
+                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.i(uiConfigHolder.uiConfig(), new CmpUiParser(i, 0, context).parsePcUi((JSONObject) this.second));
             } else {
                 this.second = oTPublishersHeadlessSDK.getPreferenceCenterData();
                 this.first = new MenuProperty(context).load(i);

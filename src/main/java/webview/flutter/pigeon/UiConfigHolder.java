@@ -6,15 +6,15 @@ import android.content.Context;
  * Kind 16 (with a context) holds the UI configuration that the app gives a consent screen; kind 23
  * is the model cache of a loader of web addresses.
  */
-public final class BackButtonHolder {
+public final class UiConfigHolder {
     public final int kind;
     public final Context context;
 
-    public BackButtonHolder(int kind) {
+    public UiConfigHolder(int kind) {
         this(kind, null);
     }
 
-    public BackButtonHolder(int kind, Context context) {
+    public UiConfigHolder(int kind, Context context) {
         this.kind = kind;
         this.context = context;
     }
