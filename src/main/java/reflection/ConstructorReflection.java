@@ -1,15 +1,11 @@
 package reflection;
 
-import access.AccessibilityHelper;
-
 import java.lang.reflect.Constructor;
 
 /**
  * Reflection helpers of Gson's constructor lookup.
  */
 public final class ConstructorReflection {
-    public static final AccessibilityHelper accessor = new AccessibilityHelper();
-
     private ConstructorReflection() {
     }
 

@@ -1,7 +1,5 @@
 package consent.bridge;
 
-import access.AccessibilityHelper;
-
 import actionmode.ActionModeCallback;
 
 import android.content.Context;
@@ -1107,7 +1105,6 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 // A null parameter list asks for the no-arg constructor. NoSuchMethodException
                 // falls through to the defaults below.
                 Constructor declaredConstructor = cls.getDeclaredConstructor(null);
-                AccessibilityHelper accessibilityHelper = ConstructorReflection.accessor;
                 String messageForAccessibility = null;
                 try {
                     declaredConstructor.setAccessible(true);
