@@ -1,7 +1,5 @@
 package app.cache;
 
-import consent.CacheWriter;
-
 import keys.CacheKey;
 
 import java.io.File;

@@ -35,10 +35,10 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import futures.BaseFuture;
 import futures.SettableResult;
 import futures.CancelState;
+import futures.Completer;
 
 import session.ConsentSession;
 
-import registrar.Completer;
 import registrar.PigeonRegistrar;
 import checks.ArgumentChecks;
 import work.RequestHolder;

@@ -1,4 +1,4 @@
-package consent;
+package app.cache;
 
 import java.io.File;
 

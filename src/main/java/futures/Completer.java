@@ -1,7 +1,6 @@
-package registrar;
+package futures;
 
 import concurrent.FutureState;
-import futures.BaseFuture;
 
 /** Completes a future from a task's outcome; setException fails it with the task's error. */
 public class Completer {
