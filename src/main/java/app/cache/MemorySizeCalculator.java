@@ -15,7 +15,7 @@ public final class MemorySizeCalculator {
     static {
         int n;
         // The default scale is 4 below API 26 and 1 from API 26 on.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             n = 4;
         } else {
             n = 1;
@@ -30,7 +30,7 @@ public final class MemorySizeCalculator {
         this.displayMetrics = new DelegatingHandler(0, context2.getResources().getDisplayMetrics());
         // Low-RAM devices get a scale of 0. The check runs only from API 26 on, so older devices
         // keep the default.
-        if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice()) {
             this.scale = 0f;
         }
     }

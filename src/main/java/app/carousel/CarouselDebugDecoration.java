@@ -25,7 +25,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public CarouselDebugDecoration() {
         this.debugPaint.setStrokeWidth(5.0f);
         // This width of 5 is replaced on every draw by the dimension resource.
-        this.debugPaint.setColor(-65281);
+        this.debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -35,10 +35,9 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         this.debugPaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (DebugLine debugLine : this.debugLines) {
             debugLine.getClass();
-            // Blend weight is 0.0, so each channel is 0 × channel(-16776961) + 1 ×
-            // channel(-65281). The result equals -65281, the colour already set in the
-            // constructor.
-            this.debugPaint.setColor(Color.argb((int) ((0.0f * ((float) Color.alpha(-16776961))) + ((1.0f - 0.0f) * ((float) Color.alpha(-65281)))), (int) ((0.0f * ((float) Color.red(-16776961))) + ((1.0f - 0.0f) * ((float) Color.red(-65281)))), (int) ((0.0f * ((float) Color.green(-16776961))) + ((1.0f - 0.0f) * ((float) Color.green(-65281)))), (int) ((0.0f * ((float) Color.blue(-16776961))) + ((1.0f - 0.0f) * ((float) Color.blue(-65281))))));
+            // Blend weight is 0.0, so each channel is 0 × channel(BLUE) + 1 × channel(MAGENTA).
+            // The result equals MAGENTA, the colour already set in the constructor.
+            this.debugPaint.setColor(Color.argb((int) ((0.0f * ((float) Color.alpha(Color.BLUE))) + ((1.0f - 0.0f) * ((float) Color.alpha(Color.MAGENTA)))), (int) ((0.0f * ((float) Color.red(Color.BLUE))) + ((1.0f - 0.0f) * ((float) Color.red(Color.MAGENTA)))), (int) ((0.0f * ((float) Color.green(Color.BLUE))) + ((1.0f - 0.0f) * ((float) Color.green(Color.MAGENTA)))), (int) ((0.0f * ((float) Color.blue(Color.BLUE))) + ((1.0f - 0.0f) * ((float) Color.blue(Color.MAGENTA))))));
             // When the carousel scrolls horizontally the line is vertical at x = 0 from the parent's
             // top to its bottom. Otherwise it is horizontal at y = 0 from its left to its right.
             // The bounds are those of the carousel's orientation (its horizontal or vertical bounds).

@@ -798,7 +798,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 // versions reach the hidden (Looper, Callback, boolean) constructor by reflection.
                 // If that constructor can't be used, an ordinary synchronous main-thread handler
                 // is the fallback.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerApi28.createAsync(mainLooper);
                 } else {
                     try {

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -123,7 +124,7 @@ class MainActivity: FlutterActivity() {
         // Each parseColor throws IllegalArgumentException on a string it cannot read (it accepts
         // forms like "#RRGGBB" or "#AARRGGBB"). One bad value stops the method, so neither theme
         // below gets set.
-        val piaSDKTheme = PiaSDK.netsStandardThemeForUIMode(16, this)
+        val piaSDKTheme = PiaSDK.netsStandardThemeForUIMode(Configuration.UI_MODE_NIGHT_NO, this)
         piaSDKTheme.toolbarColor = Color.parseColor(config.navigationBarColor)
         piaSDKTheme.toolbarTitleColor = Color.parseColor(config.navigationBarTitleColor)
         piaSDKTheme.toolbarItemsColor = Color.parseColor(config.rightNavigationBarItemsColor)
@@ -147,9 +148,9 @@ class MainActivity: FlutterActivity() {
         piaSDKTheme.cardIOTextColor = Color.parseColor(config.buttonTextColor)
         piaSDKTheme.tokenCardCVCLayoutBackgroundColor = Color.parseColor(config.textFieldBackgroundColor)
 
-        // The same theme object is set for UI modes 16 and 32, so both modes look identical.
-        PiaSDK.setThemeForUIMode(piaSDKTheme, 16)
-        PiaSDK.setThemeForUIMode(piaSDKTheme, 32)
+        // The same theme object is set for the day and night UI modes, so both look identical.
+        PiaSDK.setThemeForUIMode(piaSDKTheme, Configuration.UI_MODE_NIGHT_NO)
+        PiaSDK.setThemeForUIMode(piaSDKTheme, Configuration.UI_MODE_NIGHT_YES)
     }
 
     /**

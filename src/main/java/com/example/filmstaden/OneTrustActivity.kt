@@ -22,7 +22,7 @@ class OneTrustActivity : AppCompatActivity() {
         val consentIntentFilter = IntentFilter("OTConsentUpdated")
         // On API 33 and above, registration goes through the AndroidCompat helper. Older versions
         // use the plain call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AndroidCompat.registerReceiver(
                 this,
                 consentReceiver!!,

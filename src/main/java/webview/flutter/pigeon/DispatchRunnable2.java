@@ -380,7 +380,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Handler handler;
                 // Handler.createAsync exists only from API 28. Older versions get a plain Handler
                 // on the main looper.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerCompat.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());

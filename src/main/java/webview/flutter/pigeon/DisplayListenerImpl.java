@@ -2,12 +2,14 @@ package webview.flutter.pigeon;
 
 import android.hardware.display.DisplayManager;
 import android.hardware.display.DisplayManager.DisplayListener;
+import android.view.Display;
 
 import java.util.ArrayList;
 
 /**
  * Kind 0 forwards added, changed and removed events to an ArrayList of listeners. Any other kind
- * reacts only to changes of display 0, and listeners then holds an io.flutter.view.VsyncWaiter.
+ * reacts only to changes of the default display, and listeners then holds an
+ * io.flutter.view.VsyncWaiter.
  */
 public final class DisplayListenerImpl implements DisplayListener {
 
@@ -65,14 +67,14 @@ public final class DisplayListenerImpl implements DisplayListener {
                     return;
                 }
             default:
-                // 0 is the default display; changes to other ids are ignored.
-                if (displayId == 0) {
-                    float refreshRate = this.displayManager.getDisplay(0).getRefreshRate();
+                // Changes to displays other than the default one are ignored.
+                if (displayId == Display.DEFAULT_DISPLAY) {
+                    float refreshRate = this.displayManager.getDisplay(Display.DEFAULT_DISPLAY).getRefreshRate();
                     io.flutter.view.VsyncWaiter waiter = (io.flutter.view.VsyncWaiter) this.listeners;
                     // Stores 1e9 / refresh rate, truncated by the long cast. For example, 60 Hz
                     // stores 16666666.
-                    waiter.refreshPeriodNanos = (long) (1.0E9d / ((double) refreshRate));
-                    waiter.flutterJNI.setRefreshRateFPS((float) refreshRate);
+                    waiter.refreshPeriodNanos = (long) (1.0E9d / refreshRate);
+                    waiter.flutterJNI.setRefreshRateFPS(refreshRate);
                     return;
                 }
                 return;
