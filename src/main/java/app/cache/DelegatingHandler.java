@@ -454,7 +454,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderF
     public void scheduleSubMenuOpen(MenuBuilder menuBuilder, MenuItem menuRequest) {
         final MenuDispatcher menuDispatcher = (MenuDispatcher) this.delegate;
         // A null token clears every pending hover callback before a new one is queued.
-        menuDispatcher.subMenuHoverHandler.removeCallbacksAndMessages((Object)null);
+        menuDispatcher.subMenuHoverHandler.removeCallbacksAndMessages(null);
         final ArrayList showingMenus = menuDispatcher.showingMenus;
         final int size = showingMenus.size();
         int index = -1;

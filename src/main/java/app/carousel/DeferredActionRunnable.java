@@ -47,7 +47,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // Set only when startSDK returns without throwing.
                     mainActivity.consentSdkStarted = true;
                 } catch (Exception e) {
-                    System.out.println((Object) ("***OT Initialization error: " + e));
+                    System.out.println("***OT Initialization error: " + e);
                 }
                 break;
         }
