@@ -166,6 +166,7 @@ import scopes.MemberScopeView;
 
 import search.QueryListener;
 
+import services.GmsClientBase;
 import services.LocationClientImpl;
 import services.LocationServiceProxy;
 
@@ -551,9 +552,9 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     @Override
     public void accept(Object client, Object completion) {
         try {
-            com.google.android.gms.common.internal.a gmsClient = (LocationClientImpl) client;
+            GmsClientBase gmsClient = (LocationClientImpl) client;
             TaskResultCallback callback = (TaskResultCallback) completion;
-            LocationBinder locationBinder = (LocationServiceProxy) gmsClient.q();
+            LocationBinder locationBinder = (LocationServiceProxy) gmsClient.getService();
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(locationBinder.descriptor);
             int marker = ParcelHelper.marker;
