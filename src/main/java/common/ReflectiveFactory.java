@@ -1,6 +1,6 @@
 package common;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import consent.util.ConsentUtils;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Default instances for interface types: kind 22 a Queue (ArrayDeque), kind 23 a Map whose keys
  * are not strings (LinkedHashMap).
  */
-public final class ReflectiveFactory implements TypeAdapterFactory {
+public final class ReflectiveFactory implements ObjectConstructor {
     public final int kind;
 
     public ReflectiveFactory(int kind) {
@@ -21,7 +21,7 @@ public final class ReflectiveFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         return kind == 22 ? new ArrayDeque() : new LinkedHashMap();
     }
 

@@ -1,6 +1,6 @@
 package compat;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import reflection.ConstructorReflection;
 
@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Makes instances through a type's no-argument constructor, already made accessible.
  */
-public final class ConstructorInstanceCreator implements TypeAdapterFactory {
+public final class ConstructorInstanceCreator implements ObjectConstructor {
     public final Constructor constructor;
 
     public ConstructorInstanceCreator(Constructor constructor) {
@@ -18,7 +18,7 @@ public final class ConstructorInstanceCreator implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         try {
             return constructor.newInstance();
         } catch (InvocationTargetException e) {

@@ -1,12 +1,13 @@
 package construct;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * The constructor given for a type that cannot be instantiated: each call fails with the message
  * found at lookup. Kind 0 is an abstract type, kind 1 a constructor that cannot be made accessible.
  */
-public final class ErrorFactory implements TypeAdapterFactory {
+public final class ErrorFactory implements ObjectConstructor {
     public final String message;
 
     public final int kind;
@@ -17,7 +18,7 @@ public final class ErrorFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         throw new JsonIOException(message);
     }
 }

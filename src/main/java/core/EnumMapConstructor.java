@@ -2,7 +2,7 @@ package core;
 
 import com.google.gson.JsonIOException;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -11,7 +11,7 @@ import java.util.EnumMap;
 /**
  * Makes an empty EnumMap keyed by the enum that the full type names as its key.
  */
-public final class EnumMapConstructor implements TypeAdapterFactory {
+public final class EnumMapConstructor implements ObjectConstructor {
     public final Type type;
 
     public EnumMapConstructor(Type type) {
@@ -19,7 +19,7 @@ public final class EnumMapConstructor implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         if (type instanceof ParameterizedType) {
             Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (keyType instanceof Class) {

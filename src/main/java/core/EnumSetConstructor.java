@@ -2,7 +2,7 @@ package core;
 
 import com.google.gson.JsonIOException;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -11,7 +11,7 @@ import java.util.EnumSet;
 /**
  * Makes an empty EnumSet of the enum that the full type names as its element.
  */
-public final class EnumSetConstructor implements TypeAdapterFactory {
+public final class EnumSetConstructor implements ObjectConstructor {
     public final Type type;
 
     public EnumSetConstructor(Type type) {
@@ -19,7 +19,7 @@ public final class EnumSetConstructor implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         if (type instanceof ParameterizedType) {
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (elementType instanceof Class) {

@@ -1,6 +1,6 @@
 package creators;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.LinkedHashSet;
 import java.util.TreeMap;
@@ -9,7 +9,7 @@ import java.util.TreeMap;
  * Default instances for ordered interface types: kind 21 a Set (LinkedHashSet, insertion order),
  * kind 22 a SortedMap (TreeMap).
  */
-public final class OrderedFactory implements TypeAdapterFactory {
+public final class OrderedFactory implements ObjectConstructor {
     public final int kind;
 
     public OrderedFactory(int kind) {
@@ -17,7 +17,7 @@ public final class OrderedFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         return kind == 21 ? new LinkedHashSet() : new TreeMap();
     }
 }

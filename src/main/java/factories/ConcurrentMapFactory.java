@@ -1,6 +1,6 @@
 package factories;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Default instances for interface types: kind 21 a SortedSet (TreeSet), kind 22 a ConcurrentMap
  * (ConcurrentHashMap).
  */
-public final class ConcurrentMapFactory implements TypeAdapterFactory {
+public final class ConcurrentMapFactory implements ObjectConstructor {
     public final int kind;
 
     public ConcurrentMapFactory(int kind) {
@@ -17,7 +17,7 @@ public final class ConcurrentMapFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         return kind == 21 ? new TreeSet() : new ConcurrentHashMap();
     }
 }

@@ -92,13 +92,13 @@ import widget.MenuPresenterState;
 import widget.MenuViewCallback;
 
 import com.google.gson.internal.UnsafeAllocator;
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Each instance serves only the callbacks chosen by kind. Each method casts delegate to the type
  * that callback needs, so a kind/delegate mismatch fails with ClassCastException.
  */
-public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, Named, RendererListener, lifecycle.AvailabilityListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.Neighbors, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
+public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, Named, RendererListener, lifecycle.AvailabilityListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.Neighbors, input.InputListener, ObjectConstructor, OnApplyWindowInsetsListener, tracking.Tracker {
     // Selects which of the implemented callbacks this instance serves.
     public final int kind;
     /**
@@ -291,7 +291,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderF
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         final Class t = (Class)this.delegate;
         try {
             // Any failure becomes a RuntimeException that keeps the original exception as its

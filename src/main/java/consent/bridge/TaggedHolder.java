@@ -51,7 +51,7 @@ import compat.CompatDelegate;
 import compat.ConstructorInstanceCreator;
 
 import construct.ErrorFactory;
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 import construct.TypeUtil;
 
 import core.ConsentSession;
@@ -1072,8 +1072,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         }
     }
 
-    public TypeAdapterFactory createTypeAdapter(TypeToken typeRef) {
-        TypeAdapterFactory enumConstructor;
+    public ObjectConstructor getConstructor(TypeToken typeRef) {
+        ObjectConstructor enumConstructor;
         Map map = (Map) this.first;
         Type type = typeRef.getType();
         if (map.get(type) != null) {
@@ -1097,7 +1097,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             return enumConstructor;
         }
         TypeUtil.applyFilters((List) this.second);
-        TypeAdapterFactory defaultConstructor = null;
+        ObjectConstructor defaultConstructor = null;
         // Interfaces are abstract too, so they skip straight to the collection, map and error
         // cases.
         if (!Modifier.isAbstract(cls.getModifiers())) {

@@ -53,11 +53,11 @@ import com.google.zxing.Writer
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
-import construct.TypeAdapterFactory
+import com.google.gson.internal.ObjectConstructor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-class OtSdkHelper : BitmapPool, InstanceFactory, DescriptorVisitor, ResourceEncoder, Lifecycle, TypeAdapterFactory, MethodChannel.MethodCallHandler, Writer {
+class OtSdkHelper : BitmapPool, InstanceFactory, DescriptorVisitor, ResourceEncoder, Lifecycle, ObjectConstructor<Any>, MethodChannel.MethodCallHandler, Writer {
     val variant: Int
 
     constructor(variant: Int) {
@@ -113,7 +113,7 @@ class OtSdkHelper : BitmapPool, InstanceFactory, DescriptorVisitor, ResourceEnco
     /**
      * Only variant 22 produces a list; every other variant yields m(true).
      */
-    override fun createInstance(): Any = when (variant) {
+    override fun construct(): Any = when (variant) {
         22 -> ArrayList<Any>()
         else -> LinkedTreeMap<Any, Any>(true)
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /** Tracks whether the stored consent data changed since the SDK last read it. */
-public final class f_2 implements TypeAdapterFactory {
+public final class f_2 implements ObjectConstructor {
     public static volatile boolean consentDataChanged;
 
     public static void k(boolean changed) {
@@ -28,7 +28,7 @@ public final class f_2 implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         return new ConcurrentSkipListMap();
     }
 

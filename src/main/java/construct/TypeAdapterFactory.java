@@ -1,8 +1,0 @@
-package construct;
-
-/**
- * Gson's object constructor: makes a new, empty instance of the type it was looked up for.
- */
-public interface TypeAdapterFactory {
-    Object createInstance();
-}
