@@ -96,29 +96,29 @@ public final class NetsSdkThemeProperties {
         int hashCode = this.statusBarColor.hashCode() * 31;
         // Fields are folded in constructor-parameter order, each step with 31. Reordering these
         // lines changes every hash value, though equality stays the same.
-        hashCode = k4.e_2.h(this.navigationBarColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.rightNavigationBarItemsColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.navigationBarTitleColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.leftNavigationBarItemsColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldSuccessColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.activeTextFieldBorderColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.navigationBarColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.rightNavigationBarItemsColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.navigationBarTitleColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.leftNavigationBarItemsColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldSuccessColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.activeTextFieldBorderColor, hashCode, 31);
         hashCode = p_2.c(this.textFieldCornerRadius, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldPlaceholderColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldErrorColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldBackgroundColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.labelTextColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.labelFont, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldTextColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldFont, hashCode, 31);
-        hashCode = k4.e_2.h(this.switchThumbColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.switchOnTintColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.switchOffTintColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.attributedSaveCardText, hashCode, 31);
-        hashCode = k4.e_2.h(this.backgroundColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldPlaceholderColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldErrorColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldBackgroundColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.labelTextColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.labelFont, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldTextColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldFont, hashCode, 31);
+        hashCode = Strings.hashStep(this.switchThumbColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.switchOnTintColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.switchOffTintColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.attributedSaveCardText, hashCode, 31);
+        hashCode = Strings.hashStep(this.backgroundColor, hashCode, 31);
         hashCode = p_2.c(this.buttonCornerRadius, hashCode, 31);
-        hashCode = k4.e_2.h(this.buttonTextColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.buttonFont, hashCode, 31);
-        hashCode = k4.e_2.h(this.actionButtonBackgroundColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.buttonTextColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.buttonFont, hashCode, 31);
+        hashCode = Strings.hashStep(this.actionButtonBackgroundColor, hashCode, 31);
         // country is added last with no further multiply by 31, and a null country throws here
         // just as a null statusBarColor does above.
         return this.country.hashCode() + hashCode;
