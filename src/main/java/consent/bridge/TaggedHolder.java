@@ -44,7 +44,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
 import com.lansano.otpublishers.headless.cmp.CmpUiParser;
 
-import common.ReflectiveFactory;
+import common.CollectionFactory;
 
 import compat.AnimationEndListener;
 import compat.CompatDelegate;
@@ -272,7 +272,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
     }
 
     public static void addCookieGroup(JSONArray jSONArray, JSONObject jSONObject, JSONObject jSONObject2) throws JSONException {
-        jSONObject.put("GroupName", ReflectiveFactory.groupName(jSONObject2));
+        jSONObject.put("GroupName", CollectionFactory.groupName(jSONObject2));
         // The output always uses the CustomGroupId key, even when the input uses groupId, which is
         // why getCategoryIds reads only that key.
         jSONObject.put("CustomGroupId", jSONObject2.getString(ConsentUtils.useCmpDefaultUser ? "groupId" : "CustomGroupId"));
@@ -1135,7 +1135,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 return new OrderedFactory(21);
             }
             if (Queue.class.isAssignableFrom(cls)) {
-                return new ReflectiveFactory(22);
+                return new CollectionFactory(22);
             }
             return new OtSdkHelper(22);
         }
@@ -1161,7 +1161,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 Class keyClass = TypeUtil.rawType(canonicalKeyType);
                 canonicalKeyType.hashCode();
                 if (!String.class.isAssignableFrom(keyClass)) {
-                    return new ReflectiveFactory(23);
+                    return new CollectionFactory(23);
                 }
             }
             return new OtSdkHelper(23);

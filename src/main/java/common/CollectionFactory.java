@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Default instances for interface types: kind 22 a Queue (ArrayDeque), kind 23 a Map whose keys
  * are not strings (LinkedHashMap).
  */
-public final class ReflectiveFactory implements ObjectConstructor {
+public final class CollectionFactory implements ObjectConstructor {
     public final int kind;
 
-    public ReflectiveFactory(int kind) {
+    public CollectionFactory(int kind) {
         this.kind = kind;
     }
 
