@@ -1,6 +1,6 @@
 package suppliers;
 
-/** Creates a new object for a pool. */
+/** Glide's pool factory: makes a new instance for a pool. */
 public interface ObjectFactory {
-    Object createDataHolder();
+    Object create();
 }

@@ -584,7 +584,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     }
 
     @Override
-    public Object createDataHolder() {
+    public Object create() {
         com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2 holder = (com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2) this.value;
         CacheProvider firstCache = (CacheProvider) holder.a_2;
         TaskExecutor firstExecutor = (TaskExecutor) holder.e;

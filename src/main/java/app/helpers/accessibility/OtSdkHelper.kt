@@ -43,8 +43,8 @@ import paths.FilePath
 import paths.FilePaths
 import paths.TextBuffer
 import pools.BitmapPool
-import pools.InstanceFactory
 import storage.StorageManager
+import suppliers.ObjectFactory
 import utils.ByteBufferUtils
 import com.google.gson.internal.LinkedTreeMap
 import com.google.zxing.BarcodeFormat
@@ -57,7 +57,7 @@ import com.google.gson.internal.ObjectConstructor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-class OtSdkHelper : BitmapPool, InstanceFactory, DescriptorVisitor, ResourceEncoder, Lifecycle, ObjectConstructor<Any>, MethodChannel.MethodCallHandler, Writer {
+class OtSdkHelper : BitmapPool, ObjectFactory, DescriptorVisitor, ResourceEncoder, Lifecycle, ObjectConstructor<Any>, MethodChannel.MethodCallHandler, Writer {
     val variant: Int
 
     constructor(variant: Int) {
