@@ -3,20 +3,20 @@ package app.cache;
 import java.security.MessageDigest;
 
 /**
- * Each holder creates its own array pool alongside the digest it wraps.
+ * Each holder creates its own state verifier alongside the digest it wraps.
  */
-public final class MessageDigestHolder implements pools.PoolProvider {
-    public final pools.ArrayPool pool;
+public final class MessageDigestHolder implements pools.Poolable {
+    public final pools.StateVerifier stateVerifier;
 
     public final MessageDigest digest;
 
     public MessageDigestHolder(MessageDigest md) {
-        this.pool = new pools.ArrayPool();
+        this.stateVerifier = new pools.StateVerifier();
         this.digest = md;
     }
 
     @Override
-    public final pools.ArrayPool getPool() {
-        return this.pool;
+    public final pools.StateVerifier getVerifier() {
+        return this.stateVerifier;
     }
 }

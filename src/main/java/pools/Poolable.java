@@ -1,6 +1,6 @@
 package pools;
 
 /** An object that a pool lends out, with the pool state it carries. */
-public interface PoolProvider {
-    ArrayPool getPool();
+public interface Poolable {
+    StateVerifier getVerifier();
 }

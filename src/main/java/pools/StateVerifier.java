@@ -1,5 +1,5 @@
 package pools;
 
 /** The pool state that a pooled object carries while it is in use. */
-public final class ArrayPool {
+public final class StateVerifier {
 }
