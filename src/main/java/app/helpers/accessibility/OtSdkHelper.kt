@@ -23,7 +23,7 @@ import com.lansano.otpublishers.headless.UI.DataModels.e_2
 import descriptors.Descriptor
 import descriptors.DescriptorVisitor
 import engine.LoadOptions
-import engine.LoadedResource
+import engine.Resource
 import engine.ResourceEncoder
 import gif.GifDrawable
 import gif.GifFrameLoader
@@ -83,7 +83,7 @@ class OtSdkHelper : BitmapPool, ObjectFactory, DescriptorVisitor, ResourceEncode
     override fun trimMemory(level: Int) {}
 
     override fun encode(data: Any, file: File, options: LoadOptions): Boolean {
-        val drawable = (data as LoadedResource).get() as GifDrawable
+        val drawable = (data as Resource).get() as GifDrawable
         return try {
             // asReadOnlyBuffer gives the encoder its own position and limit, so reading does not
             // move the drawable's buffer.
