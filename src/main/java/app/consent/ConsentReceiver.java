@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import webview.flutter.pigeon.DispatchRunnable2;
+import webview.flutter.pigeon.TargetArgumentRunnable;
 
 /**
  * Kind 5 hears the consent SDK's "OTConsentUpdated" broadcast for the consent screens' activity
@@ -26,7 +26,7 @@ public final class ConsentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Kind 26 is DispatchRunnable2's default: finish the activity, then tell the Dart side.
-        new DispatchRunnable2(target, 26, channel).run();
+        // Kind 26 is TargetArgumentRunnable's default: finish the activity, then tell the Dart side.
+        new TargetArgumentRunnable(target, 26, channel).run();
     }
 }

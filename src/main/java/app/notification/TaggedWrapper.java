@@ -182,7 +182,7 @@ import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
 import webview.flutter.pigeon.UiConfigHolder;
-import webview.flutter.pigeon.DispatchRunnable2;
+import webview.flutter.pigeon.TargetArgumentRunnable;
 
 /**
  * One object stands in for many small adapters. The interface methods read value through a cast
@@ -407,7 +407,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 return;
             default:
                 OTLogger.b(4, "TV Vendor", "IAB Vendor Disclosure API Success");
-                DispatchRunnable2 runnable = new DispatchRunnable2(this, 15, response);
+                TargetArgumentRunnable runnable = new TargetArgumentRunnable(this, 15, response);
                 new Thread(runnable).start();
                 return;
         }

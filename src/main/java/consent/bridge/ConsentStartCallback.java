@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.Public.OTCallback;
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
-import webview.flutter.pigeon.DispatchRunnable2;
+import webview.flutter.pigeon.TargetArgumentRunnable;
 
 /**
  * Kind 26 is the app's start callback of the consent SDK: once the SDK has its data, the consent
@@ -29,7 +29,7 @@ public final class ConsentStartCallback implements OTCallback {
     @Override
     public void onSuccess(OTResponse response) {
         activity.setConsentDataReady(true);
-        activity.runOnUiThread(new DispatchRunnable2(sdk, 25, activity));
+        activity.runOnUiThread(new TargetArgumentRunnable(sdk, 25, activity));
     }
 
     /** The app goes on without the consent data; the banner is not shown. */

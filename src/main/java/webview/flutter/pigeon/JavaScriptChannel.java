@@ -20,7 +20,7 @@ public final class JavaScriptChannel {
     @JavascriptInterface
     public void postMessage(final String message) {
         DisplayManagerHost host = this.host;
-        Runnable runnable = new DispatchRunnable2(this, 0, message);
+        Runnable runnable = new TargetArgumentRunnable(this, 0, message);
         host.pigeonRegistrar.runOnMainThread(runnable);
     }
 }

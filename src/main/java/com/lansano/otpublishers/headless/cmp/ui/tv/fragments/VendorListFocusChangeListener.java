@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 import checks.ArgumentChecks;
 import tasks.ViewActionRunnable;
-import webview.flutter.pigeon.DispatchRunnable2;
+import webview.flutter.pigeon.TargetArgumentRunnable;
 import viewsupport.ViewSupport;
 
 /**
@@ -40,7 +40,7 @@ public final class VendorListFocusChangeListener implements View.OnFocusChangeLi
                         // lastFocusedPosition is passed to the list first. The follow-up runnable
                         // is posted to the same RecyclerView to run 500 ms later.
                         recyclerView.scrollToPosition(vendorListTVFragment.selectedVendorIndex);
-                        recyclerView.postDelayed(new DispatchRunnable2(recyclerView, 17, vendorListTVFragment), 500);
+                        recyclerView.postDelayed(new TargetArgumentRunnable(recyclerView, 17, vendorListTVFragment), 500);
                         return;
                     }
                     ArgumentChecks.throwUninitializedPropertyAccessException("vendorList");

@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * One Runnable for many unrelated deferred actions. Kind selects the branch and how target and
  * argument are cast, so a wrong pairing of kind and objects throws ClassCastException in run().
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class TargetArgumentRunnable implements Runnable {
     public final int kind;
 
     public final Object target;
@@ -88,7 +88,7 @@ public final class DispatchRunnable2 implements Runnable {
      * Always kind 14: target is the Context and argument the JSON profile. The helper is not
      * stored.
      */
-    public DispatchRunnable2(com.lansano.otpublishers.headless.Internal.Helper.c_2 helper, Context context, JSONObject json) {
+    public TargetArgumentRunnable(com.lansano.otpublishers.headless.Internal.Helper.c_2 helper, Context context, JSONObject json) {
         this.kind = 14;
         this.target = context;
         this.argument = json;
@@ -442,7 +442,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * The caller must pair kind with the target and argument types that its branch casts to.
      */
-    public DispatchRunnable2(Object obj, int kind, Object obj2) {
+    public TargetArgumentRunnable(Object obj, int kind, Object obj2) {
         this.kind = kind;
         this.target = obj;
         this.argument = obj2;
