@@ -26,7 +26,7 @@ public abstract class Transition implements Cloneable {
     public TimeInterpolator interpolator;
     public TransitionPropagation propagation;
     public PathMotion pathMotion;
-    public ArrayList<TransitionSet$ChildTransitionListener> listeners = new ArrayList<>();
+    public ArrayList<ChildTransitionListener> listeners = new ArrayList<>();
     public ArrayList<Animator> animators = new ArrayList<>();
     public TransitionValuesMaps startValues = new TransitionValuesMaps();
     public TransitionValuesMaps endValues = new TransitionValuesMaps();
@@ -57,7 +57,7 @@ public abstract class Transition implements Cloneable {
         targets.remove(view);
     }
 
-    public void addListener(TransitionSet$ChildTransitionListener listener) {
+    public void addListener(ChildTransitionListener listener) {
         listeners.add(listener);
     }
 
@@ -169,13 +169,13 @@ public abstract class Transition implements Cloneable {
     }
 
     public void notifyStart() {
-        for (TransitionSet$ChildTransitionListener listener : new ArrayList<>(listeners)) {
+        for (ChildTransitionListener listener : new ArrayList<>(listeners)) {
             listener.onTransitionStart(this);
         }
     }
 
     public void end() {
-        for (TransitionSet$ChildTransitionListener listener : new ArrayList<>(listeners)) {
+        for (ChildTransitionListener listener : new ArrayList<>(listeners)) {
             listener.onTransitionEnd(this);
         }
     }

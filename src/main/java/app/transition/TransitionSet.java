@@ -52,11 +52,11 @@ public class TransitionSet extends Transition {
             end();
             return;
         }
-        TransitionSet$ChildTransitionListener transitionSet$ChildTransitionListener = new TransitionSet$ChildTransitionListener();
-        transitionSet$ChildTransitionListener.parent = this;
+        ChildTransitionListener childListener = new ChildTransitionListener();
+        childListener.parent = this;
         Iterator it = this.transitions.iterator();
         while (it.hasNext()) {
-            ((Transition) it.next()).addListener(transitionSet$ChildTransitionListener);
+            ((Transition) it.next()).addListener(childListener);
         }
         // The count of children still to finish is set only after each child has the shared
         // listener attached.
@@ -67,7 +67,7 @@ public class TransitionSet extends Transition {
             for (int i = 1; i < this.transitions.size(); i++) {
                 Transition transition = (Transition) this.transitions.get(i - 1);
                 Transition transition2 = (Transition) this.transitions.get(i);
-                transition.addListener(new TransitionSet$ChildTransitionListener(1, transition2));
+                transition.addListener(new ChildTransitionListener(1, transition2));
             }
             Transition transition4 = (Transition) this.transitions.get(0);
             if (transition4 != null) {

@@ -5,16 +5,16 @@ package app.transition;
  * its first child starts and ends the set once every child has ended. Made with kind 1 and a
  * transition, it starts that transition when the child ends, which chains a sequential set.
  */
-public final class TransitionSet$ChildTransitionListener {
+public final class ChildTransitionListener {
     public final int kind;
     public final Transition next;
     public TransitionSet parent;
 
-    public TransitionSet$ChildTransitionListener() {
+    public ChildTransitionListener() {
         this(0, null);
     }
 
-    public TransitionSet$ChildTransitionListener(int kind, Transition next) {
+    public ChildTransitionListener(int kind, Transition next) {
         this.kind = kind;
         this.next = next;
     }
