@@ -157,7 +157,7 @@ import providers.ValueProvider;
 import reflective.ReflectiveFactory;
 
 import remote.ApiKeyHolder;
-import remote.ProgressListener;
+import remote.RemoteCall;
 
 import runtime.FailureResult;
 import runtime.ReflectionError;
@@ -189,7 +189,7 @@ import webview.flutter.pigeon.TargetArgumentRunnable;
  * whose type depends on kind, so a method called on an instance built for another kind fails with
  * ClassCastException.
  */
-public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueProvider, InsetsListener, DisclosureCallback, ClassDataFinder, ProgressListener, QueryListener, ObjectFactory, DeclarationVisitor, TaskListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
+public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueProvider, InsetsListener, DisclosureCallback, ClassDataFinder, RemoteCall, QueryListener, ObjectFactory, DeclarationVisitor, TaskListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
     public static volatile TaggedWrapper instance;
     // Selects which of the merged behaviours this instance performs.
     public final int kind;

@@ -77,9 +77,9 @@ import fields.FieldPolynomial;
 
 import jobs.JobRecord;
 
-import listeners.ApiClientRef;
-import listeners.ApiKeyHolder;
-import listeners.ProgressListener;
+import listeners.ListenerHolder;
+import listeners.ListenerKey;
+import listeners.RemoteCall;
 
 import location.LocationCallbackHolder;
 import location.LocationCallbackStub;
@@ -179,7 +179,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder of two slots; {@link #kind} tells which role the slots play.
  */
-public final class TaggedHolder implements ResultCallback, DisclosureCallback, OTCallback, ActionModeCallback, ProgressListener, MessageHandler, RegisterPaymentHandler {
+public final class TaggedHolder implements ResultCallback, DisclosureCallback, OTCallback, ActionModeCallback, RemoteCall, MessageHandler, RegisterPaymentHandler {
 
     /**
      * This fixes which casts are valid for first and second. Methods do not check it, so calling a
@@ -964,8 +964,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         LocationCallbackStub locationCallbackStub = (LocationCallbackStub) obj;
         FusedLocationClient fusedLocationClient = (FusedLocationClient) this.first;
         LocationRequest locationRequest = (LocationRequest) this.second;
-        ApiClientRef apiClientRefE = fusedLocationClient.listenerHolder();
-        ApiKeyHolder listenerKey = (ApiKeyHolder) apiClientRefE.key;
+        ListenerHolder listenerHolder = fusedLocationClient.listenerHolder();
+        ListenerKey listenerKey = (ListenerKey) listenerHolder.key;
         Objects.requireNonNull(listenerKey);
         ApiFeature[] features = locationCallbackStub.availableFeatures();
         boolean z = false;
@@ -997,15 +997,15 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             LocationCallbackHolder previousHolder = (LocationCallbackHolder) locationCallbackStub.listeners.get(listenerKey);
             LocationCallbackHolder locationCallbackHolder;
             // On the older path, an existing holder for this key is reused and rebound to the new
-            // ApiClientRef, and the old ref's listener and key are cleared.
+            // ListenerHolder, and the old holder's listener and key are cleared.
             if (previousHolder != null && !z) {
                 FusedLocationClient holderClient = previousHolder.client;
                 synchronized (holderClient) {
-                    ApiClientRef currentRef = (ApiClientRef) holderClient.holder;
-                    if (currentRef != apiClientRefE) {
+                    ListenerHolder currentRef = (ListenerHolder) holderClient.holder;
+                    if (currentRef != listenerHolder) {
                         currentRef.listener = null;
                         currentRef.key = null;
-                        holderClient.holder = apiClientRefE;
+                        holderClient.holder = listenerHolder;
                     }
                     locationCallbackHolder = previousHolder;
                     previousHolder = null;
@@ -1250,10 +1250,10 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         this.kind = i;
     }
 
-    public TaggedHolder(Subscription subscription, ApiClientRef apiClientRef, int i) {
+    public TaggedHolder(Subscription subscription, ListenerHolder listenerHolder, int i) {
         this.kind = 9;
         this.second = subscription;
-        this.first = apiClientRef;
+        this.first = listenerHolder;
     }
 
     public TaggedHolder(Object obj, int i, Object obj2) {

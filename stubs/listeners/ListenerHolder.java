@@ -4,13 +4,13 @@ package listeners;
 /**
  * A listener and the key that names it; both are cleared when the listener is let go.
  */
-public class ApiClientRef {
+public class ListenerHolder {
     public Object listener;
 
     public Object key;
 
-    public ApiClientRef(Object listener, String type) {
+    public ListenerHolder(Object listener, String type) {
         this.listener = listener;
-        this.key = new ApiKeyHolder(listener, type);
+        this.key = new ListenerKey(listener, type);
     }
 }

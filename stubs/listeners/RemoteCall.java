@@ -4,6 +4,6 @@ package listeners;
 /**
  * A call run against a connected client; the completion is told its result.
  */
-public interface ProgressListener {
+public interface RemoteCall {
     void requestLocationUpdates(Object client, Object completion);
 }

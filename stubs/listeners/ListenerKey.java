@@ -4,19 +4,19 @@ package listeners;
 /**
  * Names a listener: the same listener object under the same type is the same key.
  */
-public final class ApiKeyHolder {
+public final class ListenerKey {
     public final Object listener;
 
     public final String type;
 
-    public ApiKeyHolder(Object listener, String type) {
+    public ListenerKey(Object listener, String type) {
         this.listener = listener;
         this.type = type;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ApiKeyHolder && ((ApiKeyHolder) other).listener == listener && ((ApiKeyHolder) other).type.equals(type);
+        return other instanceof ListenerKey && ((ListenerKey) other).listener == listener && ((ListenerKey) other).type.equals(type);
     }
 
     @Override
