@@ -177,7 +177,7 @@ class PaymentConsentHandler(
                 "showPreferenceCenter"
             )
             // The call reports true as soon as the screen is launched, not when the user finishes.
-            activity.startActivityForResult(intent, activity.permissionRequestCode)
+            activity.startActivityForResult(intent, activity.consentRequestCode)
             result.success(true)
         } else if (call.method == "getConsentJS") {
             // The consent script is fetched only while consentDataReady is true. Otherwise, or

@@ -54,9 +54,9 @@ class MainActivity: FlutterActivity() {
     /** True once the consent SDK's start returned; its data may still be on the way. */
     @JvmField var consentSdkStarted = false
 
-    val channelId = "oneTrustChannel"
+    val consentChannelId = "oneTrustChannel"
     val paymentChannelId = "paymentChannel"
-    @JvmField val permissionRequestCode = 1001
+    @JvmField val consentRequestCode = 1001
 
     /**
      * Registers the payment channel and the consent channel (which the consent screens' receiver
@@ -64,7 +64,7 @@ class MainActivity: FlutterActivity() {
      */
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         MethodChannel(flutterEngine.dartExecutor, paymentChannelId).setMethodCallHandler(PaymentConsentHandler(this, 0))
-        val consentChannel = MethodChannel(flutterEngine.dartExecutor, channelId)
+        val consentChannel = MethodChannel(flutterEngine.dartExecutor, consentChannelId)
         consentChannel.setMethodCallHandler(PaymentConsentHandler(this, 1))
         ConsentReceiver.channel = consentChannel
     }
@@ -272,7 +272,7 @@ class MainActivity: FlutterActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == consentRequestCode) {
             setupNotifications()
         } else if (requestCode == 1000) {
             val resultStatus = when (resultCode) {

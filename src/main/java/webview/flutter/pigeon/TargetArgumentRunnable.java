@@ -421,7 +421,7 @@ public final class TargetArgumentRunnable implements Runnable {
                 if (shouldShow) {
                     Intent intent = new Intent(activity, OneTrustActivity.class);
                     intent.putExtra("action", "showBanner");
-                    activity.startActivityForResult(intent, activity.permissionRequestCode);
+                    activity.startActivityForResult(intent, activity.consentRequestCode);
                 } else if (activity.consentSdkStarted) {
                     activity.setupNotifications();
                 }

@@ -42,7 +42,7 @@ class AppHost(bannerWanted: Boolean = false, consentServerUp: Boolean = true) {
         stack += controller
         main = controller.get()
         // The Dart side's handler of the consent channel: it notes the platform's calls.
-        main.flutterEngine.dartExecutor.setDartHandler(main.channelId) { call, result ->
+        main.flutterEngine.dartExecutor.setDartHandler(main.consentChannelId) { call, result ->
             heard += call.method
             result.success(null)
         }
