@@ -51,7 +51,7 @@ class PaymentConsentHandler(
             val amount = mapArguments["amount"] as? Double
             val currency = mapArguments["currency"] as? String
             val paymentType = mapArguments["paymentType"] as? String
-            val s = mapArguments["companyOwner"] as? String ?: ""
+            val companyOwner = mapArguments["companyOwner"] as? String ?: ""
 
             if (amount != null && currency != null && merchantId != null && redirectUrl != null
                 && transactionId != null && paymentType != null
@@ -76,7 +76,7 @@ class PaymentConsentHandler(
                 // Locale.ROOT keeps the theme key independent of the device language. A missing
                 // companyOwner gives an empty key.
                 val theme = PiaThemeFactory(1).create(
-                    s.uppercase(
+                    companyOwner.uppercase(
                         Locale.ROOT
                     )
                 )
@@ -105,7 +105,7 @@ class PaymentConsentHandler(
             val amount = mapArguments["amount"] as? Double
             val currency = mapArguments["currency"] as? String
             val paymentType = mapArguments["paymentType"] as? String
-            val s = mapArguments["companyOwner"] as? String ?: ""
+            val companyOwner = mapArguments["companyOwner"] as? String ?: ""
             val easyPaymentCardType = mapArguments["easyPaymentCardType"] as? String
             val easyPaymentExpireDate = mapArguments["easyPaymentExpireDate"] as? String
             val easyPaymentMaskedCard = mapArguments["easyPaymentMaskedCard"] as? String
@@ -144,7 +144,7 @@ class PaymentConsentHandler(
                 payInfo.putParcelable("BUNDLE_TOKEN_CARD_INFO", cardInfo)
 
                 val theme = PiaThemeFactory(1).create(
-                    s.uppercase(
+                    companyOwner.uppercase(
                         Locale.ROOT
                     )
                 )
