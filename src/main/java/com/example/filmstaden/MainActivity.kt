@@ -178,7 +178,7 @@ class MainActivity: FlutterActivity() {
             }
         }
         val serializer = Gson()
-        val writeWith = if (netsResponse == null) {
+        return if (netsResponse == null) {
             val stringWriter = StringWriter()
             try {
                 serializer.toJson(JsonNull.INSTANCE, serializer.newJsonWriter(stringWriter))
@@ -186,25 +186,21 @@ class MainActivity: FlutterActivity() {
                 // IOException is wrapped so callers only deal with JsonIOException.
                 throw JsonIOException(e)
             }
-            val jsonString = stringWriter.toString()
-            jsonString
+            stringWriter.toString()
         } else {
             val stringWriter = StringWriter()
             try {
-                serializer.toJson(netsResponse as Any, NetsResponse::class.java, serializer.newJsonWriter(stringWriter))
+                serializer.toJson(netsResponse, NetsResponse::class.java, serializer.newJsonWriter(stringWriter))
             } catch (e: IOException) {
                 throw JsonIOException(e)
             }
-            val jsonString = stringWriter.toString()
-            jsonString
+            stringWriter.toString()
         }
-        return writeWith
     }
 
     fun setupNotifications() {
         // Create notification channel (for Android 8.0 and above)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val packageName = packageName
             // The channel depends on the package name. Any other package gets no channel but still
             // reaches the permission request.
             when (packageName) {
