@@ -27,7 +27,6 @@ public final class DeferredActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.action) {
             case 0:
                 // The served carousel keeps its keyline refresh private; a new layout is its
@@ -35,7 +34,7 @@ public final class DeferredActionRunnable implements Runnable {
                 ((CarouselLayoutManager) this.target).requestLayout();
                 break;
             default:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) this.target;
                 try {
                     OneTrustSdkHolder holder = OneTrustSdkHolder.INSTANCE;
                     Context applicationContext = mainActivity.getApplicationContext();

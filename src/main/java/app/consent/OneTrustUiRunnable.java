@@ -20,9 +20,6 @@ public final class OneTrustUiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        OTPublishersHeadlessSDK sdk = this.sdk;
-        OneTrustActivity activity = this.activity;
         switch (action) {
             case 0: {
                 sdk.showPreferenceCenterUI(activity);

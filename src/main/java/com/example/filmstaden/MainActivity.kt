@@ -79,12 +79,11 @@ class MainActivity: FlutterActivity() {
      * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here.
      */
     fun configureTheme(request: ThemeRequest) {
-        val string = request.logoName
         PiaInterfaceConfiguration.getInstance().disableSaveCardOption = true
         PiaInterfaceConfiguration.getInstance().disableCardIO = true
 
         // A null logoName fails this cast. An unknown name leaves whatever logo was set before.
-        when (string as String) {
+        when (request.logoName as String) {
             "filmstaden_logo" -> {
                 val logo = resources.getDrawable(R.drawable.filmstaden_logo, null)
                 PiaInterfaceConfiguration.getInstance().setLogoDrawable(logo)
