@@ -12,7 +12,6 @@ public final class DownloadListenerImpl implements DownloadListener {
 
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        DisplayManagerHost host = this.host;
         DownloadRunnable runnable = new DownloadRunnable(this, url, userAgent, contentDisposition, mimetype, contentLength);
         // Posted through runOnMainThread rather than run inline, carrying all five download
         // arguments.

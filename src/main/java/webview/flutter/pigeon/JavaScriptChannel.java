@@ -19,7 +19,6 @@ public final class JavaScriptChannel {
      */
     @JavascriptInterface
     public void postMessage(final String message) {
-        DisplayManagerHost host = this.host;
         Runnable runnable = new TargetArgumentRunnable(this, 0, message);
         host.pigeonRegistrar.runOnMainThread(runnable);
     }
