@@ -1,6 +1,6 @@
 package lifecycle;
 
-/** Hears the result of a check of whether a service is available. */
+/** Glide's lifecycle listener; onStart is called on start. */
 public interface LifecycleListener {
-    void checkAvailability(Object result);
+    void onStart();
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import work.WorkGenerationId;
+import work.Named;
 
 import insets.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.helpers.accessibility.OtSdkHelper;
 
-import bridge.SdkListFragment;
+import bridge.EditTextHelper;
 
 import datastore.DataFlow;
 
@@ -92,13 +92,13 @@ import widget.MenuPresenterState;
 import widget.MenuViewCallback;
 
 import com.google.gson.internal.UnsafeAllocator;
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Each instance serves only the callbacks chosen by kind. Each method casts delegate to the type
  * that callback needs, so a kind/delegate mismatch fails with ClassCastException.
  */
-public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, WorkGenerationId, RendererListener, lifecycle.LifecycleListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.FragmentLifecycle, input.InputListener, TypeAdapterFactory, OnApplyWindowInsetsListener, tracking.Tracker {
+public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderFactory, content.ContentSource, MenuPresenter.Callback, MenuCloseListener, Named, RendererListener, lifecycle.AvailabilityListener, channels.MessageHandler, ActionMenuCallback, MenuViewCallback, fragments.Neighbors, input.InputListener, ObjectConstructor, OnApplyWindowInsetsListener, tracking.Tracker {
     // Selects which of the implemented callbacks this instance serves.
     public final int kind;
     /**
@@ -113,7 +113,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderF
 
     public DelegatingHandler(EditText editText) {
         this.kind = 9;
-        this.delegate = new SdkListFragment(editText);
+        this.delegate = new EditTextHelper(editText);
     }
 
     public DelegatingHandler(String query) {
@@ -291,7 +291,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderF
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         final Class t = (Class)this.delegate;
         try {
             // Any failure becomes a RuntimeException that keeps the original exception as its
@@ -454,7 +454,7 @@ public final class DelegatingHandler implements DataFlow, ModelRegistry, LoaderF
     public void scheduleSubMenuOpen(MenuBuilder menuBuilder, MenuItem menuRequest) {
         final MenuDispatcher menuDispatcher = (MenuDispatcher) this.delegate;
         // A null token clears every pending hover callback before a new one is queued.
-        menuDispatcher.subMenuHoverHandler.removeCallbacksAndMessages((Object)null);
+        menuDispatcher.subMenuHoverHandler.removeCallbacksAndMessages(null);
         final ArrayList showingMenus = menuDispatcher.showingMenus;
         final int size = showingMenus.size();
         int index = -1;

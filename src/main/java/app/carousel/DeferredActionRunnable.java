@@ -1,6 +1,6 @@
 package app.carousel;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import app.consent.OneTrustSdkHolder;
 
-import consent.bridge.SdkListFragment;
+import consent.bridge.ConsentStartCallback;
 
 /**
  * With action 0 the target must be a CarouselLayoutManager. With any other action it must be a
@@ -27,7 +27,6 @@ public final class DeferredActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.target;
         switch (this.action) {
             case 0:
                 // The served carousel keeps its keyline refresh private; a new layout is its
@@ -35,19 +34,19 @@ public final class DeferredActionRunnable implements Runnable {
                 ((CarouselLayoutManager) this.target).requestLayout();
                 break;
             default:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) this.target;
                 try {
                     OneTrustSdkHolder holder = OneTrustSdkHolder.INSTANCE;
                     Context applicationContext = mainActivity.getApplicationContext();
-                    j_2.e("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     OTPublishersHeadlessSDK sdk = holder.getSdk(applicationContext);
                     // Any exception from getting or starting the SDK is caught below and only
                     // printed, so startup continues without consent setup.
-                    sdk.startSDK("cdn-ukwest.lansano.com", "YOUR-ONETRUST-DOMAIN-ID", "sv", null, new SdkListFragment(mainActivity, 26, sdk));
+                    sdk.startSDK("cdn-ukwest.lansano.com", "YOUR-ONETRUST-DOMAIN-ID", "sv", null, new ConsentStartCallback(mainActivity, 26, sdk));
                     // Set only when startSDK returns without throwing.
-                    mainActivity.cardIoDisabled = true;
+                    mainActivity.consentSdkStarted = true;
                 } catch (Exception e) {
-                    System.out.println((Object) ("***OT Initialization error: " + e));
+                    System.out.println("***OT Initialization error: " + e);
                 }
                 break;
         }

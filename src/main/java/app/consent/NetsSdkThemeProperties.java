@@ -1,8 +1,10 @@
 package app.consent;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.datastore.preferences.protobuf.p_2;
+
+import strings.Strings;
 
 /**
  * Immutable value holder for a set of theme settings: every field is final and set once in the
@@ -79,9 +81,9 @@ public final class NetsSdkThemeProperties {
         }
         NetsSdkThemeProperties netsSdkThemeProperties = (NetsSdkThemeProperties) obj;
         // All 25 fields take part: the two int radii are compared by value and the Strings through
-        // j_2.a. A field added to the class must also go here and into hashCode, or equal objects
-        // can hash differently.
-        if (!j_2.a(this.actionButtonBackgroundColor, netsSdkThemeProperties.actionButtonBackgroundColor) || !j_2.a(this.activeTextFieldBorderColor, netsSdkThemeProperties.activeTextFieldBorderColor) || !j_2.a(this.attributedSaveCardText, netsSdkThemeProperties.attributedSaveCardText) || !j_2.a(this.backgroundColor, netsSdkThemeProperties.backgroundColor) || !j_2.a(this.buttonFont, netsSdkThemeProperties.buttonFont) || this.buttonCornerRadius != netsSdkThemeProperties.buttonCornerRadius || !j_2.a(this.buttonTextColor, netsSdkThemeProperties.buttonTextColor) || !j_2.a(this.country, netsSdkThemeProperties.country) || !j_2.a(this.labelFont, netsSdkThemeProperties.labelFont) || !j_2.a(this.labelTextColor, netsSdkThemeProperties.labelTextColor) || !j_2.a(this.leftNavigationBarItemsColor, netsSdkThemeProperties.leftNavigationBarItemsColor) || !j_2.a(this.navigationBarColor, netsSdkThemeProperties.navigationBarColor) || !j_2.a(this.rightNavigationBarItemsColor, netsSdkThemeProperties.rightNavigationBarItemsColor) || !j_2.a(this.navigationBarTitleColor, netsSdkThemeProperties.navigationBarTitleColor) || !j_2.a(this.statusBarColor, netsSdkThemeProperties.statusBarColor) || !j_2.a(this.switchOffTintColor, netsSdkThemeProperties.switchOffTintColor) || !j_2.a(this.switchOnTintColor, netsSdkThemeProperties.switchOnTintColor) || !j_2.a(this.switchThumbColor, netsSdkThemeProperties.switchThumbColor) || !j_2.a(this.textFieldBackgroundColor, netsSdkThemeProperties.textFieldBackgroundColor) || !j_2.a(this.textFieldErrorColor, netsSdkThemeProperties.textFieldErrorColor) || this.textFieldCornerRadius != netsSdkThemeProperties.textFieldCornerRadius || !j_2.a(this.textFieldSuccessColor, netsSdkThemeProperties.textFieldSuccessColor) || !j_2.a(this.textFieldPlaceholderColor, netsSdkThemeProperties.textFieldPlaceholderColor) || !j_2.a(this.textFieldFont, netsSdkThemeProperties.textFieldFont) || !j_2.a(this.textFieldTextColor, netsSdkThemeProperties.textFieldTextColor)) {
+        // Intrinsics.areEqual. A field added to the class must also go here and into hashCode, or
+        // equal objects can hash differently.
+        if (!Intrinsics.areEqual(this.actionButtonBackgroundColor, netsSdkThemeProperties.actionButtonBackgroundColor) || !Intrinsics.areEqual(this.activeTextFieldBorderColor, netsSdkThemeProperties.activeTextFieldBorderColor) || !Intrinsics.areEqual(this.attributedSaveCardText, netsSdkThemeProperties.attributedSaveCardText) || !Intrinsics.areEqual(this.backgroundColor, netsSdkThemeProperties.backgroundColor) || !Intrinsics.areEqual(this.buttonFont, netsSdkThemeProperties.buttonFont) || this.buttonCornerRadius != netsSdkThemeProperties.buttonCornerRadius || !Intrinsics.areEqual(this.buttonTextColor, netsSdkThemeProperties.buttonTextColor) || !Intrinsics.areEqual(this.country, netsSdkThemeProperties.country) || !Intrinsics.areEqual(this.labelFont, netsSdkThemeProperties.labelFont) || !Intrinsics.areEqual(this.labelTextColor, netsSdkThemeProperties.labelTextColor) || !Intrinsics.areEqual(this.leftNavigationBarItemsColor, netsSdkThemeProperties.leftNavigationBarItemsColor) || !Intrinsics.areEqual(this.navigationBarColor, netsSdkThemeProperties.navigationBarColor) || !Intrinsics.areEqual(this.rightNavigationBarItemsColor, netsSdkThemeProperties.rightNavigationBarItemsColor) || !Intrinsics.areEqual(this.navigationBarTitleColor, netsSdkThemeProperties.navigationBarTitleColor) || !Intrinsics.areEqual(this.statusBarColor, netsSdkThemeProperties.statusBarColor) || !Intrinsics.areEqual(this.switchOffTintColor, netsSdkThemeProperties.switchOffTintColor) || !Intrinsics.areEqual(this.switchOnTintColor, netsSdkThemeProperties.switchOnTintColor) || !Intrinsics.areEqual(this.switchThumbColor, netsSdkThemeProperties.switchThumbColor) || !Intrinsics.areEqual(this.textFieldBackgroundColor, netsSdkThemeProperties.textFieldBackgroundColor) || !Intrinsics.areEqual(this.textFieldErrorColor, netsSdkThemeProperties.textFieldErrorColor) || this.textFieldCornerRadius != netsSdkThemeProperties.textFieldCornerRadius || !Intrinsics.areEqual(this.textFieldSuccessColor, netsSdkThemeProperties.textFieldSuccessColor) || !Intrinsics.areEqual(this.textFieldPlaceholderColor, netsSdkThemeProperties.textFieldPlaceholderColor) || !Intrinsics.areEqual(this.textFieldFont, netsSdkThemeProperties.textFieldFont) || !Intrinsics.areEqual(this.textFieldTextColor, netsSdkThemeProperties.textFieldTextColor)) {
             return false;
         }
         return true;
@@ -94,29 +96,29 @@ public final class NetsSdkThemeProperties {
         int hashCode = this.statusBarColor.hashCode() * 31;
         // Fields are folded in constructor-parameter order, each step with 31. Reordering these
         // lines changes every hash value, though equality stays the same.
-        hashCode = k4.e_2.h(this.navigationBarColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.rightNavigationBarItemsColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.navigationBarTitleColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.leftNavigationBarItemsColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldSuccessColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.activeTextFieldBorderColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.navigationBarColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.rightNavigationBarItemsColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.navigationBarTitleColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.leftNavigationBarItemsColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldSuccessColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.activeTextFieldBorderColor, hashCode, 31);
         hashCode = p_2.c(this.textFieldCornerRadius, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldPlaceholderColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldErrorColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldBackgroundColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.labelTextColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.labelFont, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldTextColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.textFieldFont, hashCode, 31);
-        hashCode = k4.e_2.h(this.switchThumbColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.switchOnTintColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.switchOffTintColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.attributedSaveCardText, hashCode, 31);
-        hashCode = k4.e_2.h(this.backgroundColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldPlaceholderColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldErrorColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldBackgroundColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.labelTextColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.labelFont, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldTextColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.textFieldFont, hashCode, 31);
+        hashCode = Strings.hashStep(this.switchThumbColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.switchOnTintColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.switchOffTintColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.attributedSaveCardText, hashCode, 31);
+        hashCode = Strings.hashStep(this.backgroundColor, hashCode, 31);
         hashCode = p_2.c(this.buttonCornerRadius, hashCode, 31);
-        hashCode = k4.e_2.h(this.buttonTextColor, hashCode, 31);
-        hashCode = k4.e_2.h(this.buttonFont, hashCode, 31);
-        hashCode = k4.e_2.h(this.actionButtonBackgroundColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.buttonTextColor, hashCode, 31);
+        hashCode = Strings.hashStep(this.buttonFont, hashCode, 31);
+        hashCode = Strings.hashStep(this.actionButtonBackgroundColor, hashCode, 31);
         // country is added last with no further multiply by 31, and a null country throws here
         // just as a null statusBarColor does above.
         return this.country.hashCode() + hashCode;
@@ -175,6 +177,6 @@ public final class NetsSdkThemeProperties {
         sb.append(", actionButtonBackgroundColor=");
         sb.append(this.actionButtonBackgroundColor);
         sb.append(", country=");
-        return A6.c_2.m(sb, this.country, ")");
+        return Strings.finishToString(sb, this.country, ")");
     }
 }

@@ -51,15 +51,15 @@ class PaymentConsentHandler(
             val amount = mapArguments["amount"] as? Double
             val currency = mapArguments["currency"] as? String
             val paymentType = mapArguments["paymentType"] as? String
-            val s = mapArguments["companyOwner"] as? String ?: ""
+            val companyOwner = mapArguments["companyOwner"] as? String ?: ""
 
             if (amount != null && currency != null && merchantId != null && redirectUrl != null
                 && transactionId != null && paymentType != null
             ) {
                 val isTest = mapArguments["isTest"] as? Boolean
                 // If isTest is absent, the flag from the previous call is kept.
-                activity.flagEnabled = isTest ?: activity.flagEnabled
-                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.flagEnabled)
+                activity.testMode = isTest ?: activity.testMode
+                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.testMode)
 
                 val orderInfo =
                     OrderInfo(Math.rint(amount), currency)
@@ -76,7 +76,7 @@ class PaymentConsentHandler(
                 // Locale.ROOT keeps the theme key independent of the device language. A missing
                 // companyOwner gives an empty key.
                 val theme = PiaThemeFactory(1).create(
-                    s.uppercase(
+                    companyOwner.uppercase(
                         Locale.ROOT
                     )
                 )
@@ -105,7 +105,7 @@ class PaymentConsentHandler(
             val amount = mapArguments["amount"] as? Double
             val currency = mapArguments["currency"] as? String
             val paymentType = mapArguments["paymentType"] as? String
-            val s = mapArguments["companyOwner"] as? String ?: ""
+            val companyOwner = mapArguments["companyOwner"] as? String ?: ""
             val easyPaymentCardType = mapArguments["easyPaymentCardType"] as? String
             val easyPaymentExpireDate = mapArguments["easyPaymentExpireDate"] as? String
             val easyPaymentMaskedCard = mapArguments["easyPaymentMaskedCard"] as? String
@@ -116,8 +116,8 @@ class PaymentConsentHandler(
                 && transactionId != null
             ) {
                 val isTest = mapArguments["isTest"] as? Boolean
-                activity.flagEnabled = isTest ?: activity.flagEnabled
-                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.flagEnabled)
+                activity.testMode = isTest ?: activity.testMode
+                val merchantInfo = MerchantInfo(activity.merchantId!!, activity.testMode)
 
                 val orderInfo = OrderInfo(
                     Math.rint(amount), currency
@@ -144,7 +144,7 @@ class PaymentConsentHandler(
                 payInfo.putParcelable("BUNDLE_TOKEN_CARD_INFO", cardInfo)
 
                 val theme = PiaThemeFactory(1).create(
-                    s.uppercase(
+                    companyOwner.uppercase(
                         Locale.ROOT
                     )
                 )
@@ -177,12 +177,12 @@ class PaymentConsentHandler(
                 "showPreferenceCenter"
             )
             // The call reports true as soon as the screen is launched, not when the user finishes.
-            activity.startActivityForResult(intent, activity.permissionRequestCode)
+            activity.startActivityForResult(intent, activity.consentRequestCode)
             result.success(true)
         } else if (call.method == "getConsentJS") {
-            // The consent script is fetched only while saveCardDisabled is true. Otherwise, or
+            // The consent script is fetched only while consentDataReady is true. Otherwise, or
             // when the SDK returns null, the reply is an empty string.
-            if (!activity.saveCardDisabled) {
+            if (!activity.consentDataReady) {
                 result.success("")
             } else {
                 val oTConsentJSForWebView = oTSdk.getOTConsentJSForWebView()

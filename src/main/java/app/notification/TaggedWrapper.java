@@ -39,7 +39,7 @@ import callables.FunctionImpl;
 import callables.MemberContainer;
 import callables.MutableProperty1Impl;
 import callables.MutableProperty2Impl;
-import callables.PreferenceCenterTitleDialogFragment;
+import callables.MutableProperty0Impl;
 import callables.Property0Impl;
 import callables.Property1Impl;
 import callables.Property2Impl;
@@ -68,8 +68,8 @@ import descriptors.FragmentDescriptor;
 import descriptors.FragmentProvider;
 import descriptors.FragmentProviders;
 import descriptors.ResolverComponent;
-import descriptors.SdkListFragment;
-import descriptors.VendorListFragment;
+import descriptors.FunctionDescriptor;
+import descriptors.DeclarationVisitor;
 
 import engine.JobFactory;
 import engine.TaskExecutor;
@@ -157,7 +157,7 @@ import providers.ValueProvider;
 import reflective.ReflectiveFactory;
 
 import remote.ApiKeyHolder;
-import remote.ProgressListener;
+import remote.RemoteCall;
 
 import runtime.FailureResult;
 import runtime.ReflectionError;
@@ -166,6 +166,7 @@ import scopes.MemberScopeView;
 
 import search.QueryListener;
 
+import services.GmsClientBase;
 import services.LocationClientImpl;
 import services.LocationServiceProxy;
 
@@ -180,15 +181,15 @@ import tasks.TaskListener;
 import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
-import webview.flutter.pigeon.BackButtonHolder;
-import webview.flutter.pigeon.DispatchRunnable2;
+import webview.flutter.pigeon.UiConfigHolder;
+import webview.flutter.pigeon.TargetArgumentRunnable;
 
 /**
  * One object stands in for many small adapters. The interface methods read value through a cast
  * whose type depends on kind, so a method called on an instance built for another kind fails with
  * ClassCastException.
  */
-public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueProvider, InsetsListener, DisclosureCallback, ClassDataFinder, ProgressListener, QueryListener, ObjectFactory, VendorListFragment, TaskListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
+public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueProvider, InsetsListener, DisclosureCallback, ClassDataFinder, RemoteCall, QueryListener, ObjectFactory, DeclarationVisitor, TaskListener, LoaderFactory, AssetFetcherFactory, UriFetcherFactory {
     public static volatile TaggedWrapper instance;
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
@@ -263,7 +264,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     }
 
     @Override
-    public Object visitFunction(SdkListFragment descriptor, Object obj) {
+    public Object visitFunction(FunctionDescriptor descriptor, Object obj) {
         return new FunctionImpl((MemberContainer) this.value, descriptor);
     }
 
@@ -321,7 +322,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
             case 28:
                 return new ContentLoader(this);
             default:
-                return new HttpLoader((BackButtonHolder) this.value);
+                return new HttpLoader((UiConfigHolder) this.value);
         }
     }
 
@@ -406,7 +407,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 return;
             default:
                 OTLogger.b(4, "TV Vendor", "IAB Vendor Disclosure API Success");
-                DispatchRunnable2 runnable = new DispatchRunnable2(this, 15, response);
+                TargetArgumentRunnable runnable = new TargetArgumentRunnable(this, 15, response);
                 new Thread(runnable).start();
                 return;
         }
@@ -551,9 +552,9 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     @Override
     public void accept(Object client, Object completion) {
         try {
-            com.google.android.gms.common.internal.a gmsClient = (LocationClientImpl) client;
+            GmsClientBase gmsClient = (LocationClientImpl) client;
             TaskResultCallback callback = (TaskResultCallback) completion;
-            LocationBinder locationBinder = (LocationServiceProxy) gmsClient.q();
+            LocationBinder locationBinder = (LocationServiceProxy) gmsClient.getService();
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(locationBinder.descriptor);
             int marker = ParcelHelper.marker;
@@ -583,7 +584,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
     }
 
     @Override
-    public Object createDataHolder() {
+    public Object create() {
         com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2 holder = (com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2) this.value;
         CacheProvider firstCache = (CacheProvider) holder.a_2;
         TaskExecutor firstExecutor = (TaskExecutor) holder.e;
@@ -745,7 +746,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
         MemberContainer container = (MemberContainer) this.value;
         if (mutable) {
             if (receiverCount == 0) {
-                return new PreferenceCenterTitleDialogFragment(container, descriptor);
+                return new MutableProperty0Impl(container, descriptor);
             }
             if (receiverCount == 1) {
                 return new MutableProperty1Impl(container, descriptor);
@@ -798,7 +799,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 // versions reach the hidden (Looper, Callback, boolean) constructor by reflection.
                 // If that constructor can't be used, an ordinary synchronous main-thread handler
                 // is the fallback.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerApi28.createAsync(mainLooper);
                 } else {
                     try {
@@ -830,7 +831,7 @@ public class TaggedWrapper implements ResolverComponent, ArgumentVisitor, ValueP
                 this.value = new AtomicInteger(0);
                 return;
             case 29:
-                this.value = new BackButtonHolder(23);
+                this.value = new UiConfigHolder(23);
                 return;
             default:
                 this.value = new HashSet<>();

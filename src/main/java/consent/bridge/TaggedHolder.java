@@ -1,7 +1,5 @@
 package consent.bridge;
 
-import access.AccessibilityHelper;
-
 import actionmode.ActionModeCallback;
 
 import android.content.Context;
@@ -46,14 +44,14 @@ import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty;
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
 import com.lansano.otpublishers.headless.cmp.CmpUiParser;
 
-import common.ReflectiveFactory;
+import common.CollectionFactory;
 
 import compat.AnimationEndListener;
 import compat.CompatDelegate;
 import compat.ConstructorInstanceCreator;
 
 import construct.ErrorFactory;
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 import construct.TypeUtil;
 
 import core.ConsentSession;
@@ -79,9 +77,9 @@ import fields.FieldPolynomial;
 
 import jobs.JobRecord;
 
-import listeners.ApiClientRef;
-import listeners.ApiKeyHolder;
-import listeners.ProgressListener;
+import listeners.ListenerHolder;
+import listeners.ListenerKey;
+import listeners.RemoteCall;
 
 import location.LocationCallbackHolder;
 import location.LocationCallbackStub;
@@ -119,7 +117,7 @@ import tasks.TaskCompletionListener;
 import tasks.TaskResult;
 import tasks.TaskResultCallback;
 
-import webview.flutter.pigeon.BackButtonHolder;
+import webview.flutter.pigeon.UiConfigHolder;
 
 import utils.Preconditions;
 
@@ -181,7 +179,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder of two slots; {@link #kind} tells which role the slots play.
  */
-public final class TaggedHolder implements ResultCallback, DisclosureCallback, OTCallback, ActionModeCallback, ProgressListener, MessageHandler, RegisterPaymentHandler {
+public final class TaggedHolder implements ResultCallback, DisclosureCallback, OTCallback, ActionModeCallback, RemoteCall, MessageHandler, RegisterPaymentHandler {
 
     /**
      * This fixes which casts are valid for first and second. Methods do not check it, so calling a
@@ -274,7 +272,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
     }
 
     public static void addCookieGroup(JSONArray jSONArray, JSONObject jSONObject, JSONObject jSONObject2) throws JSONException {
-        jSONObject.put("GroupName", ReflectiveFactory.groupName(jSONObject2));
+        jSONObject.put("GroupName", CollectionFactory.groupName(jSONObject2));
         // The output always uses the CustomGroupId key, even when the input uses groupId, which is
         // why getCategoryIds reads only that key.
         jSONObject.put("CustomGroupId", jSONObject2.getString(ConsentUtils.useCmpDefaultUser ? "groupId" : "CustomGroupId"));
@@ -665,8 +663,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 }
                 // second must be filled before first, because first is built from it.
                 this.second = new JSONObject(string);
-                BackButtonHolder backButtonHolder = new BackButtonHolder(16, context);
-                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.firstNonNull(backButtonHolder.uiConfig(), new CmpUiParser(i, 0, context).parsePcUi((JSONObject) this.second));
+                UiConfigHolder uiConfigHolder = new UiConfigHolder(16, context);
+                this.first = com.lansano.otpublishers.headless.Internal.Helper.f_2.firstNonNull(uiConfigHolder.uiConfig(), new CmpUiParser(i, 0, context).parsePcUi((JSONObject) this.second));
             } else {
                 this.second = oTPublishersHeadlessSDK.getPreferenceCenterData();
                 this.first = new MenuProperty(context).load(i);
@@ -853,15 +851,15 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
 
     /**
      * Builds {consentApi, consentPayload: {identifier, purposes, requestInformation}} from the
-     * fragment's session and stores it as both the consent log data and the default payload.
+     * callback's session and stores it as both the consent log data and the default payload.
      */
-    public void storeConsentLogData(SdkListFragment sdkListFragment) throws JSONException {
+    public void storeConsentLogData(ConsentStartCallback callback) throws JSONException {
         JSONObject jSONObject = new JSONObject();
         JSONObject jSONObject2 = new JSONObject();
-        jSONObject.put("identifier", (String) ((ConsentSession) sdkListFragment.session).identifier);
-        jSONObject.put("purposes", (JSONArray) ((ConsentSession) sdkListFragment.session).content);
-        jSONObject.put("requestInformation", (String) ((ConsentSession) sdkListFragment.session).store);
-        jSONObject2.put("consentApi", (String) sdkListFragment.consentApi);
+        jSONObject.put("identifier", (String) ((ConsentSession) callback.session).identifier);
+        jSONObject.put("purposes", (JSONArray) ((ConsentSession) callback.session).content);
+        jSONObject.put("requestInformation", (String) ((ConsentSession) callback.session).store);
+        jSONObject2.put("consentApi", (String) callback.consentApi);
         jSONObject2.put("consentPayload", jSONObject);
         StringBuilder sb = new StringBuilder("data");
         sb.append(jSONObject2);
@@ -966,8 +964,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         LocationCallbackStub locationCallbackStub = (LocationCallbackStub) obj;
         FusedLocationClient fusedLocationClient = (FusedLocationClient) this.first;
         LocationRequest locationRequest = (LocationRequest) this.second;
-        ApiClientRef apiClientRefE = fusedLocationClient.listenerHolder();
-        ApiKeyHolder listenerKey = (ApiKeyHolder) apiClientRefE.key;
+        ListenerHolder listenerHolder = fusedLocationClient.listenerHolder();
+        ListenerKey listenerKey = (ListenerKey) listenerHolder.key;
         Objects.requireNonNull(listenerKey);
         ApiFeature[] features = locationCallbackStub.availableFeatures();
         boolean z = false;
@@ -999,15 +997,15 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             LocationCallbackHolder previousHolder = (LocationCallbackHolder) locationCallbackStub.listeners.get(listenerKey);
             LocationCallbackHolder locationCallbackHolder;
             // On the older path, an existing holder for this key is reused and rebound to the new
-            // ApiClientRef, and the old ref's listener and key are cleared.
+            // ListenerHolder, and the old holder's listener and key are cleared.
             if (previousHolder != null && !z) {
                 FusedLocationClient holderClient = previousHolder.client;
                 synchronized (holderClient) {
-                    ApiClientRef currentRef = (ApiClientRef) holderClient.holder;
-                    if (currentRef != apiClientRefE) {
+                    ListenerHolder currentRef = (ListenerHolder) holderClient.holder;
+                    if (currentRef != listenerHolder) {
                         currentRef.listener = null;
                         currentRef.key = null;
-                        holderClient.holder = apiClientRefE;
+                        holderClient.holder = listenerHolder;
                     }
                     locationCallbackHolder = previousHolder;
                     previousHolder = null;
@@ -1074,8 +1072,8 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         }
     }
 
-    public TypeAdapterFactory createTypeAdapter(TypeToken typeRef) {
-        TypeAdapterFactory enumConstructor;
+    public ObjectConstructor getConstructor(TypeToken typeRef) {
+        ObjectConstructor enumConstructor;
         Map map = (Map) this.first;
         Type type = typeRef.getType();
         if (map.get(type) != null) {
@@ -1099,7 +1097,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
             return enumConstructor;
         }
         TypeUtil.applyFilters((List) this.second);
-        TypeAdapterFactory defaultConstructor = null;
+        ObjectConstructor defaultConstructor = null;
         // Interfaces are abstract too, so they skip straight to the collection, map and error
         // cases.
         if (!Modifier.isAbstract(cls.getModifiers())) {
@@ -1107,7 +1105,6 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 // A null parameter list asks for the no-arg constructor. NoSuchMethodException
                 // falls through to the defaults below.
                 Constructor declaredConstructor = cls.getDeclaredConstructor(null);
-                AccessibilityHelper accessibilityHelper = ConstructorReflection.accessor;
                 String messageForAccessibility = null;
                 try {
                     declaredConstructor.setAccessible(true);
@@ -1138,7 +1135,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 return new OrderedFactory(21);
             }
             if (Queue.class.isAssignableFrom(cls)) {
-                return new ReflectiveFactory(22);
+                return new CollectionFactory(22);
             }
             return new OtSdkHelper(22);
         }
@@ -1164,7 +1161,7 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
                 Class keyClass = TypeUtil.rawType(canonicalKeyType);
                 canonicalKeyType.hashCode();
                 if (!String.class.isAssignableFrom(keyClass)) {
-                    return new ReflectiveFactory(23);
+                    return new CollectionFactory(23);
                 }
             }
             return new OtSdkHelper(23);
@@ -1253,10 +1250,10 @@ public final class TaggedHolder implements ResultCallback, DisclosureCallback, O
         this.kind = i;
     }
 
-    public TaggedHolder(Subscription subscription, ApiClientRef apiClientRef, int i) {
+    public TaggedHolder(Subscription subscription, ListenerHolder listenerHolder, int i) {
         this.kind = 9;
         this.second = subscription;
-        this.first = apiClientRef;
+        this.first = listenerHolder;
     }
 
     public TaggedHolder(Object obj, int i, Object obj2) {

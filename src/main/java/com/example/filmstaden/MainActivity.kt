@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -19,15 +20,15 @@ import com.google.gson.JsonNull
 import eu.quamera.pia.PiaInterfaceConfiguration
 import eu.quamera.pia.PiaSDK
 import eu.quamera.pia.data.model.PiaLanguage
-import g3.ThemeRequest
+import theme.ThemeRequest
 import java.io.IOException
 import java.io.StringWriter
-import m5.PaymentBaseActivity
-import q1.AndroidCompat
+import io.flutter.embedding.android.FlutterActivity
+import compat.AndroidCompat
 import se.sfbio.mobile.android.R
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
-import B5.ConsentReceiver
+import app.consent.ConsentReceiver
 import app.carousel.DeferredActionRunnable
 import app.consent.NetsSdkThemeProperties
 import app.consent.PaymentConsentHandler
@@ -37,11 +38,11 @@ import app.consent.ResultStatus
  * Holds the IDs of the payment in progress; they feed the result JSON built once the payment
  * screen returns.
  */
-class MainActivity: PaymentBaseActivity() {
+class MainActivity: FlutterActivity() {
     val piaAppId = "YOUR_PIA_APP_ID"
     val piaSdk = PiaSDK.getInstance()
 
-    var flagEnabled: Boolean = false
+    var testMode: Boolean = false
     var transactionId: String? = null
     var merchantId: String? = null
     var redirectUrl: String? = null
@@ -49,13 +50,13 @@ class MainActivity: PaymentBaseActivity() {
     var pendingResult: MethodChannel.Result? = null
 
     /** True once the consent SDK has its data (its start callback sets it). */
-    var saveCardDisabled = false
+    var consentDataReady = false
     /** True once the consent SDK's start returned; its data may still be on the way. */
-    @JvmField var cardIoDisabled = false
+    @JvmField var consentSdkStarted = false
 
-    val channelId = "oneTrustChannel"
+    val consentChannelId = "oneTrustChannel"
     val paymentChannelId = "paymentChannel"
-    @JvmField val permissionRequestCode = 1001
+    @JvmField val consentRequestCode = 1001
 
     /**
      * Registers the payment channel and the consent channel (which the consent screens' receiver
@@ -63,7 +64,7 @@ class MainActivity: PaymentBaseActivity() {
      */
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         MethodChannel(flutterEngine.dartExecutor, paymentChannelId).setMethodCallHandler(PaymentConsentHandler(this, 0))
-        val consentChannel = MethodChannel(flutterEngine.dartExecutor, channelId)
+        val consentChannel = MethodChannel(flutterEngine.dartExecutor, consentChannelId)
         consentChannel.setMethodCallHandler(PaymentConsentHandler(this, 1))
         ConsentReceiver.channel = consentChannel
     }
@@ -75,16 +76,14 @@ class MainActivity: PaymentBaseActivity() {
     }
 
     /**
-     * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here,
-     * whatever saveCardDisabled and cardIoDisabled hold.
+     * Overwrites global PiaSDK settings. Save-card and card scanning are always turned off here.
      */
     fun configureTheme(request: ThemeRequest) {
-        val string = request.logoName
         PiaInterfaceConfiguration.getInstance().disableSaveCardOption = true
         PiaInterfaceConfiguration.getInstance().disableCardIO = true
 
         // A null logoName fails this cast. An unknown name leaves whatever logo was set before.
-        when (string as String) {
+        when (request.logoName as String) {
             "filmstaden_logo" -> {
                 val logo = resources.getDrawable(R.drawable.filmstaden_logo, null)
                 PiaInterfaceConfiguration.getInstance().setLogoDrawable(logo)
@@ -124,7 +123,7 @@ class MainActivity: PaymentBaseActivity() {
         // Each parseColor throws IllegalArgumentException on a string it cannot read (it accepts
         // forms like "#RRGGBB" or "#AARRGGBB"). One bad value stops the method, so neither theme
         // below gets set.
-        val piaSDKTheme = PiaSDK.netsStandardThemeForUIMode(16, this)
+        val piaSDKTheme = PiaSDK.netsStandardThemeForUIMode(Configuration.UI_MODE_NIGHT_NO, this)
         piaSDKTheme.toolbarColor = Color.parseColor(config.navigationBarColor)
         piaSDKTheme.toolbarTitleColor = Color.parseColor(config.navigationBarTitleColor)
         piaSDKTheme.toolbarItemsColor = Color.parseColor(config.rightNavigationBarItemsColor)
@@ -148,9 +147,9 @@ class MainActivity: PaymentBaseActivity() {
         piaSDKTheme.cardIOTextColor = Color.parseColor(config.buttonTextColor)
         piaSDKTheme.tokenCardCVCLayoutBackgroundColor = Color.parseColor(config.textFieldBackgroundColor)
 
-        // The same theme object is set for UI modes 16 and 32, so both modes look identical.
-        PiaSDK.setThemeForUIMode(piaSDKTheme, 16)
-        PiaSDK.setThemeForUIMode(piaSDKTheme, 32)
+        // The same theme object is set for the day and night UI modes, so both look identical.
+        PiaSDK.setThemeForUIMode(piaSDKTheme, Configuration.UI_MODE_NIGHT_NO)
+        PiaSDK.setThemeForUIMode(piaSDKTheme, Configuration.UI_MODE_NIGHT_YES)
     }
 
     /**
@@ -178,7 +177,7 @@ class MainActivity: PaymentBaseActivity() {
             }
         }
         val serializer = Gson()
-        val writeWith = if (netsResponse == null) {
+        return if (netsResponse == null) {
             val stringWriter = StringWriter()
             try {
                 serializer.toJson(JsonNull.INSTANCE, serializer.newJsonWriter(stringWriter))
@@ -186,25 +185,21 @@ class MainActivity: PaymentBaseActivity() {
                 // IOException is wrapped so callers only deal with JsonIOException.
                 throw JsonIOException(e)
             }
-            val jsonString = stringWriter.toString()
-            jsonString
+            stringWriter.toString()
         } else {
             val stringWriter = StringWriter()
             try {
-                serializer.toJson(netsResponse as Any, NetsResponse::class.java, serializer.newJsonWriter(stringWriter))
+                serializer.toJson(netsResponse, NetsResponse::class.java, serializer.newJsonWriter(stringWriter))
             } catch (e: IOException) {
                 throw JsonIOException(e)
             }
-            val jsonString = stringWriter.toString()
-            jsonString
+            stringWriter.toString()
         }
-        return writeWith
     }
 
     fun setupNotifications() {
         // Create notification channel (for Android 8.0 and above)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val packageName = packageName
             // The channel depends on the package name. Any other package gets no channel but still
             // reaches the permission request.
             when (packageName) {
@@ -272,7 +267,7 @@ class MainActivity: PaymentBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == permissionRequestCode) {
+        if (requestCode == consentRequestCode) {
             setupNotifications()
         } else if (requestCode == 1000) {
             val resultStatus = when (resultCode) {

@@ -1,12 +1,12 @@
 package com.example.filmstaden
 
-import B5.ConsentReceiver
+import app.consent.ConsentReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import q1.AndroidCompat
+import compat.AndroidCompat
 import app.consent.OneTrustSdkHolder
 import app.consent.OneTrustUiRunnable
 
@@ -22,7 +22,7 @@ class OneTrustActivity : AppCompatActivity() {
         val consentIntentFilter = IntentFilter("OTConsentUpdated")
         // On API 33 and above, registration goes through the AndroidCompat helper. Older versions
         // use the plain call.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AndroidCompat.registerReceiver(
                 this,
                 consentReceiver!!,

@@ -1,6 +1,6 @@
 package webview.flutter.pigeon;
 
-import V5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.emoji2.text.EmojiCompat;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.EffectOperation;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.model.WorkGenerationalId;
@@ -64,10 +63,10 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * This constructor fixes kind to 3. The ReplyListener argument is not stored, so it has no
+     * This constructor fixes kind to 3. The ScheduleCallback argument is not stored, so it has no
      * effect on run.
      */
-    public DispatchRunnable(scheduling.EventScheduler firstArg, app.consent.flow.EventTarget secondArg, ReplyListener extra, app.consent.flow.EventPayload thirdArg) {
+    public DispatchRunnable(scheduling.EventScheduler firstArg, app.consent.flow.EventTarget secondArg, scheduling.ScheduleCallback extra, app.consent.flow.EventPayload thirdArg) {
         this.kind = 3;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -101,9 +100,9 @@ public final class DispatchRunnable implements Runnable {
                     // Calling getClass on a null registrarHolder throws a NullPointerException
                     // before any argument check or message is built.
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("viewArg", webView);
-                    j_2.e("requestArg", request);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "viewArg");
+                    Intrinsics.checkNotNullExpressionValue(request, "requestArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -122,9 +121,9 @@ public final class DispatchRunnable implements Runnable {
                     WebView webView = (WebView) this.secondArg;
                     WebResourceRequest request = (WebResourceRequest) this.thirdArg;
                     holder.getClass();
-                    j_2.e("pigeon_instanceArg", instance);
-                    j_2.e("webViewArg", webView);
-                    j_2.e("requestArg", request);
+                    Intrinsics.checkNotNullExpressionValue(instance, "pigeon_instanceArg");
+                    Intrinsics.checkNotNullExpressionValue(webView, "webViewArg");
+                    Intrinsics.checkNotNullExpressionValue(request, "requestArg");
                     registrar.PigeonRegistrar client = holder.pigeonRegistrar;
                     client.getClass();
                     MessageCodec options = client.getCodec();
@@ -162,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             app.consent.flow.EventPayload h = ((app.callbacks.EventBackend) backend).prepare(data);
                             guards.Guard executor = scheduler.guard;
-                            scheduling.VendorCallback task = new scheduling.VendorCallback(scheduler, event, h, 0);
+                            scheduling.ScheduledEventRecorder task = new scheduling.ScheduledEventRecorder(scheduler, event, h, 0);
                             ((persistence.EventStore) executor).runGuarded(task);
                         }
                     } catch (Exception e) {
@@ -236,25 +235,24 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 // The view transition is ended on the container before the fragment callback runs.
                 ViewGroup container = (ViewGroup) this.firstArg;
-                j_2.e("$container", container);
-                androidx.fragment.app.e_2 fragment = (androidx.fragment.app.e_2) this.thirdArg;
-                j_2.e("this$0", fragment);
+                Intrinsics.checkNotNullExpressionValue(container, "$container");
+                androidx.fragment.app.AnimationEffect effect = (androidx.fragment.app.AnimationEffect) this.thirdArg;
+                Intrinsics.checkNotNullExpressionValue(effect, "this$0");
                 container.endViewTransition((View) this.secondArg);
-                fragment.c.a.c(fragment);
+                effect.info.operation.completeEffect(effect);
                 return;
             }
 
             case 9: {
-                androidx.fragment.app.m fragment = (androidx.fragment.app.m) this.thirdArg;
-                j_2.e("this$0", fragment);
-                androidx.fragment.app.z_2 inFragment = ((y0_2) this.firstArg).c;
-                androidx.fragment.app.z_2 outFragment = ((y0_2) this.secondArg).c;
-                o0_2 transitions = androidx.fragment.app.j0_2.a;
-                j_2.e("inFragment", inFragment);
-                j_2.e("outFragment", outFragment);
-                // The flag o decides whether the out fragment's or the in fragment's enter
+                androidx.fragment.app.TransitionEffect effect = (androidx.fragment.app.TransitionEffect) this.thirdArg;
+                Intrinsics.checkNotNullExpressionValue(effect, "this$0");
+                androidx.fragment.app.EffectFragment inFragment = ((EffectOperation) this.firstArg).fragment;
+                androidx.fragment.app.EffectFragment outFragment = ((EffectOperation) this.secondArg).fragment;
+                Intrinsics.checkNotNullExpressionValue(inFragment, "inFragment");
+                Intrinsics.checkNotNullExpressionValue(outFragment, "outFragment");
+                // The flag isPop decides whether the out fragment's or the in fragment's enter
                 // transition callback is read.
-                if (fragment.o) {
+                if (effect.isPop) {
                     outFragment.getEnterTransitionCallback();
                 } else {
                     inFragment.getEnterTransitionCallback();
@@ -264,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 Intent intent = (Intent) this.secondArg;
                 tasks.TaskResultCallback callback = (tasks.TaskResultCallback) this.thirdArg;
-                com.google.firebase.messaging.g_2 service = (com.google.firebase.messaging.g_2) this.firstArg;
+                com.google.firebase.messaging.EnhancedIntentService service = (com.google.firebase.messaging.EnhancedIntentService) this.firstArg;
                 service.getClass();
                 // Because of finally, setResult(null) runs even when handleIntent throws, so the
                 // callback always completes. The exception still propagates after that.
@@ -280,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                 // The fallback string comes from thirdArg, and only the ImageView is null-checked.
                 ImageView logo = (ImageView) this.firstArg;
                 String text = (String) this.secondArg;
-                j_2.e("$this_loadLogo", logo);
+                Intrinsics.checkNotNullExpressionValue(logo, "$this_loadLogo");
                 String fallback = (String) this.thirdArg;
                 android.support.v4.media.session.e_2.loadLogo(logo, text, fallback);
                 return;

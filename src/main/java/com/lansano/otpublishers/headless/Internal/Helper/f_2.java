@@ -5,12 +5,12 @@ import android.content.Context;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
 import com.lansano.otpublishers.headless.UI.UIProperty.CommonLookProperty;
 
-import construct.TypeAdapterFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /** Tracks whether the stored consent data changed since the SDK last read it. */
-public final class f_2 implements TypeAdapterFactory {
+public final class f_2 implements ObjectConstructor {
     public static volatile boolean consentDataChanged;
 
     public static void setConsentDataChanged(boolean changed) {
@@ -29,7 +29,7 @@ public final class f_2 implements TypeAdapterFactory {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         return new ConcurrentSkipListMap();
     }
 

@@ -1,5 +1,0 @@
-package descriptors;
-
-/** Describes a function; constructors and property accessors are functions too. */
-public interface SdkListFragment {
-}

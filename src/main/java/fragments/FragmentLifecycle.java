@@ -1,6 +1,0 @@
-package fragments;
-
-/** The neighbours of a node in a graph that is walked. */
-public interface FragmentLifecycle {
-    Iterable getNeighbors(Object node);
-}

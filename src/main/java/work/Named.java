@@ -1,0 +1,6 @@
+package work;
+
+/** Something known by name. */
+public interface Named {
+    String getName();
+}

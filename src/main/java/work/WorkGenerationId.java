@@ -1,6 +1,0 @@
-package work;
-
-/** Something known by name. */
-public interface WorkGenerationId {
-    String getName();
-}
