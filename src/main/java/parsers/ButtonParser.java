@@ -8,7 +8,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty;
 
 import org.json.JSONObject;
 
-import uiutil.ReflectiveFactory;
+import uiutil.TextAlignments;
 
 /** Builds button and text properties from their data; every key is optional. */
 public final class ButtonParser {
@@ -34,7 +34,7 @@ public final class ButtonParser {
         TextProperty property = new TextProperty();
         property.text = text.optString("text");
         property.textColor = ColorParser.getColor(themeMode, text.optString("textColor"), text.optString("textColorDark"));
-        property.textAlignment = ReflectiveFactory.parseTextAlignment(text.optString("textAlign"));
+        property.textAlignment = TextAlignments.parseTextAlignment(text.optString("textAlign"));
         ((FilterProperty) property.fontProperty).value = text.optString("fontSize");
         boolean show = text.optBoolean("show", true);
         property.show = String.valueOf(show);

@@ -26,7 +26,7 @@ import com.lansano.otpublishers.headless.cmp.ui.datamodels.ItemListData;
 
 import menu.MenuProperty;
 
-import events.ReflectiveFactory;
+import events.EventSender;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -242,11 +242,11 @@ public final class e_2 {
         new Thread(() -> consentSdk.saveConsent(interaction)).start();
         UIEvent event = new UIEvent(eventType, 0);
         event.interactionType = interactionType;
-        ReflectiveFactory.sendEvent(event, listener);
+        EventSender.sendEvent(event, listener);
         if (dataStore != null) {
             dataStore.currentScreen = 0;
         }
-        Fragment container = ReflectiveFactory.container("OT_TV_CONTAINER");
+        Fragment container = EventSender.container("OT_TV_CONTAINER");
         if (container instanceof DialogFragment && container.isAdded()) {
             ((DialogFragment) container).dismiss();
         }

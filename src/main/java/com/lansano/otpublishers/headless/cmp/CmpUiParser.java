@@ -47,7 +47,7 @@ import props.PropertyHolder;
 
 import text.StringUtils2;
 
-import uiutil.ReflectiveFactory;
+import uiutil.TextAlignments;
 import uiutil.VendorListUiProperty;
 
 import java.time.Instant;
@@ -769,7 +769,7 @@ public final class CmpUiParser {
                     String color = ColorParser.getColor(themeMode, itemTitleData.getString("textColor"),
                             itemTitleData.getString("textColorDark"));
                     titlePCUIProperty.textColor = color;
-                    titlePCUIProperty.textAlignment = ReflectiveFactory.parseTextAlignment(itemTitleData.getString("textAlign"));
+                    titlePCUIProperty.textAlignment = TextAlignments.parseTextAlignment(itemTitleData.getString("textAlign"));
                     ((FilterProperty) titlePCUIProperty.fontProperty).value = itemTitleData.getString("fontSize");
                     dialogUIProperty.itemTitle = titlePCUIProperty;
                     // String.valueOf turns a null color into the literal "null", not "".
@@ -1110,7 +1110,7 @@ public final class CmpUiParser {
         textProperty.show = String.valueOf(dataObject.optBoolean("show"));
 
         // Apply Text Alignment
-        textProperty.textAlignment = ReflectiveFactory.parseTextAlignment(dataObject.getString("textAlign"));
+        textProperty.textAlignment = TextAlignments.parseTextAlignment(dataObject.getString("textAlign"));
 
         // Apply Text FontSize
         ((FilterProperty) textProperty.fontProperty).value = dataObject.getString("fontSize");
@@ -1731,7 +1731,7 @@ public final class CmpUiParser {
             textProperty.textColor = ColorParser.getColor(themeMode, titleColor, titleColorDark);
 
             // Apply Text Alignment
-            textProperty.textAlignment = ReflectiveFactory.parseTextAlignment(linkObj.optString("textAlign"));
+            textProperty.textAlignment = TextAlignments.parseTextAlignment(linkObj.optString("textAlign"));
 
             // Apply Text FontSize
             ((FilterProperty) textProperty.fontProperty).value = linkObj.optString("fontSize");
@@ -1779,7 +1779,7 @@ public final class CmpUiParser {
                     buttonObj.optString("textColorDark"));
 
             titleProperty.textColor = titleColor;
-            titleProperty.textAlignment = ReflectiveFactory.parseTextAlignment(buttonObj.optString("textAlign"));
+            titleProperty.textAlignment = TextAlignments.parseTextAlignment(buttonObj.optString("textAlign"));
 
         }
         return titleProperty;
@@ -1799,7 +1799,7 @@ public final class CmpUiParser {
 
         textProperty.textColor = color;
 
-        textProperty.textAlignment = ReflectiveFactory.parseTextAlignment(textData.getString("textAlign"));
+        textProperty.textAlignment = TextAlignments.parseTextAlignment(textData.getString("textAlign"));
 
         ((FilterProperty) textProperty.fontProperty).value = textData.getString("fontSize");
 

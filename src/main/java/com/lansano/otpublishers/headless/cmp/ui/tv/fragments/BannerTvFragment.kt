@@ -56,7 +56,7 @@ import errors.ErrorLogger
 import logging.FlagLogger
 import prefs.JsonPreferenceWriter
 import textviews.populate
-import config.ReflectiveFactory
+import config.ActivityChecks
 
 import se.sfbio.mobile.android.R
 
@@ -510,7 +510,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     val qrCodeUrl = url as String?
                     val qrShow = ConsentUtils.parseBooleanFlag(show) &&
                             !OTHelper.isNullOrEmpty(qrCodeUrl) &&
-                            ReflectiveFactory.isEnabled(getActivity(), "OT_BANNER")
+                            ActivityChecks.isActive(getActivity(), "OT_BANNER")
 
                     qrCodeLayout.visibility = if (qrShow) {
                         View.VISIBLE

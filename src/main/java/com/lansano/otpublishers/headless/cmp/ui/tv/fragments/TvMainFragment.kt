@@ -27,7 +27,7 @@ import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRea
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TVDataStore
 import consent.util.ConsentUtils
 import dialogs.BaseDialogFragment
-import events.ReflectiveFactory
+import events.EventSender
 
 import java.util.HashMap
 
@@ -44,7 +44,7 @@ class TvMainFragment : BaseDialogFragment() {
     var otSdk: OTPublishersHeadlessSDK? = null
     var eventListener: UIEventListener? = null
     var displayMode: Int = 0
-    var eventSender: ReflectiveFactory? = null
+    var eventSender: EventSender? = null
     var currentScreen: Int = 0
 
     var bannerFragment: BannerTvFragment? = null
@@ -114,14 +114,14 @@ class TvMainFragment : BaseDialogFragment() {
                     eventSender!!
                     event = UIEvent(2, 0)
                     interactionType = "Banner - Close"
-                    ReflectiveFactory.sendEvent(event, eventListener)
+                    EventSender.sendEvent(event, eventListener)
                 }
 
                 if (currentScreen == 1) {
                     eventSender!!
                     event = UIEvent(6, 0)
                     currentScreen = 0
-                    ReflectiveFactory.sendEvent(event, eventListener)
+                    EventSender.sendEvent(event, eventListener)
                 }
 
                 when (currentScreen) {
@@ -129,13 +129,13 @@ class TvMainFragment : BaseDialogFragment() {
                         eventSender!!
                         event = UIEvent(13, 0)
                         currentScreen = 0
-                        ReflectiveFactory.sendEvent(event, eventListener)
+                        EventSender.sendEvent(event, eventListener)
                     }
                 }
 
                 if (5 == currentScreen || 4 == currentScreen) {
                     eventSender!!
-                    ReflectiveFactory.sendEvent(UIEvent(13, 0), eventListener)
+                    EventSender.sendEvent(UIEvent(13, 0), eventListener)
                     currentScreen = 1
                 }
 
@@ -144,7 +144,7 @@ class TvMainFragment : BaseDialogFragment() {
                         eventSender!!
                         event = UIEvent(26, 0)
                         currentScreen = 1
-                        ReflectiveFactory.sendEvent(event, eventListener)
+                        EventSender.sendEvent(event, eventListener)
                     }
                 }
 
@@ -162,7 +162,7 @@ class TvMainFragment : BaseDialogFragment() {
                     val uiEvent = UIEvent(17, 0)
                     uiEvent.interactionType = interactionType
                     if (eventSender != null) {
-                        ReflectiveFactory.sendEvent(uiEvent, eventListener)
+                        EventSender.sendEvent(uiEvent, eventListener)
                     }
                     dismiss()
                 }
@@ -235,7 +235,7 @@ class TvMainFragment : BaseDialogFragment() {
         if (activity != null && otSdk == null) {
             otSdk = OTPublishersHeadlessSDK(requireContext())
         }
-        ReflectiveFactory.registerContainer(this, getActivity(), "OT_TV_CONTAINER")
+        EventSender.registerContainer(this, getActivity(), "OT_TV_CONTAINER")
 
         // displayMode 0 starts on the banner, and any other value opens the preference center
         // directly. The data store gets displayMode, not currentScreen.
@@ -270,7 +270,7 @@ class TvMainFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The sender exists only from here on. Sends made before this point are skipped by the
         // null checks.
-        eventSender = ReflectiveFactory(10)
+        eventSender = EventSender(10)
 
         val context: Context = requireContext()
 
@@ -299,7 +299,7 @@ class TvMainFragment : BaseDialogFragment() {
         val uiThread = Runnable {
             otSdk?.saveConsent(interactionType)
             if (eventSender != null) {
-                ReflectiveFactory.sendEvent(UIEvent(actionType, 0), eventListener)
+                EventSender.sendEvent(UIEvent(actionType, 0), eventListener)
             }
         }
         val uiTread = Thread(uiThread)
@@ -311,7 +311,7 @@ class TvMainFragment : BaseDialogFragment() {
     fun showVendorList(filteredList: HashMap<String, Any>?, isActive: Boolean, isTcfv2: Boolean) {
         if (eventSender != null) {
             val uiEvent = UIEvent(12, 0)
-            ReflectiveFactory.sendEvent(uiEvent, eventListener)
+            EventSender.sendEvent(uiEvent, eventListener)
         }
 
         var vendorListFragment: VendorListTVFragment? = null
@@ -420,7 +420,7 @@ class TvMainFragment : BaseDialogFragment() {
                 uiEvent.displayReason = displayReason
 
                 if (eventSender != null) {
-                    ReflectiveFactory.sendEvent(uiEvent, eventListener)
+                    EventSender.sendEvent(uiEvent, eventListener)
                 }
 
                 showPreferenceCenter()

@@ -38,7 +38,7 @@ import consent.bridge.TaggedHolder
 import consent.util.ConsentUtils
 import datasource.UIDataProvider
 import loader.DataLoadedCallback
-import config.ReflectiveFactory
+import config.ActivityChecks
 
 import com.lansano.otpublishers.headless.Internal.Event.UIEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.Helper
@@ -448,7 +448,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     fun populateFields(view: View) {
         progressBar.visibility = View.GONE
         mainLayout?.visibility = View.VISIBLE
-        if (!ReflectiveFactory.isEnabled(fragmentActivity, "OT_PC")) {
+        if (!ActivityChecks.isActive(fragmentActivity, "OT_PC")) {
             return
         }
         uiData = UIDataProvider.load(requireContext())

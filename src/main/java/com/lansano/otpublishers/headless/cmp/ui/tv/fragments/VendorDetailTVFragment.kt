@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.lansano.otpublishers.headless.Internal.Event.UIEvent
-import events.ReflectiveFactory
+import events.EventSender
 import se.sfbio.mobile.android.R
 
 /**
@@ -34,7 +34,7 @@ class VendorDetailTVFragment : VendorDetailsTvFragment() {
                 val event = UIEvent(15, 0)
                 event.itemId = vendorId
                 event.consentStatus = if (isChecked) 1 else 0
-                ReflectiveFactory.sendEvent(event, eventHandler)
+                EventSender.sendEvent(event, eventHandler)
             }
         }
     }

@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /** Sends the consent screens' events and knows the container fragment each tag names. */
-public final class ReflectiveFactory {
+public final class EventSender {
     private static final HashMap<String, WeakReference<Fragment>> containers = new HashMap<>();
 
     public final int kind;
 
-    public ReflectiveFactory(int kind) {
+    public EventSender(int kind) {
         this.kind = kind;
     }
 

@@ -3,8 +3,8 @@ package uiutil;
 import java.util.Locale;
 
 /** Reads a text alignment of the consent data. */
-public final class ReflectiveFactory {
-    private ReflectiveFactory() {
+public final class TextAlignments {
+    private TextAlignments() {
     }
 
     /** "left", "center" or "right"; anything else reads as "left". */
